@@ -1,0 +1,410 @@
+package app.di
+
+import app1001.common.data.local.LocalDatabase
+import app1001.common.data.local.datasource.LocalDataSourceImpl
+import app1001.common.data.local.di.LocalModule_Companion_ProvideLocalAssetDaoFactory
+import app1001.common.data.local.di.LocalModule_Companion_ProvideRecommendationDaoFactory
+import app1001.common.data.local.mapper.LocalAssetMapper
+import auth.SessionRepository
+import domain.DataRepository
+import app.mika.config.ConfigRepository
+import id.G_2
+import id.w_2
+import inject.ContextsKt
+import repository.ContentRepository
+import app.middleware.repository.MiddlewareRepository
+import repository.StateCombiner
+import session.UserCache
+import session.UserStore
+import source.MiddlewareDataSource
+import state.StateHolder
+import storage.AuthTokenManager
+import app.config.PreferencesRepository
+import usecase.AssetUseCase
+import usecase.ContentUseCase
+import usecase.MiddlewareUseCase
+import usecase.NetworkStateUseCase
+import usecase.NetworkUseCase
+import usecase.SessionUseCase
+import usecase.UserUseCase
+
+/**
+ * Each provider field's id names the SwitchingProvider case its readers cast to. For example,
+ * userProvider uses 6 and is read as UserStore, which case 6 builds.
+ */
+class AppComponent(val context: Ab.a_2) : zb.c_2,
+    Bb.a_2,
+    AppInjector {
+    val self : AppComponent = this
+
+    /**
+     * Whatever the names say, these four are read as T1.h_2 in createAuthTokenManager, and ids 1
+     * to 4 are the serializer-backed store cases.
+     */
+    val dispatcherIo: Cb.d_2 = ContextsKt.provider(
+        this,
+        1
+    )
+
+    val dispatcherDefault: Cb.d_2 = ContextsKt.provider(
+        this,
+        2
+    )
+
+    val dispatcherMain: Cb.d_2 = ContextsKt.provider(
+        this,
+        3
+    )
+
+    val dispatcherUnconfined: Cb.d_2 = ContextsKt.provider(
+        this,
+        4
+    )
+    val authRepositoryProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        5
+    )
+    val sessionStoreProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        8
+    )
+    val remoteConfigProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        7
+    )
+    val userProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        6
+    )
+    val userCacheProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        9
+    )
+    val assetPagerProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        12
+    )
+    /**
+     * Read as SourceResponseMapper, which case 13 builds.
+     */
+    val localDataSourceProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        13
+    )
+    val analyticsProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        14
+    )
+    val cacheProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        15
+    )
+    val authProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        16
+    )
+    val deviceTypeProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        18
+    )
+
+
+    val deviceInfoProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        17
+    )
+
+    // Both data source bindings below are served by this one provider (id 11).
+    val switchingProvider: SwitchingProvider = SwitchingProvider(
+        this,
+        11,
+        1
+    )
+    /**
+     * Properties initialize top to bottom, so switchingProvider must stay declared above both
+     * fields that wrap it.
+     */
+    val remoteDataSourceProvider: Cb.d_2 = Cb.a_2.a(
+        switchingProvider
+    )
+    val databaseProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        19
+    )
+    val assetMapperProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        20
+    )
+    val middlewareDataSourceProvider: Cb.d_2 = Cb.a_2.a(
+        switchingProvider
+    )
+    val analyticsHelperProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        21
+    )
+    val networkProvider: Cb.d_2 = Cb.a_2.a(
+        SwitchingProvider(
+            this,
+            10,
+            1
+        )
+    )
+    val contextProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        0
+    )
+
+    val appInfoFactory: Cb.d_2 = Cb.a_2.a(
+        SwitchingProvider(
+            this,
+            22,
+            1
+        )
+    )
+    val fileStoreFactory: Cb.d_2 = Cb.a_2.a(
+        SwitchingProvider(
+            this,
+            23,
+            1
+        )
+    )
+    val assetPagerFactory: Cb.d_2 = Cb.a_2.a(
+        SwitchingProvider(
+            this,
+            24,
+            1
+        )
+    )
+    val applicationScopeProvider: Cb.d_2 = Cb.a_2.a(
+        SwitchingProvider(
+            this,
+            26,
+            1
+        )
+    )
+    val resourceProvider: Cb.d_2 = Cb.a_2.a(
+        SwitchingProvider(
+            this,
+            27,
+            1
+        )
+    )
+    val contentMapperProvider: Cb.d_2 = Cb.a_2.a(
+        SwitchingProvider(
+            this,
+            28,
+            1
+        )
+    )
+    val contentRepositoryProvider: Cb.d_2 = Cb.a_2.a(
+        SwitchingProvider(
+            this,
+            25,
+            1
+        )
+    )
+    val connectivityManagerProvider: Cb.d_2 = Cb.a_2.a(
+        SwitchingProvider(
+            this,
+            29,
+            1
+        )
+    )
+    val connectivityMonitorProvider: Cb.d_2 = Cb.a_2.a(
+        SwitchingProvider(
+            this,
+            30,
+            1
+        )
+    )
+    val networkStatusProvider: Cb.d_2 = Cb.a_2.a(
+        SwitchingProvider(
+            this,
+            31,
+            1
+        )
+    )
+    val networkConnectivityProvider: Cb.d_2 = Cb.a_2.a(
+        SwitchingProvider(
+            this,
+            32,
+            1
+        )
+    )
+
+    /**
+     * A new SessionRepository, token manager and PreferencesRepository are built on every call.
+     */
+    fun createSessionRepository()              : SessionRepository {
+        val dispatcher = Se.T_2.c
+        G_2.u(dispatcher)
+        val tokenManager = createAuthTokenManager()
+        val preferences = createTokenStore()
+        val userStore = userProvider.get() as UserStore
+        val userCache = userCacheProvider.get() as UserCache
+        val dataRepository = networkProvider.get() as DataRepository
+        return SessionRepository(
+            dispatcher,
+            tokenManager,
+            preferences,
+            userStore,
+            userCache,
+            dataRepository,
+        )
+    }
+
+    /**
+     * first holds the PreferencesRepository, and second is combined from three of its flows, so
+     * both sides read the same store.
+     */
+    fun createRecommendationRepository(): ConfigRepository {
+        val n = createTokenStore()
+        val repository = ConfigRepository()
+        repository.first = n
+        val combiner = StateCombiner(4, null)
+        repository.second = Ve.h0_2.j(n.valuesFlow, n.flagsFlow, n.settingsFlow, combiner)
+        return repository
+    }
+
+    /**
+     * Each call builds a new AuthTokenManager. Callers that call this twice hold separate
+     * instances over the same four provider values.
+     */
+    fun createAuthTokenManager()        : AuthTokenManager {
+        val dispatcher = Se.T_2.c
+        G_2.u(dispatcher)
+        return AuthTokenManager(
+            dispatcher,
+            dispatcherIo.get() as T1.h_2,
+            dispatcherDefault.get() as T1.h_2,
+            dispatcherMain.get() as T1.h_2,
+            dispatcherUnconfined.get() as T1.h_2,
+        )
+    }
+
+    fun createAssetRepository()         : AssetUseCase {
+        return AssetUseCase(
+            contentRepositoryProvider.get() as ContentRepository,
+            3
+        )
+    }
+
+    fun createUserRepository() : UserUseCase {
+        return UserUseCase(
+            createMiddlewareDataSourceHolder(),
+            contentRepositoryProvider.get() as ContentRepository,
+            createWebViewConfig(),
+            1
+        )
+    }
+
+    /**
+     * ConfigRepository serves here as a pair of a local and a middleware data source.
+     * createRecommendationRepository fills the same fields with a token store and a flow.
+     */
+    fun createMiddlewareDataSourceHolder()  : ConfigRepository {
+        val localDataSource = createLocalDataSource()
+        val middlewareDataSource = middlewareDataSourceProvider.get() as MiddlewareDataSource
+        val repository = ConfigRepository()
+        repository.first = localDataSource
+        repository.second = middlewareDataSource
+        return repository
+    }
+
+    /**
+     * databaseProvider is read once per DAO, so whether both DAOs share one database depends on
+     * that provider.
+     */
+    fun createLocalDataSource()         : LocalDataSourceImpl {
+        return LocalDataSourceImpl(
+            LocalModule_Companion_ProvideLocalAssetDaoFactory.provideLocalAssetDao(
+                databaseProvider.get() as LocalDatabase
+            ),
+            LocalModule_Companion_ProvideRecommendationDaoFactory.provideRecommendationDao(
+                databaseProvider.get() as LocalDatabase
+            ),
+            assetMapperProvider.get() as LocalAssetMapper,
+            createAuthTokenManager()
+        )
+    }
+
+    /**
+     * The returned StateHolder wraps the inner holder that carries the state.
+     */
+    fun createWebViewConfig() : StateHolder {
+        val appContext = context.a
+        G_2.u(appContext)
+        val holder = StateHolder()
+        val stateFlow = Ve.h0_2.c(w_2.a)
+        holder.state = Ve.b0_2(stateFlow)
+        return StateHolder(holder)
+    }
+
+    fun createRemoteClient()                : MiddlewareRepository {
+        return MiddlewareRepository(
+            middlewareDataSourceProvider.get() as MiddlewareDataSource,
+            createTokenStore(),
+        )
+    }
+
+    /**
+     * Every call wraps the authRepositoryProvider value, case 5, in a new PreferencesRepository.
+     */
+    fun createTokenStore()                : PreferencesRepository {
+        return PreferencesRepository(
+            authRepositoryProvider.get() as T1.h_2
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun createAuthRepository(impl: AppComponent): SessionUseCase {
+            return SessionUseCase(
+                impl.createSessionRepository()
+            )
+        }
+
+        @JvmStatic
+        fun createLocalAssetRepository(impl: AppComponent): MiddlewareUseCase {
+            return MiddlewareUseCase(
+                impl.createRemoteClient(),
+                1
+            )
+        }
+
+        @JvmStatic
+        fun createMiddlewareRepository(impl: AppComponent): ContentUseCase {
+            return ContentUseCase(
+                impl.contentRepositoryProvider.get() as ContentRepository,
+                1
+            )
+        }
+
+        @JvmStatic
+        fun createNetworkRepository(impl: AppComponent): NetworkUseCase {
+            return NetworkUseCase(
+                impl.networkProvider.get() as DataRepository,
+                2
+            )
+        }
+
+        @JvmStatic
+        fun createNetworkMonitor(impl: AppComponent): NetworkStateUseCase {
+            // These use cases share createNetworkRepository's DataRepository; only the second
+            // argument (2, 7 or 10) tells them apart.
+            return NetworkStateUseCase(
+                impl.networkProvider.get() as DataRepository,
+                7
+            )
+        }
+
+        @JvmStatic
+        fun createConnectivityMonitor(impl: AppComponent): NetworkStateUseCase {
+            return NetworkStateUseCase(
+                impl.networkProvider.get() as DataRepository,
+                10
+            )
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package app.main.actions
+
+import timber.log.Timber
+
+private suspend fun MainViewModel.ispResponseHandler() {
+    ispLoader
+        .load()
+        .onSuccess {
+            // Auto-login runs only on a loaded ISP response; failures are just logged.
+            handleAutoLogin(it)
+        }
+        .onFailure {
+            Timber.d(it)
+        }
+}

@@ -1,0 +1,5 @@
+package app.main.actions
+
+data class OnAutoPlay(
+    val assetId: String
+) : AccountRegisterContinuation

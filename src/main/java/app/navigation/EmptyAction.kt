@@ -1,0 +1,9 @@
+package app.navigation
+
+/**
+ * Shared no-op callback for places that need an action but should do nothing.
+ */
+internal object EmptyAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.replay;
+
+/**
+ * Empty subclass; all of its behaviour is inherited from its superclass.
+ */
+public final class CacheDatabase extends j0.r_2 {}

@@ -1,0 +1,14 @@
+package app.selection;
+
+/**
+ * CursorStyle is built once at class load from EmptyResultFactory.cursorDefault.
+ */
+public abstract class CursorDefaults {
+    public static final X.z_2 CursorStyle;
+
+    static {
+        EmptyResultFactory emptyResultFactory = EmptyResultFactory.cursorDefault;
+        X.S_2 composerEmpty = X.S_2.f;
+        CursorStyle = new X.z_2(composerEmpty, emptyResultFactory);
+    }
+}

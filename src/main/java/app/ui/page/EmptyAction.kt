@@ -1,0 +1,5 @@
+package app.ui.page
+
+object EmptyAction : () -> Unit {
+    override fun invoke() { /* no-op */ }
+}

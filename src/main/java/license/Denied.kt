@@ -1,0 +1,6 @@
+package license
+
+/**
+ * Outcome of a refused license. message may be null.
+ */
+data class Denied(val message: String?) : LicenseUi()
