@@ -1,0 +1,4 @@
+// Stands for kotlinx.coroutines' CoroutineScope.
+package Se
+
+typealias H_2 = kotlinx.coroutines.CoroutineScope

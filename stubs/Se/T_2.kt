@@ -1,0 +1,13 @@
+// Stands for kotlinx.coroutines Dispatchers: a is Dispatchers.Default, c is Dispatchers.IO.
+package Se
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+object T_2 {
+    @JvmField
+    val a: CoroutineDispatcher = Dispatchers.Default
+
+    @JvmField
+    val c: CoroutineDispatcher = Dispatchers.IO
+}
