@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.middleware.repository.FlowOperator
+import flow.FlowOperator
 import contracts.UserPreferencesStore
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.first
@@ -34,11 +34,17 @@ class PreferencesRepository(preferencesDataStore: DataStore<Preferences>) : User
     val hideEndedGracePeriodFlow = FlowEmitter(FlowOperator(dataStore.data, PreferenceMapper(3, 10, null)), 6)
     val ispSubscriptionTypeFlow = FlowEmitter(FlowOperator(dataStore.data, PreferenceMapper(3, 11, null)), 7)
 
+    // The three flows AppComponent combines beside this store: the locale value, the subscription
+    // type setting and the ISP subscription flag.
+    val valuesFlow = localeFlow
+    val settingsFlow = subscriptionTypeFlow
+    val flagsFlow = ispSubscriptionTypeFlow
+
     /**
      * Both values are read before the edit because clear() removes them. If either flow emits
      * null, the cast throws before anything is cleared.
      */
-    suspend fun syncLocale() {
+    override suspend fun syncLocale() {
         val locale = localeFlow.first() as String
         val promotionSeen = laLigaPromotionSeenFlow.first() as Boolean
         // Clears the stored preferences, keeping only the locale and the promotion flag.

@@ -7,12 +7,12 @@ import app1001.common.data.local.di.LocalModule_Companion_ProvideRecommendationD
 import app1001.common.data.local.mapper.LocalAssetMapper
 import auth.SessionRepository
 import domain.DataRepository
-import app.mika.config.ConfigRepository
+import config.ConfigRepository
 import id.G_2
 import id.w_2
 import inject.ContextsKt
 import repository.ContentRepository
-import app.middleware.repository.MiddlewareRepository
+import middleware.MiddlewareRepository
 import repository.StateCombiner
 import session.UserCache
 import session.UserStore

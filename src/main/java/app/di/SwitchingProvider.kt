@@ -17,7 +17,7 @@ import config.ConfigStore
 import connectivity.ConnectionStateProvider
 import connectivity.NetworkConnectivity
 import content.ContentLoader
-import app.mapping.ContentMapper
+import mapping.ContentMapper
 import domain.DataRepository
 import files.FileStore
 import id.G_2

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Marks the component that injects the application.
+ */
+interface AppInjector

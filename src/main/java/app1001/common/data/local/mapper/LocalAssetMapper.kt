@@ -1,0 +1,3 @@
+package app1001.common.data.local.mapper
+
+class LocalAssetMapper

@@ -1,0 +1,6 @@
+package app1001.common.data.local.model
+
+enum class LocalAssetType {
+    MOVIE,
+    EPISODE,
+}

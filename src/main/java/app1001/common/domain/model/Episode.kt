@@ -1,0 +1,3 @@
+package app1001.common.domain.model
+
+class Episode

@@ -1,0 +1,7 @@
+package app1001.common.domain.model.device
+
+data class AppInfo(
+    val appName: String,
+    val version: String,
+    val packageName: String,
+)

@@ -1,0 +1,16 @@
+package app1001.common.domain.model.device
+
+enum class DeviceType(val value: String) {
+    Phone("phone"),
+    Tablet("tablet"),
+    Tv("tv");
+
+    companion object {
+        /**
+         * Matches the value case-insensitively; anything else is a phone.
+         */
+        @JvmStatic
+        fun fromString(value: String): DeviceType =
+            entries.firstOrNull { it.value.equals(value, ignoreCase = true) } ?: Phone
+    }
+}

@@ -1,0 +1,5 @@
+package content
+
+import usecase.SessionUseCase
+
+class ContentLoader(val sessionUseCase: SessionUseCase)

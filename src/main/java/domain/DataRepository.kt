@@ -1,0 +1,6 @@
+package domain
+
+/**
+ * The app's data repository, served by DataRepositoryImpl.
+ */
+interface DataRepository

@@ -1,0 +1,13 @@
+package inject
+
+import app.di.AppComponent
+import app.di.SwitchingProvider
+
+object ContextsKt {
+    /**
+     * A scoped binding of the component: the first get() builds case [id] of the component table
+     * and every later get() returns that same instance.
+     */
+    @JvmStatic
+    fun provider(component: AppComponent, id: Int): Cb.d_2 = Cb.a_2.a(SwitchingProvider(component, id, 1))
+}

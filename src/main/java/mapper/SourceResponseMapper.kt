@@ -1,0 +1,3 @@
+package mapper
+
+class SourceResponseMapper

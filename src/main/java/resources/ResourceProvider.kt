@@ -1,0 +1,5 @@
+package resources
+
+import storage.AuthTokenManager
+
+class ResourceProvider(val authTokenManager: AuthTokenManager)

@@ -1,0 +1,8 @@
+package serializer
+
+class FallbackSerializer : StringSerializer() {
+    companion object {
+        @JvmField
+        val INSTANCE = FallbackSerializer()
+    }
+}

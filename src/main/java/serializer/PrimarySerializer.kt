@@ -1,0 +1,8 @@
+package serializer
+
+class PrimarySerializer : StringSerializer() {
+    companion object {
+        @JvmField
+        val INSTANCE = PrimarySerializer()
+    }
+}

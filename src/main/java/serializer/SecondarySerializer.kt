@@ -1,0 +1,8 @@
+package serializer
+
+class SecondarySerializer : StringSerializer() {
+    companion object {
+        @JvmField
+        val INSTANCE = SecondarySerializer()
+    }
+}

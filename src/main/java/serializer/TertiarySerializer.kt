@@ -1,0 +1,8 @@
+package serializer
+
+class TertiarySerializer : StringSerializer() {
+    companion object {
+        @JvmField
+        val INSTANCE = TertiarySerializer()
+    }
+}

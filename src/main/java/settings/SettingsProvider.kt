@@ -1,0 +1,5 @@
+package settings
+
+import storage.PreferencesReader
+
+class SettingsProvider(val preferencesReader: PreferencesReader)

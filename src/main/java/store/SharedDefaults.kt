@@ -1,0 +1,25 @@
+package store
+
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+
+/**
+ * What a store holds when its file is corrupt: TERTIARY gives an empty value, PREFERENCES empty
+ * preferences.
+ */
+class SharedDefaults<T> private constructor(private val kind: Int) : (CorruptionException) -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(exception: CorruptionException): T = when (kind) {
+        0 -> ""
+        else -> emptyPreferences()
+    } as T
+
+    companion object {
+        @JvmField
+        val TERTIARY = SharedDefaults<String>(0)
+
+        @JvmField
+        val PREFERENCES = SharedDefaults<Preferences>(1)
+    }
+}

@@ -1,0 +1,5 @@
+package usecase
+
+import repository.ContentRepository
+
+class ContentUseCase(val contentRepository: ContentRepository, val kind: Int)

@@ -1,0 +1,8 @@
+package usecase
+
+import domain.DataRepository
+
+/**
+ * One class for several use cases over the same DataRepository; kind tells them apart.
+ */
+class NetworkStateUseCase(val dataRepository: DataRepository, val kind: Int)

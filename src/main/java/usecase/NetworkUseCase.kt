@@ -1,0 +1,5 @@
+package usecase
+
+import domain.DataRepository
+
+class NetworkUseCase(val dataRepository: DataRepository, val kind: Int)

@@ -1,0 +1,5 @@
+package usecase
+
+import auth.SessionRepository
+
+class SessionUseCase(val sessionRepository: SessionRepository)
