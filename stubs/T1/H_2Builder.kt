@@ -1,7 +1,6 @@
 // Stands for androidx.datastore's file-backed DataStore (DataStoreImpl over a FileStorage), built
 // from (produceFile, serializer, initTasks, corruptionHandler, scope).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:JvmName("H_2Builder")
 
 package T1
 
