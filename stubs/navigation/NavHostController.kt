@@ -1,0 +1,4 @@
+// Navigation: androidx.navigation.NavHostController.
+package navigation
+
+typealias NavHostController = androidx.navigation.NavHostController
