@@ -6,6 +6,7 @@ package androidx.compose.animation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import joins.callComposable
 
@@ -22,7 +23,10 @@ fun AnimatedVisibility(
     changed: Int,
     defaults: Int
 ) {
-    val body = content as (AnimatedVisibilityScope, Composer, Int) -> Any?
+    // A ComposableLambda is called through its own invoke; Kotlin's cast to a function arity does not accept it.
+    val body: (AnimatedVisibilityScope, Composer, Int) -> Any? =
+        if (content is ComposableLambda) { scope, c, changed -> content.invoke(scope, c, changed) }
+        else content as (AnimatedVisibilityScope, Composer, Int) -> Any?
     callComposable(composer) {
         AnimatedVisibility(
             visible = visible,
