@@ -43,4 +43,21 @@ object SystemBarEffects {
             }
         }
     }
+
+    /** The same with unpacked Color values. */
+    fun systemBarColors(
+        controller: SystemUiController?,
+        statusBarColor: Color,
+        navigationBarColor: Color,
+        darkStatusBarIcons: Boolean,
+        darkNavigationBarIcons: Boolean,
+        luminanceThreshold: Float,
+        navigationBarContrastEnforced: Boolean,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) = systemBarColors(
+        controller, statusBarColor.value.toLong(), navigationBarColor.value.toLong(), darkStatusBarIcons,
+        darkNavigationBarIcons, luminanceThreshold, navigationBarContrastEnforced, composer, changed, defaults
+    )
 }
