@@ -109,7 +109,7 @@ class AppComponent(val context: Ab.a_2) : zb.c_2,
     )
 
 
-    val deviceInfoProvider: Cb.d_2 = ContextsKt.provider(
+    @JvmField val deviceInfoProvider: Cb.d_2 = ContextsKt.provider(
         this,
         17
     )
@@ -153,8 +153,12 @@ class AppComponent(val context: Ab.a_2) : zb.c_2,
         this,
         0
     )
+    @JvmField val appStateProvider: Cb.d_2 = ContextsKt.provider(
+        this,
+        33
+    )
 
-    val appInfoFactory: Cb.d_2 = Cb.a_2.a(
+    @JvmField val appInfoProvider: Cb.d_2 = Cb.a_2.a(
         SwitchingProvider(
             this,
             22,

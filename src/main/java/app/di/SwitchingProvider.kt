@@ -10,6 +10,7 @@ import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl
 import app1001.common.data.local.di.LocalModule_Companion_ProvideLocalDatabaseFactory
 import app1001.common.data.local.mapper.LocalAssetMapper
 import app1001.common.domain.model.device.AppInfo
+import app1001.core.lifecycle.ApplicationObserver
 import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.device.DeviceType
 import cache.ResponseCache
@@ -474,6 +475,8 @@ class SwitchingProvider(
                     val manager = context.getSystemService("connectivity") as ConnectivityManager
                     NetworkConnectivity(manager)
                 }
+
+                33 -> ApplicationObserver()
 
                 else -> throw AssertionError(id)
             }
