@@ -1,8 +1,15 @@
 package app.component;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * An Android component that owns a dependency container and hands it out.
  */
-public interface ComponentOwner {
+public interface ComponentOwner extends GeneratedComponentManager<Object> {
     Object component();
+
+    @Override
+    default Object generatedComponent() {
+        return component();
+    }
 }

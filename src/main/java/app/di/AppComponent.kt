@@ -35,7 +35,14 @@ import usecase.UserUseCase
 class AppComponent(val context: Ab.a_2) : zb.c_2,
     Bb.a_2,
     AppInjector {
-    val self : AppComponent = this
+    @JvmField val singletonComponent : AppComponent = this
+
+    @JvmField val retainedComponent = ActivityRetainedComponent()
+
+    /**
+     * Class names of the view models that the view-model component builds.
+     */
+    fun viewModelKeys(): Set<String> = setOf()
 
     /**
      * Whatever the names say, these four are read as T1.h_2 in createAuthTokenManager, and ids 1

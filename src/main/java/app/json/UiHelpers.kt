@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("UiHelpers")
+
 package app.json
 
 import androidx.activity.ComponentActivity
@@ -110,14 +113,6 @@ fun ScopeHost.createScope(): CoroutineScope {
 fun isSameBits(value: Long, other: Long): Boolean {
     return value == other
 
-}
-
-fun provideViewModel(owner: ComponentActivity, factoryOwner: ViewModelProvider.Factory): HiltViewModelFactory {
-    // Throws ClassCastException if the activity entry point is not an AppComponent.
-    val appComponent = EntryPoints.get(owner, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppComponent
-    val keys = appComponent.viewModelKeys()
-    val componentBuilder = FileStorage(3, appComponent.singletonComponent, appComponent.retainedComponent)
-    return HiltViewModelFactory(keys, Objects.requireNonNull(factoryOwner), componentBuilder)
 }
 
 fun notifyUserChanged(userId: String) {

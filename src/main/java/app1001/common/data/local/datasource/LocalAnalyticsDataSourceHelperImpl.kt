@@ -5,7 +5,7 @@ import source.AnalyticsLogger
 import android.content.Context
 import android.content.SharedPreferences
 
-import core.content.edit
+import androidx.core.content.edit
 
 import app1001.common.domain.model.subscription.PremiumContentType
 import app1001.common.domain.model.subscription.isFree

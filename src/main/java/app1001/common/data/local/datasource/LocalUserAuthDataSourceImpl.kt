@@ -8,7 +8,7 @@ import source.UserAppPreferencesDataSource
 import android.content.SharedPreferences
 import android.content.Context
 
-import core.content.edit
+import androidx.core.content.edit
 
 import app1001.common.domain.model.account.UserActivateContentType
 import app1001.common.domain.model.account.UserCredentials

@@ -1,5 +1,5 @@
-// Stands for androidx.core's SharedPreferences.edit (core-ktx), until stubs/androidx carries it.
-package core.content
+// Stand-in for androidx.core's SharedPreferences.edit (core-ktx, an AAR that Maven puts on no class path).
+package androidx.core.content
 
 import android.content.SharedPreferences
 
