@@ -16,8 +16,8 @@ class VideoErrorDialogLambda(
     val isVisible: Boolean,
     val contentState: ContentState,
     val onDismiss: () -> Unit,
-    val viewState: AppViewState,
-    val modifier: Modifier,
+    val viewState: AppViewState?,
+    val modifier: Modifier?,
     val isEnabled: Boolean,
     val changed: Int,
     val id: Int

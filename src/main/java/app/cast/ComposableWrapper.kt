@@ -15,14 +15,14 @@ import popup.PopupOptions
 import sheet.SheetContent
 
 import state.AppViewState
-import state.StateHolder
+import app.dispatch2.MutableStateHolder as StateHolder
 
 class ComposableWrapper(
     val isEnabled: Boolean,
     val modifier: Modifier,
     val indexState: MutableIntState,
     val onDismiss: () -> Unit,
-    val viewState: AppViewState,
+    val viewState: AppViewState?,
     val firstState: StateHolder,
     val secondState: StateHolder
 ): Lambda<Unit>(2), Function2<Composer, Int, Unit> {

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.actions.ViewModelRefAdapter
 import app.animation.AnimatableState
 import app.animation.AnimateCompositionEffect
 import app.animation.CancellationBehavior
@@ -389,7 +388,7 @@ internal fun SplashScreen(groupSpec: GroupSpec?, onComplete: () -> Unit, compose
         impl.end(false)
         SystemBars.setColors(null, bg, colors.background(), false, false, 0.0f, false, impl, 48, 121)
         val stateHolder = FlowStates.collectAsState(resolved.uiState(), impl)
-        val processor = ViewModelRefAdapter(1, resolved, GroupSpec::class.java, "processEvent", "processEvent(Lmobile/app/ui/splash/SplashEvent;)V", 0, 3)
+        val processor = resolved::processEvent
         val effect = EventsEffect(resolved, onComplete, null)
         ComposeEffects.launchedEffectWithKey(impl, resolved.events, effect)
         val loaded: Boolean = (stateHolder.value as AppViewState).isLoaded

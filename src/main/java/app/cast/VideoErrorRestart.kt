@@ -1,0 +1,7 @@
+package app.cast
+
+/** VideoErrorDialog's restart lambda, VideoErrorDialogLambda, under the name VideoErrorDialog uses. */
+typealias VideoErrorRestart = VideoErrorDialogLambda
+
+/** The error dialog, ComposableWrapper, under the name VideoErrorDialog uses. */
+typealias ComposeDialog = ComposableWrapper

@@ -1,0 +1,4 @@
+package app.interaction
+
+/** Refers to the state that resetValue puts back to [ResetMarker.instance]. */
+class StateRef(val state: Any?)
