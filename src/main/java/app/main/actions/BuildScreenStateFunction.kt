@@ -4,6 +4,8 @@ import app.main.state.ContentDetails
 import app.main.state.ScreenState
 import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.cms.ApplicationStatus
+import app1001.ui.layout.DisplayMode
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Reducer that overwrites the listed screen-state fields from configuration, menus and session
@@ -11,13 +13,13 @@ import app1001.common.domain.model.cms.ApplicationStatus
  */
 class BuildScreenStateFunction(
     val configuration: ApplicationConfiguration,
-    val primaryItems: ArrayList<ContentMenuItem>,
-    val secondaryItems: ArrayList<ContentMenuItem>,
+    val primaryItems: List<ContentMenuItem>,
+    val secondaryItems: List<ContentMenuItem>,
     val index: Int,
     val sourceType: LayoutDirectionValue,
-    val extras: Map<MetricsViewEvent, String>,
+    val extras: Map<String, String>,
     val status: ApplicationStatus,
-    val selectedItem: ContentDetails,
+    val selectedItem: ContentDetails?,
     val isPremiumContent: Boolean,
     val isJustInPreSelectedItem: Boolean,
     val dictionaryCode: String,
@@ -39,23 +41,24 @@ class BuildScreenStateFunction(
         // Widened to Long for selectedMenuItemIndex, so an index of 3 becomes 3L.
         val selectedIndex = index.toLong()
         return state.copy(
-            appState = status,
+            status = status,
             activeColorPalette = activeColorPalette,
-            extrasHolder = ExtrasHolder(LayoutDirectionValue.valueOf(sourceType.toString()), extras),
+            dictionary = extras,
+            displayMode = DisplayMode.valueOf(sourceType.toString()),
             selectedContentDetails = selectedItem,
-            primaryMenuItems = secondaryMenuItems,
-            secondaryMenuItems = primaryMenuItems,
-            isPremiumContent = isPremiumContent,
-            isJustInPreSelectedItem = isJustInPreSelectedItem,
-            dictionaryCode = dictionaryCode,
-            addMetadata = addMetadata,
-            isOp3JustInTab = isOp3JustInTab,
+            navigationItems = primaryMenuItems,
+            subNavigationItems = secondaryMenuItems,
+            isSearchEnabled = isPremiumContent,
+            isRecommendationsEnabled = isJustInPreSelectedItem,
+            minRequiredVersion = dictionaryCode,
+            storeUrl = addMetadata,
+            isSideloadDismissible = isOp3JustInTab,
             specialPages = specialPagesEntries,
-            isSelectableIspMenuItem = isSelectableIspMenuItem,
-            selectedMenuItemIndex = selectedIndex,
-            userId = userId,
-            deviceId = deviceId,
-            ssoCustomName = ssoCustomName
+            blockVpnConnections = isSelectableIspMenuItem,
+            errorBarDisableAfter = selectedIndex,
+            minRequiredVersionTv = userId,
+            storeUrlTv = deviceId,
+            headerLogoUrl = ssoCustomName
         )
     }
 }

@@ -33,7 +33,7 @@ data class MainActivityState(
     val mikaConfig: MikaConfigurationResponse,
     val mikaDictionary: Map<String, Any>,
     val restrictionType: RestrictionType,
-    val showDifferentAccountDialog: Boolean,
+    val showSwitchUserDialog: Boolean,
     val deepLinkUserId: String,
     val hasCustomEnv: Boolean,
     val app1001CustomEnv: App1001CustomEnv,

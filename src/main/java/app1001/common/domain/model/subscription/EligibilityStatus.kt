@@ -1,3 +1,7 @@
 package app1001.common.domain.model.subscription
 
-sealed class EligibilityStatus
+sealed class EligibilityStatus {
+    data object ELIGIBLE : EligibilityStatus()
+
+    data object NOT_ELIGIBLE : EligibilityStatus()
+}

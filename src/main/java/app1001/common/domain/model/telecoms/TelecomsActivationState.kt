@@ -7,12 +7,13 @@ import app1001.common.domain.model.mika.MikaConfigurationResponse
  * configured default OTP length.
  */
 data class TelecomsActivationState(
-    val showBottomSheet: Boolean = false,
+    val showTelecomSheet: Boolean = false,
     val currentStep: TelecomsActivationStep = TelecomsActivationStep.ELIGIBILITY_OFFER,
     val telecomName: String = "",
     val iconUrls: List<String> = emptyList(),
     val otpCode: String = "",
-    val isOtpError: Boolean = false,
+    val phoneNumber: String = "",
+    val hasError: Boolean = false,
     val isLoading: Boolean = false,
     val timerValue: Int = 120,
     val phoneNumberLastDigits: String = "",

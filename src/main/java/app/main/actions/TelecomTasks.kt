@@ -1,0 +1,107 @@
+package app.main.actions
+
+import app1001.common.domain.model.telecoms.TelecomsActivationStep
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import timber.log.Timber
+import kotlin.coroutines.Continuation
+
+// The tasks of the telecom OTP activation. Each takes the continuation slot of its compiled form,
+// which is always null.
+
+/**
+ * Sends an OTP to the phone number typed. On success the sheet moves to the OTP step and the
+ * resend countdown starts.
+ */
+class TelecomPhoneSubmitTask(
+    private val viewModel: MainViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.mutableTelecomsState.update { it.copy(isLoading = true, hasError = false) }
+        viewModel.telecomUseCase.sendTelecomOtp(viewModel.telecomsState.value.phoneNumber)
+            .onSuccess {
+                viewModel.mutableTelecomsState.update {
+                    it.copy(currentStep = TelecomsActivationStep.OTP_VERIFICATION, isLoading = false)
+                }
+                viewModel.startTelecomsTimer()
+            }
+            .onFailure {
+                Timber.d(it)
+                viewModel.mutableTelecomsState.update { it.copy(isLoading = false, hasError = true) }
+            }
+    }
+}
+
+/**
+ * Verifies the OTP typed. Only an accepted code stops the countdown and reaches the success step.
+ */
+class TelecomCodeVerifyTask(
+    private val viewModel: MainViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val state = viewModel.telecomsState.value
+        viewModel.mutableTelecomsState.update { it.copy(isLoading = true) }
+        viewModel.telecomActivationUseCase.verifyOtp(state.phoneNumber, state.otpCode)
+            .onSuccess { response ->
+                if (response.success) {
+                    viewModel.cancelTelecomsTimer()
+                    viewModel.mutableTelecomsState.update {
+                        it.copy(currentStep = TelecomsActivationStep.SUCCESS, hasError = false, isLoading = false)
+                    }
+                } else {
+                    viewModel.mutableTelecomsState.update { it.copy(hasError = true, isLoading = false) }
+                }
+            }
+            .onFailure {
+                Timber.d(it)
+                viewModel.mutableTelecomsState.update { it.copy(hasError = true, isLoading = false) }
+            }
+    }
+}
+
+/**
+ * Opens the telecom's sheet again at its offer, for another phone number.
+ */
+class TelecomRestartTask(
+    private val viewModel: MainViewModel,
+    private val telecomName: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.mutableTelecomsState.update { it.copy(showTelecomSheet = true, telecomName = telecomName) }
+    }
+}
+
+/**
+ * The activation succeeded and the user closed the sheet: the subscription the telecom granted is
+ * loaded.
+ */
+class TelecomCompletionTask(
+    private val viewModel: MainViewModel,
+    private val telecomName: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        Timber.d("telecom %s activated", telecomName)
+        viewModel.subscriptionUseCase.refreshSubscription()
+    }
+}
+
+/**
+ * Counts timerValue down by one each second until 0. The first step waits a full second.
+ */
+class TelecomsCountdownTask(
+    private val viewModel: MainViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        while (scope.isActive && viewModel.telecomsState.value.timerValue > 0) {
+            delay(1000L)
+            viewModel.mutableTelecomsState.update { it.copy(timerValue = (it.timerValue - 1).coerceAtLeast(0)) }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app1001.analytics
+
+/**
+ * Keeps analytics events on the device until they are sent.
+ */
+class LocalAnalyticsDataSourceHelper

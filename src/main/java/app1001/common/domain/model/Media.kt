@@ -1,0 +1,18 @@
+package app1001.common.domain.model
+
+/**
+ * Something the user asked to play, with the asset it plays.
+ */
+interface Media {
+    val asset: Asset
+}
+
+/**
+ * A trailer of the asset. Anonymous users may watch it without logging in.
+ */
+data class TrailerMedia(override val asset: Asset) : Media
+
+/**
+ * The asset itself.
+ */
+data class AssetMedia(override val asset: Asset) : Media

@@ -1,0 +1,10 @@
+package app1001.common.domain.model.isp
+
+/**
+ * The ISP detected for the current connection, with the URLs of its auto-login flow.
+ */
+data class ISPResponse(
+    val name: String?,
+    val autoLoginUrl: String?,
+    val getUserInfoUrl: String?,
+)

@@ -1,0 +1,9 @@
+package app1001.common.util
+
+import timber.log.Timber
+
+/**
+ * runCatching that also logs the failure. Inline, so the block may call suspend functions.
+ */
+inline fun <T> runCatchingWithLog(block: () -> T): Result<T> =
+    runCatching(block).onFailure { Timber.e(it) }

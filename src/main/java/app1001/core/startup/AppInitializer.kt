@@ -1,0 +1,6 @@
+package app1001.core.startup
+
+/**
+ * Runs the app's startup work once per process.
+ */
+class AppInitializer

@@ -1,0 +1,6 @@
+package app1001.core.work
+
+/**
+ * Schedules the app's background work.
+ */
+class BackgroundScheduler

@@ -1,0 +1,40 @@
+package app1001.data.preferences
+
+import app.main.actions.MainViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+/**
+ * Keeps the main view model in step with a user data flow, chosen by kind, and passes each value
+ * on:
+ * - 2: the login state changed (a Boolean): the subscription, the safe mode and the onboarding
+ *   decision are refreshed for the new user.
+ * - 3: the content rating prompt (a Boolean): nothing to sync, the value passes on.
+ * - 4: whether the user hid the ended grace period alert (a Boolean): a hidden alert clears the
+ *   grace period status.
+ */
+class StateSyncFlow(
+    private val upstream: Flow<*>,
+    private val viewModel: MainViewModel,
+    private val kind: Int,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect { value ->
+            when (kind) {
+                2 -> {
+                    if (value == true) {
+                        viewModel.subscriptionUseCase.refreshSubscription()
+                    }
+                    viewModel.refreshSafeModeAccess(viewModel.safeModeState.value.activateSafeMode)
+                    viewModel.updateOnboardingState()
+                }
+
+                4 -> if (value == true) {
+                    viewModel.mutableUiState.update { it.copy(gracePeriodStatus = null) }
+                }
+            }
+            collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app1001.data.preferences
+
+import app1001.common.domain.model.AuthState
+import app1001.common.domain.model.account.UserActivateContentType
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The user's data and preferences, local and on the backend.
+ */
+interface UserDataRepository {
+    fun observeAuthState(): Flow<AuthState>
+
+    fun currentAuthState(): AuthState
+
+    // Whether the user already activated the partner's content.
+    fun isUserActivateContent(type: UserActivateContentType): Boolean
+
+    // The family (safe) mode of the user's profile.
+    suspend fun getSafeMode(): Result<Boolean>
+
+    suspend fun setSafeMode(enabled: Boolean): Result<Unit>
+}

@@ -1,0 +1,8 @@
+package app1001.data.remote
+
+import contracts.AppConfigStore
+
+/**
+ * Hands the settings store to the view models.
+ */
+class RemoteSettingsHolder(val store: AppConfigStore)

@@ -1,0 +1,8 @@
+package app1001.domain.usecase
+
+import app1001.domain.repository.ConfigurationRepository
+
+/**
+ * Fetches the app's configuration; its callers reach the repository directly.
+ */
+class ConfigurationUseCase(val repository: ConfigurationRepository)

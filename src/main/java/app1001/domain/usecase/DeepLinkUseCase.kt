@@ -1,0 +1,6 @@
+package app1001.domain.usecase
+
+/**
+ * Resolves the app's deep links.
+ */
+class DeepLinkUseCase

@@ -1,0 +1,6 @@
+package contracts
+
+/**
+ * The store of the configuration fetched from the backend, as the data sources see it.
+ */
+interface AppConfigStore

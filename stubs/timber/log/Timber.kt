@@ -1,0 +1,31 @@
+// Stand-in for Timber's logging facade (timber.log.Timber), which no registry here serves as a jar: it logs through android.util.Log.
+package timber.log
+
+import android.util.Log
+
+object Timber {
+    private const val TAG = "Timber"
+
+    @JvmStatic
+    fun d(message: String, vararg args: Any?) {
+        Log.d(TAG, format(message, args))
+    }
+
+    @JvmStatic
+    fun d(t: Throwable) {
+        Log.d(TAG, t.message, t)
+    }
+
+    @JvmStatic
+    fun e(t: Throwable) {
+        Log.e(TAG, t.message, t)
+    }
+
+    @JvmStatic
+    fun e(message: String, vararg args: Any?) {
+        Log.e(TAG, format(message, args))
+    }
+
+    private fun format(message: String, args: Array<out Any?>): String =
+        if (args.isEmpty()) message else message.format(*args)
+}
