@@ -7,7 +7,6 @@ import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
 import app.config.StartupConfig
-import app.di.ActivityEventCollector
 import app.main.actions.CheckForceUpdate
 import app.status.StatusObserverRegistryImpl
 import app1001.common.feature.MainActivityEvent
@@ -27,7 +26,7 @@ class StartupStatusRouter(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (statusState.value) {
-            (kf.o_2.c() as StatusObserverRegistryImpl).register(ActivityEventCollector(appStatusState, 17))
+            (kf.o_2.c() as StatusObserverRegistryImpl).register(appStatusState)
             // Routing is decided by the position of the status in ApplicationStatus
             when (appStatusState.value.applicationStatus.ordinal) {
                 // Goes back to "splash" only when it is not already the current route, so repeated

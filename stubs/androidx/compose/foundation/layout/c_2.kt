@@ -1,4 +1,5 @@
-// Compose foundation layout: the fillMaxSize() element (c) under its shrunk name.
+// Compose foundation layout: the fillMaxSize() element (c) and fillMaxWidth(fraction) (c(modifier, fraction)) under their
+// shrunk names.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -7,4 +8,7 @@ import androidx.compose.ui.Modifier
 object c_2 {
     @JvmField
     val c: Modifier = Modifier.fillMaxSize()
+
+    @JvmStatic
+    fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 }

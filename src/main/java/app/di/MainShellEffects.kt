@@ -1,0 +1,68 @@
+package app.di
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+import app.main.actions.MainActivityState
+import app.main.actions.UiEvent
+import app1001.ui.navigation.DialogState
+import kotlinx.coroutines.CoroutineScope
+import mobile.app.Mobile1001Activity
+
+/** Shows the view model's generic dialog on the activity while its state says so. */
+class DialogStateEffect(
+    private val activity: Mobile1001Activity,
+    private val dialogState: State<DialogState>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.shownDialog.value = dialogState.value.takeIf { it.show }
+    }
+}
+
+/** Hands each ISP activation effect of the view model to the activity's message state. */
+class MessageEffect(
+    private val activity: Mobile1001Activity,
+    private val messageState: State<*>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.messageEvents.collect { activity.lastMessage.value = it }
+    }
+}
+
+/** Collects the view model's navigation effects for as long as the content is composed. */
+class ViewModelEventsEffect(
+    private val activity: Mobile1001Activity,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.events.collect { activity.lastEffect.value = it }
+    }
+}
+
+/**
+ * Sends the main destination back to the splash while the splash has not completed its delay.
+ */
+class NavControllerEffect(
+    private val navController: NavHostController,
+    private val uiState: State<MainActivityState>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        navController.currentBackStackEntryFlow.collect { entry ->
+            if (entry.destination.route == "main_destination" && !uiState.value.isSplashCompleteWithDelay) {
+                navController.navigate("splash")
+            }
+        }
+    }
+}
+
+/** Marks the content initialized once, which lets startup routing run. */
+class ProcessEventEffect(
+    private val processEvent: (UiEvent) -> Unit,
+    private val initialized: State<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (!initialized.value) {
+            (initialized as MutableState<Boolean>).value = true
+        }
+    }
+}

@@ -1,0 +1,4 @@
+// Compose UI: PointerInputChange.
+package C0
+
+typealias u_2 = androidx.compose.ui.input.pointer.PointerInputChange

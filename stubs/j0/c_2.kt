@@ -1,0 +1,10 @@
+// Compose UI: Alignment constants in their companion's order (a TopStart, j Top, m Start).
+package j0
+
+import androidx.compose.ui.Alignment
+
+object c_2 {
+    @JvmField val a: Alignment = Alignment.TopStart
+    @JvmField val j: Alignment.Vertical = Alignment.Top
+    @JvmField val m: Alignment.Horizontal = Alignment.Start
+}
