@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun MainViewModel.loadConfig(
     configuration: ApplicationConfiguration,
     mikaConfig: MikaConfigurationResponse,
-    dictionary: Map<String, Any>,
+    dictionary: Map<String, String>,
     branding: Branding,
 ) {
     // The image resizer URL comes from the same mikaConfig, so both fields change in one update.
@@ -20,7 +20,7 @@ internal suspend fun MainViewModel.loadConfig(
         )
     }
 
-    safeModeState.update { it.copy(safeMode = mikaConfig.safeMode) }
+    mutableSafeModeState.update { it.copy(safeModeEnabled = mikaConfig.safeMode) }
 
     // This runs last, after UI and safe-mode state already hold the new config.
     applyAppConfiguration(configuration, mikaConfig, dictionary, branding)

@@ -3,7 +3,6 @@ package app.main.actions
 import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.mika.Branding
 import app1001.common.domain.model.mika.MikaConfigurationResponse
-import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
 
 /**
@@ -15,13 +14,12 @@ class SettingsChangeHandler(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (Map<String, String>) -> Unit {
     override suspend fun invoke(dictionary: Map<String, String>) {
-        viewModel.mutableUiState.update { it.copy(mikaDictionary = dictionary) }
-        viewModel.stringResourceProvider.updateDictionary(dictionary)
+        viewModel.updateDictionary(dictionary)
     }
 }
 
 /**
- * Applies the configuration, the backend configuration, the dictionary and the branding together.
+ * Loads the configuration, the backend configuration, the dictionary and the branding together.
  */
 class SettingsCombiner(
     private val viewModel: MainViewModel,
@@ -33,6 +31,6 @@ class SettingsCombiner(
         dictionary: Map<String, String>,
         branding: Branding,
     ) {
-        viewModel.applyAppConfiguration(configuration, mikaConfiguration, dictionary, branding)
+        viewModel.loadConfig(configuration, mikaConfiguration, dictionary, branding)
     }
 }

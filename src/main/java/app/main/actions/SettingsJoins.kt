@@ -6,6 +6,7 @@ import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.mika.Branding
 import app1001.common.domain.model.mika.MikaConfigurationResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
@@ -33,3 +34,6 @@ val PreferencesRepository.contentPreferencesFlow: Flow<Boolean> get() = hideEnde
 // The main activity's state as the screens read it; the view model writes it through
 // mutableViewState().
 fun MainViewModel.viewState(): StateFlow<AppViewState> = mutableViewState()
+
+// The main activity's state, under the name the action files update it by.
+val MainViewModel.appUiState: MutableStateFlow<AppViewState> get() = mutableUiState

@@ -6,12 +6,11 @@ package app1001.core.resources
  */
 class StringResourceProvider {
     @Volatile
-    var dictionary: Map<String, String> = emptyMap()
-        private set
+    var dictionary: Map<String, Any> = emptyMap()
 
     fun updateDictionary(dictionary: Map<String, String>) {
         this.dictionary = dictionary
     }
 
-    fun getString(key: String): String? = dictionary[key]
+    fun getString(key: String): String? = dictionary[key] as? String
 }
