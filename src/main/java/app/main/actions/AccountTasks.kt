@@ -39,7 +39,7 @@ class AccountSyncTask(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.accountRepository.registerDevice(viewModel.deviceInfo).onFailure { Timber.d(it) }
+        viewModel.checkSubscription()
     }
 }
 

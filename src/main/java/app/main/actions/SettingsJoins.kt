@@ -5,6 +5,8 @@ import app.config.PreferencesRepository
 import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.mika.Branding
 import app1001.common.domain.model.mika.MikaConfigurationResponse
+import app1001.common.domain.model.telecoms.TelecomsActivationState
+import app1001.data.account.AccountRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,3 +39,9 @@ fun MainViewModel.viewState(): StateFlow<AppViewState> = mutableViewState()
 
 // The main activity's state, under the name the action files update it by.
 val MainViewModel.appUiState: MutableStateFlow<AppViewState> get() = mutableUiState
+
+// The telecom activation state, under the name the action files update it by.
+val MainViewModel.telecomsActivationState: MutableStateFlow<TelecomsActivationState> get() = mutableTelecomsState
+
+// The account repository, under the name the action files call it by.
+val MainViewModel.accountUseCases: AccountRepository get() = accountRepository

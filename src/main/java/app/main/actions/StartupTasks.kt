@@ -2,7 +2,6 @@ package app.main.actions
 
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.core.connection.NetworkStatus
-import app1001.data.preferences.PreferencesRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
@@ -149,7 +148,6 @@ class OnboardingCompleteTask(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel.onboardingUseCase.repository as PreferencesRepositoryImpl).dataSource
-            .setUserOnboardingShown()
+        UserOnboardingShownAction(viewModel)()
     }
 }

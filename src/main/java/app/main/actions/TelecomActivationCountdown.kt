@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 
-private suspend fun MainViewModel.telecomActivationCountdown(scope: CoroutineScope) {
+internal suspend fun MainViewModel.telecomActivationCountdown(scope: CoroutineScope) {
     if (!scope.isActive) return
 
     // The first decrement waits a full second; a timer of 3 ticks down over about three seconds.

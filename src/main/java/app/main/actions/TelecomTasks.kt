@@ -2,9 +2,7 @@ package app.main.actions
 
 import app1001.common.domain.model.telecoms.TelecomsActivationStep
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.isActive
 import timber.log.Timber
 import kotlin.coroutines.Continuation
 
@@ -92,16 +90,13 @@ class TelecomCompletionTask(
 }
 
 /**
- * Counts timerValue down by one each second until 0. The first step waits a full second.
+ * Counts timerValue down by one each second until 0, then ends the timer job.
  */
 class TelecomsCountdownTask(
     private val viewModel: MainViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        while (scope.isActive && viewModel.telecomsState.value.timerValue > 0) {
-            delay(1000L)
-            viewModel.mutableTelecomsState.update { it.copy(timerValue = (it.timerValue - 1).coerceAtLeast(0)) }
-        }
+        viewModel.telecomActivationCountdown(scope)
     }
 }

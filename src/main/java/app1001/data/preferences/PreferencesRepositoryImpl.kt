@@ -16,6 +16,8 @@ class PreferencesRepositoryImpl(
     val dataSource: LocalUserAuthDataSource,
     private val safeModeDataSource: SafeModeDataSource,
 ) : UserDataRepository {
+    override val localDataSource: LocalUserAuthDataSource get() = dataSource
+
     // The local store signals every change of its data; the first state is read at collection.
     override fun observeAuthState(): Flow<AuthState> =
         dataSource.getLocalDataUpdateFLow().map { currentAuthState() }.onStart { emit(currentAuthState()) }

@@ -3,11 +3,15 @@ package app1001.data.preferences
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.account.UserActivateContentType
 import kotlinx.coroutines.flow.Flow
+import source.LocalUserAuthDataSource
 
 /**
  * The user's data and preferences, local and on the backend.
  */
 interface UserDataRepository {
+    // The user's data kept on the device.
+    val localDataSource: LocalUserAuthDataSource
+
     fun observeAuthState(): Flow<AuthState>
 
     fun currentAuthState(): AuthState
