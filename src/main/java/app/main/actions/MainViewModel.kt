@@ -716,7 +716,7 @@ class MainViewModel(
             UiEvent.ClaimIspSubscription -> launchInViewModelScope(IspClaimTask(this, null))
 
             is UiEvent.TelecomPhoneChanged -> mutableTelecomsState.update {
-                it.copy(phoneNumber = event.phoneNumber, hasError = false)
+                it.copy(otpCode = event.otpCode, hasError = false)
             }
 
             UiEvent.SubmitTelecomPhone -> launchInViewModelScope(TelecomPhoneSubmitTask(this, null))
@@ -733,7 +733,7 @@ class MainViewModel(
                     it.copy(
                         showTelecomSheet = false,
                         currentStep = TelecomsActivationStep.ELIGIBILITY_OFFER,
-                        phoneNumber = ""
+                        otpCode = ""
                     )
                 }
                 viewModelScope.launch(ioDispatcher, block = TelecomRestartTask(this, telecomName, null))
@@ -754,7 +754,7 @@ class MainViewModel(
                     it.copy(
                         showTelecomSheet = false,
                         currentStep = TelecomsActivationStep.ELIGIBILITY_OFFER,
-                        phoneNumber = "",
+                        otpCode = "",
                         hasError = false,
                         isLoading = false
                     )

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 // which is always null.
 
 /**
- * Sends an OTP to the phone number typed. On success the sheet moves to the OTP step and the
+ * Sends an OTP to the user's mobile number. On success the sheet moves to the OTP step and the
  * resend countdown starts.
  */
 class TelecomPhoneSubmitTask(
@@ -19,7 +19,7 @@ class TelecomPhoneSubmitTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.mutableTelecomsState.update { it.copy(isLoading = true, hasError = false) }
-        viewModel.telecomUseCase.sendTelecomOtp(viewModel.telecomsState.value.phoneNumber)
+        viewModel.telecomUseCase.sendTelecomOtp(mobileNumber(viewModel))
             .onSuccess {
                 viewModel.mutableTelecomsState.update {
                     it.copy(currentStep = TelecomsActivationStep.OTP_VERIFICATION, isLoading = false)
@@ -33,6 +33,10 @@ class TelecomPhoneSubmitTask(
     }
 }
 
+// The mobile number of the logged-in user, to which the telecom sends its OTP.
+private fun mobileNumber(viewModel: MainViewModel): String =
+    viewModel.userActivateContentUseCase.repository.localDataSource.phoneNumber()
+
 /**
  * Verifies the OTP typed. Only an accepted code stops the countdown and reaches the success step.
  */
@@ -43,7 +47,7 @@ class TelecomCodeVerifyTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val state = viewModel.telecomsState.value
         viewModel.mutableTelecomsState.update { it.copy(isLoading = true) }
-        viewModel.telecomActivationUseCase.verifyOtp(state.phoneNumber, state.otpCode)
+        viewModel.telecomActivationUseCase.verifyOtp(mobileNumber(viewModel), state.otpCode)
             .onSuccess { response ->
                 if (response.success) {
                     viewModel.cancelTelecomsTimer()

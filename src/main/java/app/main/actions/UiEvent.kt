@@ -1,7 +1,6 @@
 package app.main.actions
 
 import android.app.Application
-import app1001.common.domain.model.Media
 import app1001.ui.mode.ScreenMode
 
 /**
@@ -22,17 +21,15 @@ interface UiEvent {
     typealias RestrictionChanged = HandleRestrictedContent
     typealias TrackScreen = LogMenuClickedEvent
     typealias StartWatchingLaLiga = OnStartWatchingConsentedContent
+    typealias TelecomPhoneChanged = OnTelecomsOtpCodeChanged
+    typealias MediaClicked = CheckSubscriptionStatusAndNavigate
 
     // Loads the asset with id value and plays it, or its trailer when extra is set.
     data class LoadContent(val value: String, val extra: Boolean) : UiEvent
 
-    data class MediaClicked(val media: Media) : UiEvent
-
     data class ScreenModeChanged(val mode: ScreenMode) : UiEvent
 
     data class AppStarted(val application: Application) : UiEvent
-
-    data class TelecomPhoneChanged(val phoneNumber: String) : UiEvent
 
     // action names what the user chose in the dialog.
     data class DialogAction(val action: String) : UiEvent

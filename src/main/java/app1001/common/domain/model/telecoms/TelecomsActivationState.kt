@@ -12,7 +12,6 @@ data class TelecomsActivationState(
     val telecomName: String = "",
     val iconUrls: List<String> = emptyList(),
     val otpCode: String = "",
-    val phoneNumber: String = "",
     val hasError: Boolean = false,
     val isLoading: Boolean = false,
     val timerValue: Int = 120,
