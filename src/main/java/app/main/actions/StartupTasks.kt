@@ -1,10 +1,14 @@
 package app.main.actions
 
 import app1001.common.domain.model.cms.ApplicationStatus
+import app1001.common.domain.model.subscription.IspSubscriptionState
+import app1001.common.domain.model.subscription.Subscription
+import app1001.common.domain.model.telecoms.TelecomsActivationState
 import app1001.core.connection.NetworkStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.delay
 import timber.log.Timber
@@ -45,15 +49,23 @@ class ConnectivityObserverTask(
 }
 
 /**
- * Follows the session: collecting the auth state starts its sharing, and with it the user id in the
- * main screen's state.
+ * Follows the session: when the user logs out, the state that belonged to that user (subscription,
+ * ISP claim, telecom activation) goes back to its defaults. The first value is the session the view
+ * model started with.
  */
 class SessionObserverTask(
     private val viewModel: MainViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.authState.collect { Timber.d("session user %s", it.userId) }
+        viewModel.authState.map { it.isLoggedIn }.distinctUntilChanged().drop(1).collect { isLoggedIn ->
+            if (!isLoggedIn) {
+                viewModel.cancelTelecomsTimer()
+                viewModel.mutableSubscription.value = Subscription()
+                viewModel.mutableIspSubscriptionState.value = IspSubscriptionState()
+                viewModel.mutableTelecomsState.value = TelecomsActivationState()
+            }
+        }
     }
 }
 
