@@ -2,9 +2,7 @@ package app.main.actions
 
 import app1001.common.domain.model.telecoms.TelecomsActivationStep
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.isActive
 import timber.log.Timber
 import kotlin.coroutines.Continuation
 
@@ -12,7 +10,7 @@ import kotlin.coroutines.Continuation
 // which is always null.
 
 /**
- * Sends an OTP to the phone number typed. On success the sheet moves to the OTP step and the
+ * Sends an OTP to the user's mobile number. On success the sheet moves to the OTP step and the
  * resend countdown starts.
  */
 class TelecomPhoneSubmitTask(
@@ -21,7 +19,7 @@ class TelecomPhoneSubmitTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.mutableTelecomsState.update { it.copy(isLoading = true, hasError = false) }
-        viewModel.telecomUseCase.sendTelecomOtp(viewModel.telecomsState.value.phoneNumber)
+        viewModel.telecomUseCase.sendTelecomOtp(mobileNumber(viewModel))
             .onSuccess {
                 viewModel.mutableTelecomsState.update {
                     it.copy(currentStep = TelecomsActivationStep.OTP_VERIFICATION, isLoading = false)
@@ -35,6 +33,10 @@ class TelecomPhoneSubmitTask(
     }
 }
 
+// The mobile number of the logged-in user, to which the telecom sends its OTP.
+private fun mobileNumber(viewModel: MainViewModel): String =
+    viewModel.userActivateContentUseCase.repository.localDataSource.phoneNumber()
+
 /**
  * Verifies the OTP typed. Only an accepted code stops the countdown and reaches the success step.
  */
@@ -45,7 +47,7 @@ class TelecomCodeVerifyTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val state = viewModel.telecomsState.value
         viewModel.mutableTelecomsState.update { it.copy(isLoading = true) }
-        viewModel.telecomActivationUseCase.verifyOtp(state.phoneNumber, state.otpCode)
+        viewModel.telecomActivationUseCase.verifyOtp(mobileNumber(viewModel), state.otpCode)
             .onSuccess { response ->
                 if (response.success) {
                     viewModel.cancelTelecomsTimer()
@@ -92,16 +94,13 @@ class TelecomCompletionTask(
 }
 
 /**
- * Counts timerValue down by one each second until 0. The first step waits a full second.
+ * Counts timerValue down by one each second until 0, then ends the timer job.
  */
 class TelecomsCountdownTask(
     private val viewModel: MainViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        while (scope.isActive && viewModel.telecomsState.value.timerValue > 0) {
-            delay(1000L)
-            viewModel.mutableTelecomsState.update { it.copy(timerValue = (it.timerValue - 1).coerceAtLeast(0)) }
-        }
+        viewModel.telecomActivationCountdown(scope)
     }
 }
