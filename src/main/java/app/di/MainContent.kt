@@ -2,7 +2,6 @@ package app.di
 
 import android.content.Intent
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavHostController
@@ -11,8 +10,9 @@ import app.main.actions.UiEvent
 import mobile.app.Mobile1001Activity
 
 /**
- * The activity's themed content, as a composable lambda in compiled form: the navigation host
- * whose graph ScreenBuilder (kind 7) builds, starting at the splash.
+ * The activity's themed content, as a composable lambda in compiled form. It keeps the launch
+ * intent for the main destination's deep links. The navigation host whose graph ScreenBuilder
+ * (kind 7) builds, starting at the splash, belongs here; ScreenBuilder is not in the build yet.
  */
 class MainContent(
     private val layoutInfo: LayoutInfo,
