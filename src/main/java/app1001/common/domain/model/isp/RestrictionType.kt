@@ -11,6 +11,8 @@ sealed class RestrictionType(val premiumContentType: PremiumContentType) {
 
     class GeneralRestriction(premiumContentType: PremiumContentType) : RestrictionType(premiumContentType)
 
+    class TODRestriction(premiumContentType: PremiumContentType) : RestrictionType(premiumContentType)
+
     companion object {
         // Free content is never restricted.
         fun valueFor(premiumContentType: PremiumContentType): RestrictionType =

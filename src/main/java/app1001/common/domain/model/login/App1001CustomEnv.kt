@@ -7,4 +7,6 @@ data class App1001CustomEnv(
     val apiSecretKey: String,
     val tv1001AppKey: String,
     val mwBaseUrl: String,
-)
+) {
+    companion object
+}

@@ -1,0 +1,41 @@
+package app.di
+
+import app.main.actions.OnShowSubscriptionInfoModal
+import app.main.actions.ProceedToLoginFlow
+import app.main.actions.ToggleLoginDialog
+import app.main.actions.ToggleSafeModeWarningDialog
+import app.main.actions.UiEvent
+import app.player.PlayerEventHandler2
+
+/**
+ * No-argument callback of the main shell's sheets and dialogs: kind picks the event that is sent
+ * to the view model through onEvent. Kinds 11, 17, 19, 20 and 21 have no event the view model
+ * handles yet and send nothing.
+ */
+class ViewModelAction(
+    private val onEvent: PlayerEventHandler2,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> onEvent(UiEvent.CloseTelecomActivation)
+            // Resending the code submits the same phone number again.
+            1, 2 -> onEvent(UiEvent.SubmitTelecomPhone)
+            3 -> onEvent(UiEvent.VerifyTelecomCode)
+            4 -> onEvent(UiEvent.ChangeTelecomNumber)
+            5 -> onEvent(ToggleLoginDialog())
+            6 -> onEvent(UiEvent.DismissSwitchUser)
+            7 -> onEvent(UiEvent.ConfirmSwitchUser)
+            8, 9, 10 -> onEvent(UiEvent.ClearRestriction)
+            12, 13 -> onEvent(ToggleSafeModeWarningDialog())
+            14, 18 -> onEvent(UiEvent.GracePeriodAction)
+            15 -> onEvent(UiEvent.RenewIsp)
+            16 -> onEvent(ProceedToLoginFlow(false))
+            22 -> onEvent(OnShowSubscriptionInfoModal(false))
+            23 -> onEvent(UiEvent.CloseOsnSheet)
+            24, 26 -> onEvent(OnShowSubscriptionInfoModal(true))
+            25 -> onEvent(UiEvent.CloseTodSheet)
+            else -> Unit
+        }
+    }
+}
