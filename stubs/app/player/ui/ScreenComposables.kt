@@ -1,12 +1,17 @@
 // Navigation Compose: NavHost(navController, startDestination, modifier, route, builder), called in compiled form.
-// (The app-level members of this object, e.g. actionDialog, are not written here.)
+// actionDialog, the app's own member of this object, is the promotion prompt.
 package app.player.ui
 
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.compose.ui.res.stringResource
+import tv.app1001.android.R
 import joins.callComposable
 
 object ScreenComposables {
@@ -24,6 +29,21 @@ object ScreenComposables {
         val build = builder as NavGraphBuilder.() -> Unit
         callComposable(composer) {
             NavHost(navController, startDestination, modifier ?: Modifier, route = route, builder = build)
+        }
+    }
+
+    /** The promotion prompt: shows while [show] is set; a look calls [onConfirm], not now [onDismiss]. */
+    fun actionDialog(show: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit, composer: Composer, changed: Int) {
+        callComposable(composer) {
+            if (show) {
+                AlertDialog(
+                    onDismissRequest = onDismiss,
+                    confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.takeALook)) } },
+                    dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.notNow)) } },
+                    title = { Text(stringResource(R.string.promotionTitle)) },
+                    text = { Text(stringResource(R.string.promotionMessage)) },
+                )
+            }
         }
     }
 }

@@ -58,6 +58,7 @@ class SplashContentHost private constructor(
     private val appEnvState: MutableState,
     private val loadingState: MutableState,
     private val showSplashState: MutableState,
+    private val themeState: MutableState,
     private val ispState: MutableState,
     private val telecomsState: MutableState,
     private val premiumTypeState: MutableState,
@@ -591,7 +592,7 @@ class SplashContentHost private constructor(
                         ComposableLambdas.rememberComposableLambda(
                             -320663431, composer,
                             SplashContentHost(
-                                navigator, navHostController, subscriptionState, activity, appEnvState,
+                                navigator, navHostController, subscriptionState, activity, themeState, appEnvState,
                                 loadingState, showSplashState, activationState, ispState, telecomsState,
                                 premiumTypeState, safeModeFlagState, localeState, subscriptionEnabledState,
                                 safeModeState

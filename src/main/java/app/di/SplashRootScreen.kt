@@ -39,7 +39,8 @@ class SplashRootScreen(
     private val safeModeFlagState: MutableState,
     private val localeState: MutableState,
     private val subscriptionEnabledState: MutableState,
-    private val safeModeState: MutableState
+    private val safeModeState: MutableState,
+    private val themeState: MutableState
 ) : (Composer, Int) -> Unit {
     /**
      * Sets system bar colors from the theme, provides themeSettings to the content host, then
@@ -69,7 +70,7 @@ class SplashRootScreen(
                     -1807113977, composer,
                     SplashContentHost(
                         subscriptionState, navigator, navHostController, envState, activity, appEnvState,
-                        loadingState, showSplashState, ispState, telecomsState, premiumTypeState,
+                        loadingState, showSplashState, themeState, ispState, telecomsState, premiumTypeState,
                         safeModeFlagState, localeState, subscriptionEnabledState, safeModeState
                     )
                 ),
