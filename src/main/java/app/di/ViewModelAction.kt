@@ -1,16 +1,19 @@
 package app.di
 
+import app.main.actions.OnLaligaPromotionEvent
 import app.main.actions.OnShowSubscriptionInfoModal
 import app.main.actions.ProceedToLoginFlow
+import app.main.actions.StartSubscriptionFlow
 import app.main.actions.ToggleLoginDialog
 import app.main.actions.ToggleSafeModeWarningDialog
 import app.main.actions.UiEvent
 import app.player.PlayerEventHandler2
+import app1001.analytics.Analytics
 
 /**
  * No-argument callback of the main shell's sheets and dialogs: kind picks the event that is sent
- * to the view model through onEvent. Kinds 11, 17, 19, 20 and 21 have no event the view model
- * handles yet and send nothing.
+ * to the view model through onEvent. Kind 11 (the rating) has no event the view model handles yet
+ * and sends nothing.
  */
 class ViewModelAction(
     private val onEvent: PlayerEventHandler2,
@@ -31,6 +34,14 @@ class ViewModelAction(
             14, 18 -> onEvent(UiEvent.GracePeriodAction)
             15 -> onEvent(UiEvent.RenewIsp)
             16 -> onEvent(ProceedToLoginFlow(false))
+            17 -> {
+                // The event is logged before the flow starts, whatever the view model does with it.
+                Analytics.tracker().logEvent("Redeem_voucher_ISP_clicked")
+                onEvent(StartSubscriptionFlow(true))
+            }
+            19 -> onEvent(OnLaligaPromotionEvent(false))
+            20 -> onEvent(OnLaligaPromotionEvent(true))
+            21 -> onEvent(StartSubscriptionFlow(true))
             22 -> onEvent(OnShowSubscriptionInfoModal(false))
             23 -> onEvent(UiEvent.CloseOsnSheet)
             24, 26 -> onEvent(OnShowSubscriptionInfoModal(true))
