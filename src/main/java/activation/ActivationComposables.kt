@@ -46,8 +46,9 @@ object ActivationComposables {
     }
 
     /**
-     * The telecom activation sheet, one step at a time: the phone number, then the code sent to it
-     * with the resend countdown, then the confirmation. [onInput] gets what the user types.
+     * The telecom activation sheet, one step at a time: the offer for the phone number, then the
+     * code sent to it with the resend countdown, then the confirmation. [onInput] gets the code as
+     * the user types it.
      */
     @OptIn(ExperimentalMaterial3Api::class)
     fun telecomsActivation(
@@ -68,13 +69,7 @@ object ActivationComposables {
                         Text(stringResource(R.string.telecomActivationTitle, state.telecomName))
                         when (state.currentStep) {
                             TelecomsActivationStep.ELIGIBILITY_OFFER -> {
-                                OutlinedTextField(
-                                    value = state.phoneNumber,
-                                    onValueChange = { onInput(it) },
-                                    label = { Text(stringResource(R.string.phoneNumber)) },
-                                    isError = state.hasError,
-                                    modifier = Modifier.fillMaxWidth(),
-                                )
+                                Text(stringResource(R.string.telecomOffer, state.phoneNumber))
                                 Button(onClick = onSubmit, enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
                                     if (state.isLoading) CircularProgressIndicator() else Text(stringResource(R.string.sendCode))
                                 }

@@ -2,6 +2,7 @@ package app.di
 
 import app.main.actions.ActivateOsnClicked
 import app.main.actions.ActivateTodClicked
+import app.main.actions.OnTelecomsOtpCodeChanged
 import app.main.actions.UiEvent
 import app.player.PlayerEventHandler2
 
@@ -16,7 +17,7 @@ class ViewModelCallback(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            2 -> onEvent(UiEvent.TelecomPhoneChanged(value as String))
+            2 -> onEvent(OnTelecomsOtpCodeChanged(value as String))
             4 -> onEvent(UiEvent.StartWatchingLaLiga(value as String))
             5 -> onEvent(UiEvent.CloseLaLigaPopup(value as Boolean))
             6 -> onEvent(ActivateOsnClicked(value as Boolean))
