@@ -1,5 +1,8 @@
 package app1001.common.domain.model.subscription
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 sealed class EligibilityStatus {
     data object ELIGIBLE : EligibilityStatus()
 
