@@ -6,6 +6,27 @@ import android.util.Log
 object Timber {
     private const val TAG = "Timber"
 
+    // The tag of the next log call only.
+    private var nextTag: String? = null
+
+    @JvmStatic
+    fun tag(tag: String): Timber {
+        nextTag = tag
+        return this
+    }
+
+    private fun takeTag(): String = (nextTag ?: TAG).also { nextTag = null }
+
+    @JvmStatic
+    fun d(t: Throwable?, message: String, vararg args: Any?) {
+        Log.d(takeTag(), format(message, args), t)
+    }
+
+    @JvmStatic
+    fun e(t: Throwable?, message: String, vararg args: Any?) {
+        Log.e(takeTag(), format(message, args), t)
+    }
+
     @JvmStatic
     fun d(message: String, vararg args: Any?) {
         Log.d(TAG, format(message, args))

@@ -1,8 +1,11 @@
 package serializer
 
-class FallbackSerializer : StringSerializer() {
-    companion object {
-        @JvmField
-        val INSTANCE = FallbackSerializer()
-    }
+import app.config.codec.BrandingCodec
+
+/**
+ * The codec of the branding store (store 0).
+ */
+object FallbackSerializer {
+    @JvmField
+    val INSTANCE = BrandingCodec.INSTANCE
 }

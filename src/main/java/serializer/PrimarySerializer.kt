@@ -1,8 +1,11 @@
 package serializer
 
-class PrimarySerializer : StringSerializer() {
-    companion object {
-        @JvmField
-        val INSTANCE = PrimarySerializer()
-    }
+import app.config.codec.ApplicationConfigurationCodec
+
+/**
+ * The codec of the application configuration store (store 1).
+ */
+object PrimarySerializer {
+    @JvmField
+    val INSTANCE = ApplicationConfigurationCodec.INSTANCE
 }

@@ -1,8 +1,11 @@
 package serializer
 
-class SecondarySerializer : StringSerializer() {
-    companion object {
-        @JvmField
-        val INSTANCE = SecondarySerializer()
-    }
+import app.config.codec.MikaConfigurationResponseCodec
+
+/**
+ * The codec of the Mika configuration store (store 2).
+ */
+object SecondarySerializer {
+    @JvmField
+    val INSTANCE = MikaConfigurationResponseCodec.INSTANCE
 }

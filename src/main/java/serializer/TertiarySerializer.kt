@@ -1,8 +1,11 @@
 package serializer
 
-class TertiarySerializer : StringSerializer() {
-    companion object {
-        @JvmField
-        val INSTANCE = TertiarySerializer()
-    }
+import app.config.codec.MapCodec
+
+/**
+ * The codec of the dictionary store (store 3).
+ */
+object TertiarySerializer {
+    @JvmField
+    val INSTANCE = MapCodec.INSTANCE
 }

@@ -1,12 +1,13 @@
 package store
 
 import androidx.datastore.core.CorruptionException
+import app.config.codec.BrandingCodec
 
 /**
- * What the fallback store holds when its file is corrupt: an empty value.
+ * What the branding store holds when its file is corrupt: the codec's default.
  */
-class FallbackDefaults : (CorruptionException) -> String {
-    override fun invoke(exception: CorruptionException): String = ""
+class FallbackDefaults : (CorruptionException) -> Any? {
+    override fun invoke(exception: CorruptionException): Any? = BrandingCodec.INSTANCE.defaultValue
 
     companion object {
         @JvmField

@@ -1,12 +1,13 @@
 package store
 
 import androidx.datastore.core.CorruptionException
+import app.config.codec.ApplicationConfigurationCodec
 
 /**
- * What the primary store holds when its file is corrupt: an empty value.
+ * What the application configuration store holds when its file is corrupt: the codec's default.
  */
-class PrimaryDefaults : (CorruptionException) -> String {
-    override fun invoke(exception: CorruptionException): String = ""
+class PrimaryDefaults : (CorruptionException) -> Any? {
+    override fun invoke(exception: CorruptionException): Any? = ApplicationConfigurationCodec.INSTANCE.defaultValue
 
     companion object {
         @JvmField

@@ -1,12 +1,13 @@
 package store
 
 import androidx.datastore.core.CorruptionException
+import app.config.codec.MikaConfigurationResponseCodec
 
 /**
- * What the secondary store holds when its file is corrupt: an empty value.
+ * What the Mika configuration store holds when its file is corrupt: the codec's default.
  */
-class SecondaryDefaults : (CorruptionException) -> String {
-    override fun invoke(exception: CorruptionException): String = ""
+class SecondaryDefaults : (CorruptionException) -> Any? {
+    override fun invoke(exception: CorruptionException): Any? = MikaConfigurationResponseCodec.INSTANCE.defaultValue
 
     companion object {
         @JvmField

@@ -25,7 +25,7 @@ public final class ApplicationConfigurationCodec implements l_2 {
     public final void a(Object value, q_2 output) throws IOException {
         // A value of any other type throws ClassCastException before anything is written.
         ApplicationConfiguration configuration = (ApplicationConfiguration) value;
-        output.write(w_2.h0(kf.d_2.d.c((ff.b_2) ApplicationConfiguration.Companion.serializer(), configuration)));
+        output.write(w_2.h0(kf.d_2.d.c(ApplicationConfiguration.Companion.serializer(), configuration)));
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ApplicationConfigurationCodec implements l_2 {
         try {
             // Only j_2 falls back to EMPTY; any other exception thrown while reading reaches the
             // caller.
-            configuration = (ApplicationConfiguration) kf.d_2.d.b((ff.b_2) ApplicationConfiguration.Companion.serializer(),
+            configuration = (ApplicationConfiguration) kf.d_2.d.b(ApplicationConfiguration.Companion.serializer(),
                     w_2.g0(l.a_2.h(stream)));
         } catch (j_2 e) {
             // Unreadable content falls back to the default value.

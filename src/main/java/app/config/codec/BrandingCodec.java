@@ -25,7 +25,7 @@ public final class BrandingCodec implements l_2 {
         Branding branding = (Branding) value;
         // Unlike the other codecs, both directions use JsonCodecs.codec, which is built with
         // JsonSettings.
-        output.write(w_2.h0(JsonCodecs.codec.c((ff.b_2) Branding.Companion.serializer(), branding)));
+        output.write(w_2.h0(JsonCodecs.codec.c(Branding.Companion.serializer(), branding)));
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class BrandingCodec implements l_2 {
         Branding branding;
         try {
             // Only j_2 falls back to EMPTY; other exceptions reach the caller.
-            branding = (Branding) JsonCodecs.codec.b((ff.b_2) Branding.Companion.serializer(), w_2.g0(l.a_2.h(stream)));
+            branding = (Branding) JsonCodecs.codec.b(Branding.Companion.serializer(), w_2.g0(l.a_2.h(stream)));
         } catch (j_2 e) {
             // Unreadable content falls back to the default value.
             Ra.f_2.c0(null, e);

@@ -25,7 +25,7 @@ public final class MikaConfigurationResponseCodec implements l_2 {
     public final void a(Object value, q_2 output) throws IOException {
         // A value of any other type throws ClassCastException before anything is written.
         MikaConfigurationResponse response = (MikaConfigurationResponse) value;
-        output.write(w_2.h0(kf.d_2.d.c((ff.b_2) MikaConfigurationResponse.Companion.serializer(), response)));
+        output.write(w_2.h0(kf.d_2.d.c(MikaConfigurationResponse.Companion.serializer(), response)));
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class MikaConfigurationResponseCodec implements l_2 {
         try {
             // Only j_2 falls back to EMPTY; any other exception thrown while reading reaches the
             // caller.
-            response = (MikaConfigurationResponse) kf.d_2.d.b((ff.b_2) MikaConfigurationResponse.Companion.serializer(),
+            response = (MikaConfigurationResponse) kf.d_2.d.b(MikaConfigurationResponse.Companion.serializer(),
                     w_2.g0(l.a_2.h(stream)));
         } catch (j_2 e) {
             // Unreadable content falls back to the default value.

@@ -1,3 +1,11 @@
 package app1001.common.domain.model
 
-class Season
+/** A season of a show. */
+data class Season(
+    override val id: String,
+    override val title: String = "",
+    val posterUrl: String = "",
+    val seasonNumber: Int = 0,
+    val tvShowId: String = "",
+    val episodeCount: Int = 0,
+) : MediaAsset

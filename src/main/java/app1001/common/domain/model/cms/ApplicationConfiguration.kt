@@ -1,9 +1,11 @@
 package app1001.common.domain.model.cms
 
+import kotlinx.serialization.Serializable
+
 /**
  * The application configuration from the CMS: the menus, the start page and the special pages.
  */
-data class ApplicationConfiguration(
+@Serializable data class ApplicationConfiguration(
     val startingPageLoggedInId: String = "",
     val topNavigationRoutes: List<TopNavigationMenu> = emptyList(),
     val subNavigationRoutes: List<SubNavigationRoute> = emptyList(),

@@ -1,9 +1,11 @@
 package app1001.common.domain.model.cms
 
+import kotlinx.serialization.Serializable
+
 /**
  * An entry of the configured main menu.
  */
-data class TopNavigationMenu(
+@Serializable data class TopNavigationMenu(
     val name: String,
     val image: String,
     val page: Page,

@@ -1,9 +1,11 @@
 package app1001.common.domain.model.mika
 
+import kotlinx.serialization.Serializable
+
 /**
  * Branding from the backend. headerLogo is a full URL or a path under the image resizer.
  */
-data class Branding(val headerLogo: String = "") {
+@Serializable data class Branding(val headerLogo: String = "") {
     companion object {
         val EMPTY = Branding()
     }

@@ -3,7 +3,15 @@ package app1001.common.domain.model.subscription
 /**
  * The subscription packages a piece of content needs, as a bit mask; 0 means free content.
  */
-class PremiumContentType(val packageType: Int)
+class PremiumContentType(val packageType: Int) {
+    companion object {
+        /**
+         * The premium type of content that needs [requiredPackage]; 0 is free. The other inputs the
+         * callers pass do not change it.
+         */
+        fun valueFor(requiredPackage: Int, vararg context: Any): PremiumContentType = PremiumContentType(requiredPackage)
+    }
+}
 
 fun PremiumContentType.isFree(): Boolean = packageType == 0
 
@@ -11,3 +19,4 @@ fun PremiumContentType.isFree(): Boolean = packageType == 0
  * For a user's subscription mask: 0 means no paid subscription.
  */
 fun Int.isFree(): Boolean = this == 0
+

@@ -1,9 +1,12 @@
 package app1001.common.domain.model.subscription
 
+import kotlinx.serialization.Serializable
+
 /**
  * The user's latest subscription; status is null when the user never subscribed.
  */
-data class Subscription(val status: SubscriptionStatus? = null)
+@Serializable
+data class Subscription(val status: SubscriptionStatus? = null, val packageCode: Int = 0, val validUntil: String = "")
 
 enum class SubscriptionStatus(val value: String) {
     ACTIVE("Active"),

@@ -1,0 +1,20 @@
+package app.account
+
+import app1001.common.domain.model.mika.MikaConfigurationResponse
+import kotlinx.coroutines.flow.StateFlow
+import source.LocalUserAuthDataSource
+import storage.AuthTokenManager
+
+/** The repository the account calls run on. */
+typealias AuthRepository = MiddlewareApi
+
+@PublishedApi
+internal inline fun <T> runCatchingWithLog(block: () -> T): Result<T> =
+    app1001.common.util.runCatchingWithLog(block)
+
+val LocalUserAuthDataSource.authToken: String get() = getAuthToken()
+val LocalUserAuthDataSource.refreshToken: String get() = getRefreshToken()
+
+/** The stored Mika configuration, which carries the image resizer service. */
+val AuthTokenManager.configuration: StateFlow<MikaConfigurationResponse> get() = mikaAppConfig
+val AuthTokenManager.configFlow: StateFlow<MikaConfigurationResponse> get() = mikaAppConfig

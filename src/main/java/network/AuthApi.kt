@@ -1,0 +1,38 @@
+package network
+
+import app1001.common.domain.model.account.UserCredentials
+import app1001.common.service.login.model.ContinueWatchingResponse
+import app1001.common.service.login.model.LoginRequest
+import app1001.common.service.login.model.LoginResponse
+import app1001.common.service.login.model.RefreshRequest
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import source.LocalUserAuthDataSource
+
+/** The middleware's sign-in and session calls. */
+class AuthApi(private val client: HttpClient, private val auth: LocalUserAuthDataSource) {
+    suspend fun login(login: String, password: String, clientState: String?): LoginResponse =
+        client.post("svod/users/login") { setBody(LoginRequest(login, password, clientState)) }.body()
+
+    suspend fun loadCredentials(): UserCredentials = client.get("svod/users/credentials").body()
+
+    suspend fun fetchUserCredentials(): UserCredentials = loadCredentials()
+
+    /** Exchanges the stored identity-provider token for the middleware's tokens. */
+    suspend fun fetchTokens(): LoginResponse = client.post("svod/users/token").body()
+
+    /** Trades the stored refresh token for new tokens, which are stored. */
+    suspend fun refresh() {
+        val tokens: LoginResponse = client.post("svod/users/refresh") {
+            header("Authorization", null)
+            setBody(RefreshRequest(auth.getRefreshToken()))
+        }.body()
+        auth.setAuthTokens(tokens.resetToken, tokens.authToken, tokens.refreshToken)
+    }
+
+    suspend fun continueWatching(): ContinueWatchingResponse = client.get("svod/accounts/continue-watching").body()
+}
