@@ -8,7 +8,6 @@ import app1001.common.service.login.model.RefreshRequest
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
-import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import source.LocalUserAuthDataSource
@@ -28,7 +27,6 @@ class AuthApi(private val client: HttpClient, private val auth: LocalUserAuthDat
     /** Trades the stored refresh token for new tokens, which are stored. */
     suspend fun refresh() {
         val tokens: LoginResponse = client.post("svod/users/refresh") {
-            header("Authorization", null)
             setBody(RefreshRequest(auth.getRefreshToken()))
         }.body()
         auth.setAuthTokens(tokens.resetToken, tokens.authToken, tokens.refreshToken)

@@ -1,0 +1,212 @@
+// Stand-in for the app's backend (middleware and configuration), which can't be had: a small HTTP
+// server on 127.0.0.1 that serves the paths the app calls. It works from the data files beside this
+// file (users.json, app.json, config.json, catalogue.json, subscriptions.json, favorites.json,
+// progress.json) and computes each answer from them: it checks passwords and lockouts, issues and
+// verifies tokens, and grants only the subscriptions, favourites and progress the data gives a user.
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.security.SecureRandom
+import java.time.Instant
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+class BackendServer(private val dataDir: File = File(System.getProperty("backend.data", "stubs/backend")), port: Int = 0) {
+    private class Reply(val status: Int, val body: String)
+
+    private class Session(val userId: String, val refreshToken: String)
+
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val random = SecureRandom()
+
+    // Issued auth tokens to their session, and refresh tokens to the user; both live in memory.
+    private val sessions = ConcurrentHashMap<String, Session>()
+    private val refreshTokens = ConcurrentHashMap<String, String>()
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        server.createContext("/") { exchange ->
+            val reply = runCatching { route(exchange) }.getOrElse { Reply(500, it.toString()) }
+            val bytes = reply.body.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+    }
+
+    fun start(): BackendServer = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    private fun data(name: String): JsonElement = Json.parseToJsonElement(File(dataDir, "$name.json").readText())
+
+    private fun JsonElement.str(key: String): String? = jsonObject[key]?.jsonPrimitive?.contentOrNull
+
+    private fun route(exchange: HttpExchange): Reply {
+        val apps = data("app").jsonObject
+        if (exchange.requestHeaders.getFirst("x-app-key") !in apps["appKeys"]!!.jsonArray.map { it.jsonPrimitive.content } ||
+            exchange.requestHeaders.getFirst("x-api-secret-key") != apps.str("apiSecretKey")
+        ) return Reply(403, "\"UNKNOWN_APPLICATION\"")
+        val body = exchange.requestBody.readBytes().decodeToString()
+        return when ("${exchange.requestMethod} ${exchange.requestURI.path}") {
+            "POST /svod/users/login" -> login(Json.parseToJsonElement(body))
+            "POST /svod/users/token" -> exchangeIdentityToken(bearer(exchange))
+            "POST /svod/users/refresh" -> refresh(Json.parseToJsonElement(body).str("refreshToken"))
+            "GET /config/mika" -> Reply(200, data("config").toString())
+            else -> {
+                val userId = bearer(exchange)?.let { sessions[it] }?.userId ?: return Reply(401, "\"INVALID_TOKEN\"")
+                when ("${exchange.requestMethod} ${exchange.requestURI.path}") {
+                    "GET /svod/users/credentials" -> Reply(200, credentials(user(userId)!!).toString())
+                    "GET /svod/subscription" -> Reply(200, subscriptions(userId).toString())
+                    "GET /svod/accounts/favorites" -> Reply(200, favorites(userId).toString())
+                    "GET /svod/accounts/continue-watching" -> Reply(200, continueWatching(userId).toString())
+                    else -> Reply(404, "\"NOT_FOUND\"")
+                }
+            }
+        }
+    }
+
+    private fun bearer(exchange: HttpExchange): String? =
+        exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+
+    private fun users(): List<JsonObject> = data("users").jsonArray.map { it.jsonObject }
+
+    private fun user(id: String): JsonObject? = users().firstOrNull { it.str("id") == id }
+
+    private fun token(): String = ByteArray(24).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+
+    private fun issueTokens(userId: String): Reply {
+        val auth = token()
+        val refresh = token()
+        sessions[auth] = Session(userId, refresh)
+        refreshTokens[refresh] = userId
+        return Reply(200, buildJsonObject {
+            put("authToken", auth)
+            put("refreshToken", refresh)
+            put("resetToken", token())
+        }.toString())
+    }
+
+    // A login is a username or a phone number, with or without its leading plus.
+    private fun login(request: JsonElement): Reply {
+        val login = request.str("login").orEmpty().removePrefix("+")
+        val user = users().firstOrNull { it.str("username") == login || it.str("phone")?.removePrefix("+") == login }
+            ?: return Reply(404, "\"USER_NOT_FOUND\"")
+        val lockedUntil = user.str("lockedUntil")?.let(Instant::parse)
+        if (lockedUntil != null && lockedUntil.isAfter(Instant.now())) {
+            return Reply(423, buildJsonObject { put("lockoutExpiresAt", lockedUntil.toString()) }.toString())
+        }
+        if (user.str("password") != request.str("password")) return Reply(401, "\"INVALID_CREDENTIALS\"")
+        return issueTokens(user.str("id")!!)
+    }
+
+    // The identity provider's tokens a user is known by are listed in the user's data.
+    private fun exchangeIdentityToken(identityToken: String?): Reply {
+        val user = users().firstOrNull { u -> u["identityTokens"]?.jsonArray?.any { it.jsonPrimitive.content == identityToken } == true }
+            ?: return Reply(401, "\"INVALID_TOKEN\"")
+        return issueTokens(user.str("id")!!)
+    }
+
+    // A refresh token is good once; the session it belonged to ends.
+    private fun refresh(refreshToken: String?): Reply {
+        val userId = refreshToken?.let { refreshTokens.remove(it) } ?: return Reply(401, "\"INVALID_TOKEN\"")
+        sessions.entries.removeIf { it.value.refreshToken == refreshToken }
+        return issueTokens(userId)
+    }
+
+    private fun credentials(user: JsonObject) = buildJsonObject {
+        put("userId", user.str("id"))
+        put("mobileNumber", user.str("phone"))
+        put("evCustomerId", user.str("customerId"))
+        put("emails", buildJsonArray { user.str("email")?.let { add(JsonPrimitive(it)) } })
+    }
+
+    // The user's subscriptions, latest first; a subscription is active until its end, unless cancelled.
+    private fun subscriptions(userId: String) = buildJsonObject {
+        put("subscriptions", JsonArray(data("subscriptions").jsonArray.map { it.jsonObject }
+            .filter { it.str("userId") == userId }
+            .sortedByDescending { it.str("validUntil") }
+            .map { s ->
+                val status = when {
+                    s["cancelled"]?.jsonPrimitive?.content == "true" -> "CANCELLED"
+                    Instant.parse(s.str("validUntil")).isAfter(Instant.now()) -> "ACTIVE"
+                    else -> "EXPIRED"
+                }
+                buildJsonObject {
+                    put("status", status)
+                    put("packageCode", s["packageCode"]!!)
+                    put("validUntil", s.str("validUntil"))
+                }
+            }))
+    }
+
+    private fun catalogue(): Map<String, JsonObject> =
+        data("catalogue").jsonArray.associate { it.jsonObject.str("id")!! to it.jsonObject }
+
+    private fun favorites(userId: String): JsonArray {
+        val catalogue = catalogue()
+        return JsonArray(data("favorites").jsonArray.map { it.jsonObject }
+            .filter { it.str("userId") == userId }
+            .mapNotNull { catalogue[it.str("assetId")] }
+            .map { asset ->
+                buildJsonObject {
+                    put("id", asset.str("id"))
+                    put("name", asset.str("title"))
+                    put("image", asset.str("image"))
+                    put("requiredPackage", asset["requiredPackage"]!!)
+                    put("assettypeinternal", asset.str("type"))
+                    put("assettypeexternal", asset.str("externalType"))
+                    put("isFamilySafe", asset["familySafe"]!!)
+                }
+            })
+    }
+
+    // Items watched less than 95% of the way, most recently watched first.
+    private fun continueWatching(userId: String): JsonObject {
+        val catalogue = catalogue()
+        val items = data("progress").jsonArray.map { it.jsonObject }
+            .filter { it.str("userId") == userId }
+            .sortedByDescending { it.str("watchedAt") }
+            .mapNotNull { p -> catalogue[p.str("assetId")]?.let { p to it } }
+            .filter { (p, asset) -> p.str("position")!!.toInt() < asset.str("duration")!!.toInt() * 0.95 }
+            .map { (p, asset) ->
+                buildJsonObject {
+                    put("contentId", asset.str("id"))
+                    put("title", asset.str("title"))
+                    put("description", asset.str("description"))
+                    put("image", asset.str("image"))
+                    put("duration", asset.str("duration")!!.toInt())
+                    put("progressInSeconds", p.str("position")!!.toInt())
+                    asset.str("episodeNumber")?.let { put("episodeNumber", it.toInt()) }
+                    asset.str("seasonNumber")?.let { put("seasonNumber", it.toInt()) }
+                    put("assetTypeInternal", asset.str("type"))
+                }
+            }
+        return buildJsonObject { put("data", JsonArray(items)) }
+    }
+
+    companion object {
+        // Serves until the process ends, on the port given as the first argument (or backend.port).
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val port = args.firstOrNull()?.toInt() ?: System.getProperty("backend.port", "0").toInt()
+            println(BackendServer(port = port).start().baseUrl)
+        }
+    }
+}
