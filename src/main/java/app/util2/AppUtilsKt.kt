@@ -83,55 +83,55 @@ fun showErrorForStatus(
     showContinue: Boolean
 ) {
     val icon = when (status) {
-        ApplicationStatus.OK, ApplicationStatus.MAINTENANCE -> R.drawable.settings
-        ApplicationStatus.GENERIC_ERROR, ApplicationStatus.GENERIC_ISSUE -> R.drawable.generic_error
+        ApplicationStatus.ACTIVE, ApplicationStatus.MAINTENANCE -> R.drawable.settings
+        ApplicationStatus.ERROR, ApplicationStatus.NO_OP -> R.drawable.generic_error
         ApplicationStatus.SIDELOADED -> R.drawable.generic_error
-        ApplicationStatus.NO_NETWORK -> R.drawable.wifi_off
-        ApplicationStatus.GEOBLOCK -> R.drawable.location_off
-        ApplicationStatus.VPN_PROXY_DETECTED -> R.drawable.no_network
+        ApplicationStatus.OFFLINE -> R.drawable.wifi_off
+        ApplicationStatus.GEOBLOCKED -> R.drawable.location_off
+        ApplicationStatus.VPN_CONNECTED -> R.drawable.no_network
     }
 
     val title = when (status) {
         // Geoblock shows a description but no title and no button.
-        ApplicationStatus.OK, ApplicationStatus.GEOBLOCK -> null
+        ApplicationStatus.ACTIVE, ApplicationStatus.GEOBLOCKED -> null
         ApplicationStatus.MAINTENANCE -> StringResources.load(R.string.maintenceErrorTitle)
-        ApplicationStatus.GENERIC_ERROR, ApplicationStatus.GENERIC_ISSUE -> StringResources.load(R.string.genericErrorTitle)
+        ApplicationStatus.ERROR, ApplicationStatus.NO_OP -> StringResources.load(R.string.genericErrorTitle)
         ApplicationStatus.SIDELOADED -> StringResources.load(R.string.appIsSideloadedTitle)
-        ApplicationStatus.NO_NETWORK -> StringResources.load(R.string.noInternetErrorTitle)
-        ApplicationStatus.VPN_PROXY_DETECTED -> StringResources.load(R.string.vpnErrorMessageTitle)
+        ApplicationStatus.OFFLINE -> StringResources.load(R.string.noInternetErrorTitle)
+        ApplicationStatus.VPN_CONNECTED -> StringResources.load(R.string.vpnErrorMessageTitle)
     }
 
     val description = when (status) {
-        ApplicationStatus.OK -> null
+        ApplicationStatus.ACTIVE -> null
         // Maintenance and generic errors share the maintenance description.
         ApplicationStatus.MAINTENANCE,
-        ApplicationStatus.GENERIC_ERROR -> StringResources.load(R.string.maintenceErrorDescription)
+        ApplicationStatus.ERROR -> StringResources.load(R.string.maintenceErrorDescription)
 
-        ApplicationStatus.GENERIC_ISSUE -> StringResources.load(R.string.genericErrorDescription)
+        ApplicationStatus.NO_OP -> StringResources.load(R.string.genericErrorDescription)
         ApplicationStatus.SIDELOADED -> StringResources.load(R.string.appIsSideloadedDescription)
-        ApplicationStatus.NO_NETWORK -> StringResources.load(R.string.noInternetErrorDescription)
-        ApplicationStatus.GEOBLOCK -> StringResources.load(R.string.geoblockErrorDescription)
-        ApplicationStatus.VPN_PROXY_DETECTED -> StringResources.load(R.string.vpnErrorMessage)
+        ApplicationStatus.OFFLINE -> StringResources.load(R.string.noInternetErrorDescription)
+        ApplicationStatus.GEOBLOCKED -> StringResources.load(R.string.geoblockErrorDescription)
+        ApplicationStatus.VPN_CONNECTED -> StringResources.load(R.string.vpnErrorMessage)
     }
 
     val buttonText = when (status) {
-        ApplicationStatus.OK ->
+        ApplicationStatus.ACTIVE ->
             null
 
-        ApplicationStatus.NO_NETWORK,
+        ApplicationStatus.OFFLINE,
         ApplicationStatus.MAINTENANCE,
-        ApplicationStatus.GENERIC_ERROR,
-        ApplicationStatus.GENERIC_ISSUE -> StringResources.load(R.string.tryAgain)
+        ApplicationStatus.ERROR,
+        ApplicationStatus.NO_OP -> StringResources.load(R.string.tryAgain)
 
         // A sideloaded app shows a continue button only when allowContinue is set. Otherwise the
         // dialog has no button.
         ApplicationStatus.SIDELOADED ->
             if (allowContinue) StringResources.load(R.string.continueButton) else null
 
-        ApplicationStatus.GEOBLOCK ->
+        ApplicationStatus.GEOBLOCKED ->
             null
 
-        ApplicationStatus.VPN_PROXY_DETECTED ->
+        ApplicationStatus.VPN_CONNECTED ->
             StringResources.load(R.string.tryAgain)
     }
 
