@@ -1,6 +1,7 @@
 // Stand-in for androidx.activity.ComponentActivity (AndroidX Activity, an AAR that Maven puts on no
 // class path): an Activity that owns a Lifecycle and a ViewModelStore, tells context-available
-// listeners before onCreate, and gives view models their default factory and creation extras.
+// listeners before onCreate, and gives view models their default factory and creation extras (with
+// the saved-state owner keys that createSavedStateHandle() reads).
 package androidx.activity;
 
 import android.os.Bundle;
@@ -10,20 +11,30 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ComponentActivity extends android.app.Activity
-        implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+        implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory, SavedStateRegistryOwner {
 
     private final LifecycleRegistry lifecycleRegistry = LifecycleRegistry.Companion.createUnsafe(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final CopyOnWriteArrayList<OnContextAvailableListener> contextListeners = new CopyOnWriteArrayList<>();
+    private final SavedStateRegistryController savedStateRegistryController = SavedStateRegistryController.Companion.create(this);
+
+    public ComponentActivity() {
+        savedStateRegistryController.performAttach();
+        SavedStateHandleSupport.enableSavedStateHandles(this);
+    }
 
     public final void addOnContextAvailableListener(OnContextAvailableListener listener) {
         contextListeners.add(listener);
@@ -31,6 +42,7 @@ public class ComponentActivity extends android.app.Activity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        savedStateRegistryController.performRestore(null);
         for (OnContextAvailableListener listener : contextListeners) {
             listener.onContextAvailable(this);
         }
@@ -82,12 +94,20 @@ public class ComponentActivity extends android.app.Activity
     }
 
     @Override
+    public SavedStateRegistry getSavedStateRegistry() {
+        return savedStateRegistryController.getSavedStateRegistry();
+    }
+
+    @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return new ViewModelProvider.NewInstanceFactory();
     }
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return new MutableCreationExtras();
+        MutableCreationExtras extras = new MutableCreationExtras();
+        extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
+        extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
+        return extras;
     }
 }

@@ -1,5 +1,6 @@
 package content
 
+import app1001.domain.usecase.ContentRatingController
 import usecase.SessionUseCase
 
-class ContentLoader(val sessionUseCase: SessionUseCase)
+class ContentLoader(val sessionUseCase: SessionUseCase) : ContentRatingController()

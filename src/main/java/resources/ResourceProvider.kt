@@ -1,5 +1,6 @@
 package resources
 
+import app1001.core.resources.StringResourceProvider
 import storage.AuthTokenManager
 
-class ResourceProvider(val authTokenManager: AuthTokenManager)
+class ResourceProvider(val authTokenManager: AuthTokenManager) : StringResourceProvider()

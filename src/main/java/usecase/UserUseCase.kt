@@ -1,5 +1,6 @@
 package usecase
 
+import app1001.domain.usecase.DeepLinkUseCase
 import config.ConfigRepository
 import repository.ContentRepository
 import state.StateHolder
@@ -9,4 +10,4 @@ class UserUseCase(
     val contentRepository: ContentRepository,
     val webViewConfig: StateHolder,
     val kind: Int,
-)
+) : DeepLinkUseCase()

@@ -20,6 +20,18 @@ import source.MiddlewareDataSource
 import state.StateHolder
 import storage.AuthTokenManager
 import app.config.PreferencesRepository
+import app1001.common.domain.model.device.DeviceInfo
+import app1001.core.lifecycle.ApplicationObserver
+import app1001.core.network.ConnectivityManager
+import app1001.core.network.VpnDetector
+import app1001.ui.navigation.NavMenuToNavigationItemMapper
+import app1001.ui.navigation.RouteMapToSubNavigationItemMapper
+import content.ContentLoader
+import dagger.internal.Provider
+import repository.DataRepositoryImpl
+import resources.ResourceProvider
+import source.AnalyticsLogger
+import source.LocalUserAuthDataSource
 import usecase.AssetUseCase
 import usecase.ContentUseCase
 import usecase.MiddlewareUseCase
@@ -32,7 +44,7 @@ import usecase.UserUseCase
  * Each provider field's id names the SwitchingProvider case its readers cast to. For example,
  * userProvider uses 6 and is read as UserStore, which case 6 builds.
  */
-class AppComponent(val context: Ab.a_2) : zb.c_2,
+class AppComponent(@JvmField val context: Ab.a_2) : zb.c_2,
     Bb.a_2,
     AppInjector {
     @JvmField val singletonComponent : AppComponent = this
@@ -42,7 +54,7 @@ class AppComponent(val context: Ab.a_2) : zb.c_2,
     /**
      * Class names of the view models that the view-model component builds.
      */
-    fun viewModelKeys(): Set<String> = setOf()
+    fun viewModelKeys(): Set<String> = ViewModelComponent.keys.toSet()
 
     /**
      * Whatever the names say, these four are read as T1.h_2 in createAuthTokenManager, and ids 1
@@ -116,10 +128,10 @@ class AppComponent(val context: Ab.a_2) : zb.c_2,
     )
 
 
-    @JvmField val deviceInfoProvider: Cb.d_2 = ContextsKt.provider(
+    @JvmField val deviceInfoProvider: Provider<DeviceInfo> = ContextsKt.provider(
         this,
         17
-    )
+    ).typed()
 
     // Both data source bindings below are served by this one provider (id 11).
     val switchingProvider: SwitchingProvider = SwitchingProvider(
@@ -160,10 +172,10 @@ class AppComponent(val context: Ab.a_2) : zb.c_2,
         this,
         0
     )
-    @JvmField val appStateProvider: Cb.d_2 = ContextsKt.provider(
+    @JvmField val appStateProvider: Provider<ApplicationObserver> = ContextsKt.provider(
         this,
         33
-    )
+    ).typed()
 
     @JvmField val appInfoProvider: Cb.d_2 = Cb.a_2.a(
         SwitchingProvider(
@@ -242,6 +254,19 @@ class AppComponent(val context: Ab.a_2) : zb.c_2,
             1
         )
     )
+
+    // The view-model graph's names for the bindings above, typed for ServiceProvider's constructor
+    // calls; cases 34 to 37 are the bindings no case built before.
+    @JvmField val accountRepositoryProvider: Provider<DataRepositoryImpl> = networkProvider.typed()
+    @JvmField val apiClientProvider: Provider<ContentRepository> = contentRepositoryProvider.typed()
+    @JvmField val eventTrackerProvider: Provider<LocalUserAuthDataSource> = authProvider.typed()
+    @JvmField val contentLoaderProvider: Provider<ContentLoader> = contextProvider.typed()
+    @JvmField val mediaStoreProvider: Provider<ResourceProvider> = resourceProvider.typed()
+    @JvmField val analyticsLoggerProvider: Provider<AnalyticsLogger> = analyticsHelperProvider.typed()
+    @JvmField val scanSpecProvider: Provider<ConnectivityManager> = ContextsKt.provider(this, 34).typed()
+    @JvmField val settingsStoreProvider: Provider<VpnDetector> = ContextsKt.provider(this, 35).typed()
+    @JvmField val localCacheProvider: Provider<NavMenuToNavigationItemMapper> = ContextsKt.provider(this, 36).typed()
+    @JvmField val localStoreProvider: Provider<RouteMapToSubNavigationItemMapper> = ContextsKt.provider(this, 37).typed()
 
     /**
      * A new SessionRepository, token manager and PreferencesRepository are built on every call.
@@ -368,6 +393,10 @@ class AppComponent(val context: Ab.a_2) : zb.c_2,
     }
 
     companion object {
+        /** The same provider, read as the type its binding builds. */
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> Cb.d_2.typed(): Provider<T> = this as Provider<T>
+
         @JvmStatic
         fun createAuthRepository(impl: AppComponent): SessionUseCase {
             return SessionUseCase(

@@ -11,6 +11,9 @@ import app1001.common.data.local.di.LocalModule_Companion_ProvideLocalDatabaseFa
 import app1001.common.data.local.mapper.LocalAssetMapper
 import app1001.common.domain.model.device.AppInfo
 import app1001.core.lifecycle.ApplicationObserver
+import app1001.core.network.VpnDetector
+import app1001.ui.navigation.NavMenuToNavigationItemMapper
+import app1001.ui.navigation.RouteMapToSubNavigationItemMapper
 import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.device.DeviceType
 import cache.ResponseCache
@@ -477,6 +480,14 @@ class SwitchingProvider(
                 }
 
                 33 -> ApplicationObserver()
+
+                34 -> app1001.core.network.ConnectivityManager(component.context.a)
+
+                35 -> VpnDetector(component.context.a)
+
+                36 -> NavMenuToNavigationItemMapper()
+
+                37 -> RouteMapToSubNavigationItemMapper()
 
                 else -> throw AssertionError(id)
             }

@@ -1,6 +1,7 @@
 package app1001.analytics
 
 /**
- * Keeps analytics events on the device until they are sent.
+ * Keeps analytics events on the device until they are sent; LocalAnalyticsDataSourceHelperImpl
+ * implements it.
  */
-class LocalAnalyticsDataSourceHelper
+typealias LocalAnalyticsDataSourceHelper = source.AnalyticsLogger

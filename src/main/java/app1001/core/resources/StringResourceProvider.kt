@@ -4,7 +4,7 @@ package app1001.core.resources
  * Texts from the backend dictionary, by key. A key the dictionary lacks gives null, so callers can
  * fall back to their own resources.
  */
-class StringResourceProvider {
+open class StringResourceProvider {
     @Volatile
     var dictionary: Map<String, Any> = emptyMap()
 

@@ -3,4 +3,4 @@ package app1001.core.startup
 /**
  * Runs the app's startup work once per process.
  */
-class AppInitializer
+open class AppInitializer

@@ -3,4 +3,4 @@ package app1001.core.work
 /**
  * Schedules the app's background work.
  */
-class BackgroundScheduler
+open class BackgroundScheduler

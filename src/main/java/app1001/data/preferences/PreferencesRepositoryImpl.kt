@@ -12,7 +12,7 @@ import source.LocalUserAuthDataSource
  * The user's data: the local store for the session and the device's choices, the backend for the
  * profile's safe mode.
  */
-class PreferencesRepositoryImpl(
+open class PreferencesRepositoryImpl(
     val dataSource: LocalUserAuthDataSource,
     private val safeModeDataSource: SafeModeDataSource,
 ) : UserDataRepository {

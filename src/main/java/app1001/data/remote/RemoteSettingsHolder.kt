@@ -5,4 +5,4 @@ import contracts.AppConfigStore
 /**
  * Hands the settings store to the view models.
  */
-class RemoteSettingsHolder(val store: AppConfigStore)
+open class RemoteSettingsHolder(val store: AppConfigStore)

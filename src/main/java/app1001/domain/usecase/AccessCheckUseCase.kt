@@ -5,6 +5,6 @@ import app1001.domain.repository.AccessRepository
 /**
  * Checks whether the user may use the app where they are.
  */
-class AccessCheckUseCase(private val repository: AccessRepository) {
+open class AccessCheckUseCase(private val repository: AccessRepository) {
     suspend fun isGeoBlocked(): Boolean = repository.isGeoBlocked()
 }

@@ -5,4 +5,4 @@ import app1001.domain.repository.ConfigurationRepository
 /**
  * Fetches the app's configuration; its callers reach the repository directly.
  */
-class ConfigurationUseCase(val repository: ConfigurationRepository)
+open class ConfigurationUseCase(val repository: ConfigurationRepository)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Whether the content rating prompt is due.
  */
-class ContentRatingController {
+open class ContentRatingController {
     private val mutableRatingFlow = MutableStateFlow(false)
     val ratingFlow: StateFlow<Boolean> = mutableRatingFlow.asStateFlow()
 }

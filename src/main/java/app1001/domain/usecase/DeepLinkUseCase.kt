@@ -3,4 +3,4 @@ package app1001.domain.usecase
 /**
  * Resolves the app's deep links.
  */
-class DeepLinkUseCase
+open class DeepLinkUseCase

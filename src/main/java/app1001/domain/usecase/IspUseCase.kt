@@ -8,7 +8,7 @@ import app1001.domain.repository.IspRepository
  * One ISP operation, chosen by operation. activate() and fetch() serve several operations, so
  * each instance forwards them to its own.
  */
-class IspUseCase(private val repository: IspRepository, private val operation: Operation) {
+open class IspUseCase(private val repository: IspRepository, private val operation: Operation) {
     enum class Operation {
         ACTIVATE_OSN,
         RENEW,

@@ -5,4 +5,4 @@ import app1001.data.preferences.UserDataRepository
 /**
  * The user's preferences; its callers reach the repository directly.
  */
-class PreferencesUseCase(val repository: UserDataRepository)
+open class PreferencesUseCase(val repository: UserDataRepository)

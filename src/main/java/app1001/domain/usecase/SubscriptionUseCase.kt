@@ -3,7 +3,7 @@ package app1001.domain.usecase
 import app1001.common.domain.model.subscription.Subscription
 import app1001.domain.repository.SubscriptionRepository
 
-class SubscriptionUseCase(private val repository: SubscriptionRepository) {
+open class SubscriptionUseCase(private val repository: SubscriptionRepository) {
     suspend fun refreshSubscription(): Result<Subscription> = repository.refreshSubscription()
 
     suspend fun subscriptionMask(): Result<Int> = repository.subscriptionMask()

@@ -5,7 +5,7 @@ import app1001.common.domain.model.account.UserActivateContentType
 import app1001.data.preferences.UserDataRepository
 import kotlinx.coroutines.flow.Flow
 
-class UserPreferenceUseCase(val repository: UserDataRepository) {
+open class UserPreferenceUseCase(val repository: UserDataRepository) {
     fun observeAuthState(): Flow<AuthState> = repository.observeAuthState()
 
     fun currentAuthState(): AuthState = repository.currentAuthState()

@@ -1,0 +1,77 @@
+package app.content.loader
+
+import app1001.domain.repository.AccessRepository
+import app1001.domain.repository.ConfigurationRepository
+import app1001.domain.repository.ConsentRepository
+import app1001.domain.repository.IspRepository
+import app1001.domain.repository.ProfileRepository
+import app1001.domain.repository.SearchRepository
+import app1001.domain.repository.SubscriptionRepository
+import app1001.domain.repository.TelecomRepository
+import app1001.domain.usecase.AccessCheckUseCase
+import app1001.domain.usecase.ConfigurationUseCase
+import app1001.domain.usecase.IspUseCase
+import app1001.domain.usecase.LaLigaUseCase
+import app1001.domain.usecase.PreferencesUseCase
+import app1001.domain.usecase.ProfileUseCase
+import app1001.domain.usecase.SearchUseCase
+import app1001.domain.usecase.SubscriptionUseCase
+import app1001.domain.usecase.TelecomActivationUseCase
+import app1001.domain.usecase.UserPreferenceUseCase
+import auth.SessionRepository
+import config.ConfigRepository
+import domain.DataRepository
+import middleware.MiddlewareRepository
+import repository.ContentRepository
+import state.StateHolder
+
+// The view-model graph's merged use-case classes: one class per repository, kind picks the use.
+// Each is the use case MainViewModel types it as and delegates to the repository the graph gives it.
+
+/** Over the user data repository: the safe mode, auth state and activation flags. */
+class AccountAction(repository: DataRepository, val kind: Int) : UserPreferenceUseCase(repository)
+
+/** Over the user data repository: the user's preferences (kind 0 the custom environment). */
+class AccountQuery(repository: DataRepository, val kind: Int) : PreferencesUseCase(repository)
+
+/** The telecom OTP verification, over the user data repository. */
+class AccountObserver(val dataRepository: DataRepository) : TelecomActivationUseCase(repositoryOf<TelecomRepository>(dataRepository))
+
+/** The geo-block and family-mode checks over the content repository. */
+class ApiAction(val contentRepository: ContentRepository, val kind: Int) : AccessCheckUseCase(repositoryOf<AccessRepository>(contentRepository))
+
+/** Catalogue look-ups over the content repository. */
+class ApiQuery(val contentRepository: ContentRepository, val kind: Int) : SearchUseCase(repositoryOf<SearchRepository>(contentRepository))
+
+/** Subscription calls over the middleware repository's data source. */
+class RemoteQuery(val client: MiddlewareRepository, val kind: Int) :
+    SubscriptionUseCase(repositoryOf<SubscriptionRepository>(client.middlewareDataSource))
+
+/**
+ * ISP and telecom calls over the middleware repository's data source. Kinds 0, 7, 4, 2 and 5 are
+ * MainViewModel's OSN activation, user info, renewal, eligibility and telecom; the other kinds
+ * (1, 3, 6) serve other view models and use the default operation.
+ */
+class RemoteAction(val client: MiddlewareRepository, val kind: Int) : IspUseCase(
+    repositoryOf<IspRepository>(client.middlewareDataSource),
+    when (kind) {
+        7 -> Operation.USER_INFO
+        4 -> Operation.RENEW
+        2 -> Operation.ELIGIBILITY
+        5 -> Operation.TELECOM
+        else -> Operation.ACTIVATE_OSN
+    },
+)
+
+/** The profile sync, over the web-view configuration holder. */
+class ConfigQuery(val webViewConfig: StateHolder) : ProfileUseCase(repositoryOf<ProfileRepository>(webViewConfig))
+
+/** The configuration, Mika configuration and dictionary fetches, over the session repository. */
+class SessionQuery(val sessionRepository: SessionRepository) :
+    ConfigurationUseCase(repositoryOf<ConfigurationRepository>(sessionRepository))
+
+/** The partner consent, over the preferences pair that createRecommendationRepository builds. */
+class RecommendationQuery(val configRepository: ConfigRepository) : LaLigaUseCase(repositoryOf<ConsentRepository>(configRepository))
+
+/** The player's combined call over the data sources, the content repository and the web-view configuration. */
+class CombinedAction(val dataSources: ConfigRepository, val contentRepository: ContentRepository, val webViewConfig: StateHolder, val kind: Int)

@@ -1,0 +1,15 @@
+package app.preferences
+
+import androidx.lifecycle.ViewModel
+import app.content.loader.AccountAction
+import app.content.loader.AccountQuery
+import usecase.NetworkUseCase
+
+/**
+ * The view model ServiceProvider builds in case 17; constructor only so far.
+ */
+class PreferenceItem(
+    val accountQuery: AccountQuery,
+    val accountAction: AccountAction,
+    val networkUseCase: NetworkUseCase,
+) : ViewModel()
