@@ -1,6 +1,9 @@
 package app1001.common.domain.model
 
+import kotlinx.serialization.Serializable
+
 /** An episode of a show. */
+@Serializable
 data class Episode(
     override val id: String,
     override val title: String = "",

@@ -1,5 +1,7 @@
 package app1001.common.domain.model
 
+import kotlinx.serialization.Serializable
+
 /** A catalogue item as lists and rails show it. */
 interface MediaAsset {
     val id: String
@@ -7,6 +9,7 @@ interface MediaAsset {
 }
 
 /** The poster and thumbnail of an asset, through the image resizer. */
+@Serializable
 data class ImageUrls(val poster: String = "", val thumbnail: String = "")
 
 /** What kind of show a container is, from its external asset type. */

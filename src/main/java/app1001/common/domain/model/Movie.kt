@@ -1,8 +1,10 @@
 package app1001.common.domain.model
 
 import app1001.common.domain.model.subscription.PremiumContentType
+import kotlinx.serialization.Serializable
 
 /** A film or a live event; durations and progress are in seconds. */
+@Serializable
 data class Movie(
     override val id: String,
     override val title: String = "",

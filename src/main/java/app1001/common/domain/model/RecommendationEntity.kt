@@ -1,3 +1,6 @@
 package app1001.common.domain.model
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 class RecommendationEntity

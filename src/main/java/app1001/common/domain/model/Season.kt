@@ -1,6 +1,9 @@
 package app1001.common.domain.model
 
+import kotlinx.serialization.Serializable
+
 /** A season of a show. */
+@Serializable
 data class Season(
     override val id: String,
     override val title: String = "",

@@ -1,8 +1,10 @@
 package app1001.common.domain.model
 
 import app1001.common.domain.model.subscription.PremiumContentType
+import kotlinx.serialization.Serializable
 
 /** A series or programme container. */
+@Serializable
 data class Show(
     override val id: String,
     override val title: String = "",

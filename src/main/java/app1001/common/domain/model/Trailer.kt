@@ -1,6 +1,9 @@
 package app1001.common.domain.model
 
+import kotlinx.serialization.Serializable
+
 /** A trailer. */
+@Serializable
 data class Trailer(
     override val id: String,
     override val title: String = "",

@@ -2,13 +2,13 @@ package app1001.common.data.local.di
 
 import android.content.Context
 import app1001.common.data.local.LocalDatabase
+import app1001.common.data.local.LocalDatabaseImpl
 
 object LocalModule_Companion_ProvideLocalDatabaseFactory {
     /**
-     * The app opens its Room database here. Room is not on this build's class path, so no
-     * database can be opened yet.
+     * Opens the app's local database, one SQLite file in its databases directory. Each call makes a
+     * new one; the graph keeps the first.
      */
     @JvmStatic
-    fun provideLocalDatabase(context: Context): LocalDatabase =
-        throw UnsupportedOperationException("No Room database on this build's class path")
+    fun provideLocalDatabase(context: Context): LocalDatabase = LocalDatabaseImpl(context)
 }

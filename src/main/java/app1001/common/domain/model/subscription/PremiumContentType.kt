@@ -1,8 +1,11 @@
 package app1001.common.domain.model.subscription
 
+import kotlinx.serialization.Serializable
+
 /**
  * The subscription packages a piece of content needs, as a bit mask; 0 means free content.
  */
+@Serializable
 class PremiumContentType(val packageType: Int) {
     companion object {
         /**
