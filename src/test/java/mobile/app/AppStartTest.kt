@@ -23,6 +23,7 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         assertEquals(application.appInfo, activity.appInfo)
+        assertNotNull(activity.viewModel)
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         val screenshot = File("target/screenshots/start.png")
         content.screenshot(screenshot)
