@@ -2,17 +2,28 @@ package app.di
 
 import android.content.Intent
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
+import app.dispatch2.ThemeSettingsHolder
 import app.layout.LayoutInfo
+import app.main.actions.MainViewModel
 import app.main.actions.UiEvent
+import app.player.PlayerEventHandler2
+import joins.callComposable
 import mobile.app.Mobile1001Activity
+import ratingstate.RatingDialogState
+import settings.ThemeSettings
 
 /**
- * The activity's themed content, as a composable lambda in compiled form. It keeps the launch
- * intent for the main destination's deep links. The navigation host whose graph ScreenBuilder
- * (kind 7) builds, starting at the splash, belongs here; ScreenBuilder is not in the build yet.
+ * The activity's themed content, as a composable lambda in compiled form: the splash root, which
+ * hosts the navigation graph that ScreenBuilder (kind 7) builds from the splash, with the shell's
+ * sheets and dialogs. Startup routing runs beside it, in MainScreenContent.
  */
 class MainContent(
     private val layoutInfo: LayoutInfo,
@@ -45,5 +56,38 @@ class MainContent(
             composer.updateRememberedValue(intentState)
         }
         composer.endReplaceGroup()
+        callComposable(composer) { Root(intentState as MutableState<*>) }
+    }
+
+    @androidx.compose.runtime.Composable
+    private fun Root(intentState: MutableState<*>) {
+        val viewModel = activity.viewModel
+        // The view model's onEvent as the bound reference the shell's callbacks send their events to.
+        val onEvent = remember(viewModel) {
+            PlayerEventHandler2(1, viewModel, MainViewModel::class.java, "onEvent", "onEvent(Lapp/main/actions/UiEvent;)V", 0, 0)
+        }
+        val themeSettings = remember { ThemeSettings(null) }
+        val themeState = remember { mutableStateOf(ThemeSettingsHolder(themeSettings)) }
+        // Shown while the loading overlay is up; its close button hides it.
+        val loadingState = remember { mutableStateOf(false) }
+        val loadingIndicatorState = remember { mutableStateOf<Boolean?>(false) }
+        val ratingState = remember { mutableStateOf(RatingDialogState(false, mutableStateOf<Any?>(null))) }
+        val telecomsState = viewModel.telecomsState.collectAsState()
+        val premiumTypeState = viewModel.premiumContentTypeState.collectAsState()
+        val forceUpdateState = viewModel.isForceUpdateRequired.collectAsState()
+        val safeModeState = viewModel.safeModeState.collectAsState()
+        // The splash screen sets this when it completes; the view model is then told, and lets the
+        // main destination show.
+        val splashDone = remember { mutableStateOf(false) }
+        LaunchedEffect(splashDone.value) {
+            if (splashDone.value) processEvent(UiEvent.SplashFinished)
+        }
+        // collectAsState hands back the mutable state it writes each value to; the host reads them.
+        SplashRootScreen(
+            themeSettings, themeState, navController, onEvent, uiState as MutableState<*>, activity,
+            splashDone, loadingState, loadingState, messageState as MutableState<*>,
+            telecomsState as MutableState<*>, premiumTypeState as MutableState<*>, loadingIndicatorState,
+            ratingState, forceUpdateState as MutableState<*>, safeModeState as MutableState<*>, intentState
+        ).invoke(currentComposer, 0)
     }
 }
