@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import app.di.ComponentActivity
 import app.di.PermissionLauncher
+import app.launcher.LauncherState
 import app.layout.LayoutInfo
 import app.main.actions.MainViewModel
 import app1001.common.domain.model.device.AppInfo
@@ -23,6 +24,9 @@ class Mobile1001Activity : ComponentActivity() {
 
     /** The window as the content was composed for it. */
     val windowState = MutableStateFlow(LayoutInfo(isLargeScreen = false))
+
+    /** The cast session's state the main destination shows. */
+    val castDelegate = LauncherState()
 
     val notificationPermissionLauncher = PermissionLauncher(this, 1)
 

@@ -16,8 +16,6 @@ import app.ui.main.MainContent
 import app.player.PlayerEventHandler2
 import app.session.ScanSpec
 import app.session.ScanSpecState
-import app.player.dispatch.SubscriptionPlan
-import app.ui.actions.SwitchedLambda
 import app1001.common.domain.model.cms.ApplicationStatus
 import kotlinx.coroutines.flow.StateFlow
 
@@ -33,13 +31,13 @@ fun NavGraphBuilder.MainNavigation(
     launcherState: LauncherState,
     viewModel: MainViewModel,
     themeState: StateFlow<Any>,
-    pagerRouteState: MutableState<Boolean>,
+    pagerRouteState: MutableState<Any?>,
     drawerState: StateFlow<Any>,
     bottomBarState: EventForwarder,
     routeState: EventForwarder,
-    eventHandler: PlayerEventHandler2,
-    navigator: SubscriptionPlan,
-    deepLinkHandler: SwitchedLambda,
+    eventHandler: Function<*>,
+    navigator: Function<*>,
+    deepLinkHandler: Function<*>,
     backStackState: ConfigRequest,
     flagState: StateFlow<Any>,
     argsState: ArgsState,

@@ -25,6 +25,9 @@ import tv.app1001.android.R
  */
 class ScreenContentLambda(val captured: Any?, val caseIndex: Int) :
     (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    /** The voucher route's content (case 3) with its five callbacks; not composed yet. */
+    constructor(caseIndex: Int, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?) : this(listOf(a, b, c, d, e), caseIndex)
+
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         when (caseIndex) {
             18 -> callComposable(composer) {

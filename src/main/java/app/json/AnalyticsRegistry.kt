@@ -1,0 +1,8 @@
+package app.json
+
+import app1001.analytics.Analytics
+
+/** The registry of analytics backends: its event bus is the app's tracker. */
+object AnalyticsRegistry {
+    fun eventBus(): Analytics.Tracker = Analytics.tracker()
+}

@@ -1,0 +1,4 @@
+// Ktor client: HttpClientPlugin.
+package Qb
+
+abstract class d_2

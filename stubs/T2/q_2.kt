@@ -1,0 +1,13 @@
+// Compose foundation gestures (internal): the scrollable node that drains its pending scroll deltas (q_2: channel f,
+// apply h, next delta g).
+package T2
+
+abstract class q_2 {
+    @JvmField var f: Any? = null
+    abstract fun h(delta: Any)
+
+    companion object {
+        @JvmStatic
+        fun g(channel: Ue.g_2): Any? = channel.tryReceive().getOrNull()
+    }
+}
