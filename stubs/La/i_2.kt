@@ -12,19 +12,24 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 
 object i_2 {
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun u(graph: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?, content: Any, mask: Int) =
         graph.composable(
             route, arguments ?: emptyList(), deepLinks ?: emptyList(),
-            content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = erased<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(content)
         )
 
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun Q(graph: NavGraphBuilder, startDestination: String, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?, builder: Any, mask: Int) =
         graph.navigation(
             startDestination, route, arguments ?: emptyList(), deepLinks ?: emptyList(),
-            builder = builder as NavGraphBuilder.() -> Unit
+            builder = erased<NavGraphBuilder.() -> Unit>(builder)
         )
 }
+
+/**
+ * A composable lambda object reports the arity of its own invoke, not of the function type it is
+ * handed on as, so the cast is left to the erased generic.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(value: Any): T = value as T
