@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Intent
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -9,12 +10,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.navigation.NavHostController
+import app.config.StartupConfig
 import app.dispatch2.ThemeSettingsHolder
 import app.layout.LayoutInfo
 import app.main.actions.MainViewModel
 import app.main.actions.UiEvent
 import app.player.PlayerEventHandler2
+import app1001.ui.layout.DisplayMode
 import joins.callComposable
 import mobile.app.Mobile1001Activity
 import ratingstate.RatingDialogState
@@ -82,12 +87,22 @@ class MainContent(
         LaunchedEffect(splashDone.value) {
             if (splashDone.value) processEvent(UiEvent.SplashFinished)
         }
+        // The configuration's display mode sets the direction; by default Arabic is laid out right to left.
+        val appState = viewModel.appState.collectAsState()
+        val localeCode = (statusState.value as StartupConfig).localeCode
+        val direction = when (appState.value.displayMode) {
+            DisplayMode.RTL -> LayoutDirection.Rtl
+            DisplayMode.LTR -> LayoutDirection.Ltr
+            DisplayMode.DEFAULT -> if (localeCode == "ar") LayoutDirection.Rtl else LayoutDirection.Ltr
+        }
         // collectAsState hands back the mutable state it writes each value to; the host reads them.
-        SplashRootScreen(
-            themeSettings, themeState, navController, onEvent, uiState as MutableState<*>, activity,
-            splashDone, loadingState, loadingState, messageState as MutableState<*>,
-            telecomsState as MutableState<*>, premiumTypeState as MutableState<*>, loadingIndicatorState,
-            ratingState, forceUpdateState as MutableState<*>, safeModeState as MutableState<*>, intentState
-        ).invoke(currentComposer, 0)
+        CompositionLocalProvider(LocalLayoutDirection provides direction) {
+            SplashRootScreen(
+                themeSettings, themeState, navController, onEvent, uiState as MutableState<*>, activity,
+                splashDone, loadingState, loadingState, messageState as MutableState<*>,
+                telecomsState as MutableState<*>, premiumTypeState as MutableState<*>, loadingIndicatorState,
+                ratingState, forceUpdateState as MutableState<*>, safeModeState as MutableState<*>, intentState
+            ).invoke(currentComposer, 0)
+        }
     }
 }
