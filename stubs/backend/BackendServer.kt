@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (middleware and configuration), which can't be had: a small HTTP
 // server on 127.0.0.1 that serves the paths the app calls. It works from the data files beside this
 // file (users.json, app.json, config.json, catalogue.json, subscriptions.json, favorites.json,
-// progress.json) and computes each answer from them: it checks passwords and lockouts, issues and
+// progress.json, cms.json, dictionary.json, branding.json, geo.json) and computes each answer from them: it checks passwords and lockouts, issues and
 // verifies tokens, and grants only the subscriptions, favourites and progress the data gives a user.
 package backend
 
@@ -69,7 +69,12 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
             "POST /svod/users/token" -> exchangeIdentityToken(bearer(exchange))
             "POST /svod/users/refresh" -> refresh(Json.parseToJsonElement(body).str("refreshToken"))
             "GET /config/mika" -> Reply(200, data("config").toString())
-            else -> {
+            "GET /config/dictionary" -> Reply(200, localized(data("dictionary"), query(exchange)["locale"]).toString())
+            "GET /config/branding" -> Reply(200, data("branding").toString())
+            "GET /geo/check" -> geoCheck(exchange.remoteAddress.address.hostAddress, apps)
+            else -> if (exchange.requestURI.path.startsWith("/cms/entries/")) {
+                entry(exchange.requestURI.path.removePrefix("/cms/entries/"), query(exchange)["locale"])
+            } else {
                 val userId = bearer(exchange)?.let { sessions[it] }?.userId ?: return Reply(401, "\"INVALID_TOKEN\"")
                 when ("${exchange.requestMethod} ${exchange.requestURI.path}") {
                     "GET /svod/users/credentials" -> Reply(200, credentials(user(userId)!!).toString())
@@ -80,6 +85,47 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                 }
             }
         }
+    }
+
+    private fun query(exchange: HttpExchange): Map<String, String> =
+        exchange.requestURI.query.orEmpty().split('&').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+
+    // The country the address is in, by the address table; the app's allowed countries decide.
+    private fun geoCheck(address: String, app: JsonObject): Reply {
+        val country = data("geo").jsonArray.map { it.jsonObject }.firstOrNull { it.str("address") == address }?.str("country")
+        val allowed = app["allowedCountries"]!!.jsonArray.map { it.jsonPrimitive.content }
+        return Reply(200, buildJsonObject {
+            put("country", country)
+            put("geoBlocked", country == null || country !in allowed)
+        }.toString())
+    }
+
+    // A CMS entry in the locale asked for (else the configuration's default). Texts given per
+    // locale take that locale's text, and "#id" names the page entry id, which takes its place. An
+    // entry with a template is a page; the others serve their content.
+    private fun entry(id: String, locale: String?): Reply {
+        val cms = data("cms").jsonObject
+        val entries = cms["entries"]!!.jsonObject
+        val locales = cms["locales"]!!.jsonArray.map { it.jsonPrimitive.content }
+        val language = locale?.takeIf { it.isNotEmpty() } ?: data("config").str("defaultLocale")
+        fun resolve(element: JsonElement): JsonElement = when {
+            element is JsonObject && element.isNotEmpty() && locales.containsAll(element.keys) -> localized(element, language)
+            element is JsonObject -> JsonObject(element.mapValues { resolve(it.value) })
+            element is JsonArray -> JsonArray(element.map(::resolve))
+            element is JsonPrimitive && element.isString && element.content.startsWith("#") -> {
+                val pageId = element.content.removePrefix("#")
+                resolve(JsonObject(mapOf("id" to JsonPrimitive(pageId)) + entries[pageId]!!.jsonObject))
+            }
+            else -> element
+        }
+        val entry = entries[id]?.jsonObject ?: return Reply(404, "\"NOT_FOUND\"")
+        return Reply(200, resolve(if ("template" in entry) JsonPrimitive("#$id") else entry["content"]!!).toString())
+    }
+
+    // The value of the locale from a map of values by locale; other values stay as they are.
+    private fun localized(element: JsonElement, locale: String?): JsonElement {
+        val byLocale = element as? JsonObject ?: return element
+        return byLocale[locale ?: ""] ?: byLocale[data("config").str("defaultLocale")] ?: element
     }
 
     private fun bearer(exchange: HttpExchange): String? =

@@ -1,6 +1,8 @@
 package repository
 
+import app.account.MiddlewareApi
 import app1001.common.data.local.datasource.LocalDataSourceImpl
+import app1001.domain.repository.AccessRepository
 import domain.DataRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -18,4 +20,8 @@ class ContentRepository(
     val dataRepository: DataRepository,
     val authDataSource: UserAuthDataSource,
     val authTokenManager: AuthTokenManager,
-)
+) : AccessRepository {
+    // The backend decides; when it cannot be asked, the app counts as blocked.
+    override suspend fun isGeoBlocked(): Boolean =
+        runCatching { (middlewareDataSource as MiddlewareApi).service().geoCheck().geoBlocked }.getOrDefault(true)
+}

@@ -53,7 +53,7 @@ class MiddlewareApi(
     private val authApi by lazy { AuthApi(client, tokenManager) }
     private val accountApi by lazy { AccountApi(client) }
     private val sessionApi by lazy { SessionApi(client) }
-    private val service by lazy { ConfigService(client) }
+    private val service by lazy { ConfigService(client, preferences) }
 
     fun authApi(): AuthApi = authApi
 

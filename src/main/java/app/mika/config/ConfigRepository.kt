@@ -1,6 +1,6 @@
 package app.mika.config
 
-import app.config.AppConfigRepository
+import app.config.PreferencesRepository
 import app.config.BrandingRepository
 import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.cms.EntitledPage
@@ -15,8 +15,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 
 class ConfigRepository(
-  private val appConfigRepository: AppConfigRepository,
-  private val brandingRepository: BrandingRepository
+  private val appConfigRepository: PreferencesRepository,
+  private val brandingRepository: BrandingRepository,
+  val api: app.account.MiddlewareApi
 ) {
   suspend fun fetchConfiguration(): Result<ApplicationConfiguration> = coroutineScope {
     runCatchingWithLog {

@@ -14,6 +14,11 @@ import kotlinx.serialization.Serializable
     val services: Services = Services(),
     val safeMode: Boolean = false,
     val showOnboarding: Boolean = false,
+    val defaultLocale: String = "",
+    val ui: Ui = Ui(),
+    val video: Video = Video(),
+    val ads: Ads = Ads(),
+    val playback: Playback = Playback(),
 ) {
     // errorBarDisableAfter is in seconds.
     @Serializable data class Vpn(val blockConnections: Boolean = false, val errorBarDisableAfter: Int = 10)
@@ -30,6 +35,35 @@ import kotlinx.serialization.Serializable
     @Serializable data class PlatformValues(val android: String = "", val androidTV: String = "")
 
     @Serializable data class Services(val imageResizerServiceUrl: String = "")
+
+    // The CMS entries the application configuration is loaded from.
+    @Serializable data class Ui(
+        val landingPage: LandingPage = LandingPage(),
+        val routesMapping: String = "",
+        val mainMenuEntryId: String = "",
+        val specialPagesEntry: String = "",
+        val contentDiscovery: Map<String, ContentDiscoveryItem> = emptyMap(),
+    )
+
+    // The landing page's entry, and the menu page it is shown on.
+    @Serializable data class LandingPage(val entryId: String? = null, val anonymousEntryId: String? = null)
+
+    @Serializable data class Video(val player: Player = Player(), val cuePointsFallback: Boolean = false)
+
+    @Serializable data class Player(val accountId: String = "", val policyKey: String = "")
+
+    @Serializable data class Ads(val googleImaCustomVast: String = "")
+
+    // The timings are in seconds.
+    @Serializable data class Playback(
+        val continueWatching: ContinueWatching = ContinueWatching(),
+        val skipIntro: SkipIntro = SkipIntro(),
+        val skipNext: SkipNext = SkipNext(),
+    )
+
+    @Serializable data class SkipIntro(val timeDelayToShow: Int = 0, val displayInterval: Int = 0)
+
+    @Serializable data class SkipNext(val countdownTimer: Int = 0, val timeDelayToShow: Int = 0)
 
     companion object {
         const val TELCO_DEFAULT_OTP_LENGTH = 6
