@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (middleware and configuration), which can't be had: a small HTTP
 // server on 127.0.0.1 that serves the paths the app calls. It works from the data files beside this
 // file (users.json, app.json, config.json, catalogue.json, subscriptions.json, favorites.json,
-// progress.json, cms.json, dictionary.json, branding.json, geo.json) and computes each answer from them: it checks passwords and lockouts, issues and
+// progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json) and computes each answer from them: it checks passwords and lockouts, issues and
 // verifies tokens, and grants only the subscriptions, favourites and progress the data gives a user.
 package backend
 
@@ -38,6 +38,9 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     private val sessions = ConcurrentHashMap<String, Session>()
     private val refreshTokens = ConcurrentHashMap<String, String>()
 
+    // ISP auto-login tokens to their ISP and subscriber.
+    private val ispTokens = ConcurrentHashMap<String, Pair<String, String>>()
+
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
@@ -59,6 +62,11 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     private fun JsonElement.str(key: String): String? = jsonObject[key]?.jsonPrimitive?.contentOrNull
 
     private fun route(exchange: HttpExchange): Reply {
+        // The ISPs' own auto-login and user-info paths, which know no app keys.
+        Regex("/isp/([^/]+)/(auto-login|user-info)").matchEntire(exchange.requestURI.path)?.let { match ->
+            val (name, path) = match.destructured
+            return if (path == "auto-login") ispAutoLogin(name, exchange.remoteAddress.address.hostAddress) else ispUserInfo(name, bearer(exchange))
+        }
         val apps = data("app").jsonObject
         if (exchange.requestHeaders.getFirst("x-app-key") !in apps["appKeys"]!!.jsonArray.map { it.jsonPrimitive.content } ||
             exchange.requestHeaders.getFirst("x-api-secret-key") != apps.str("apiSecretKey")
@@ -72,6 +80,8 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
             "GET /config/dictionary" -> Reply(200, localized(data("dictionary"), query(exchange)["locale"]).toString())
             "GET /config/branding" -> Reply(200, data("branding").toString())
             "GET /geo/check" -> geoCheck(exchange.remoteAddress.address.hostAddress, apps)
+            "GET /isp/detect" -> ispDetect(exchange.remoteAddress.address.hostAddress)
+            "POST /isp/eligibility" -> Json.parseToJsonElement(body).let { ispEligibility(it.str("ispName"), it.str("username")) }
             else -> if (exchange.requestURI.path.startsWith("/cms/entries/")) {
                 entry(exchange.requestURI.path.removePrefix("/cms/entries/"), query(exchange)["locale"])
             } else {
@@ -97,6 +107,54 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         return Reply(200, buildJsonObject {
             put("country", country)
             put("geoBlocked", country == null || country !in allowed)
+        }.toString())
+    }
+
+    private fun isps(): List<JsonObject> = data("isp").jsonArray.map { it.jsonObject }
+
+    private fun subscribers(isp: JsonObject): List<JsonObject> = isp["subscribers"]!!.jsonArray.map { it.jsonObject }
+
+    // The ISP whose network the address is on, and the URLs of its auto-login.
+    private fun ispDetect(address: String): Reply {
+        val isp = isps().firstOrNull { isp -> subscribers(isp).any { it.str("address") == address } } ?: return Reply(404, "\"NO_ISP\"")
+        val name = isp.str("name")!!
+        return Reply(200, buildJsonObject {
+            put("name", name)
+            put("autoLoginUrl", "${baseUrl}isp/$name/auto-login")
+            put("getUserInfoUrl", "${baseUrl}isp/$name/user-info")
+        }.toString())
+    }
+
+    // The ISP's token for the subscriber on the calling address; it names that subscriber.
+    private fun ispAutoLogin(name: String, address: String): Reply {
+        val subscriber = isps().firstOrNull { it.str("name") == name }?.let(::subscribers)?.firstOrNull { it.str("address") == address }
+            ?: return Reply(404, "\"NO_SUBSCRIBER\"")
+        val token = token()
+        ispTokens[token] = name to subscriber.str("username")!!
+        return Reply(200, buildJsonObject { put("token", token) }.toString())
+    }
+
+    private fun ispUserInfo(name: String, token: String?): Reply {
+        val (isp, username) = token?.let { ispTokens[it] }?.takeIf { it.first == name } ?: return Reply(401, "\"INVALID_TOKEN\"")
+        return Reply(200, buildJsonObject { put("ispData", buildJsonObject { put("username", username) }) }.toString())
+    }
+
+    // A subscriber may claim the package of an eligible plan once; others are sent to the ISP.
+    private fun ispEligibility(name: String?, username: String?): Reply {
+        val isp = isps().firstOrNull { it.str("name") == name } ?: return Reply(404, "\"NO_ISP\"")
+        val subscriber = subscribers(isp).firstOrNull { it.str("username") == username } ?: return Reply(404, "\"NO_SUBSCRIBER\"")
+        return Reply(200, buildJsonObject {
+            when {
+                subscriber.str("claimed") == "true" -> put("status", "CLAIMED")
+                isp["eligiblePlans"]!!.jsonArray.any { it.jsonPrimitive.content == subscriber.str("plan") } -> {
+                    put("status", "ELIGIBLE")
+                    put("packageType", isp.str("packageType"))
+                }
+                else -> {
+                    put("status", "NOT_ELIGIBLE")
+                    put("redirectionUrl", isp.str("redirectionUrl"))
+                }
+            }
         }.toString())
     }
 

@@ -1,6 +1,14 @@
 package app.account
 
+import androidx.datastore.preferences.core.edit
 import app.config.PreferencesRepository
+import app1001.common.domain.model.isp.ISPResponse
+import app1001.common.domain.model.isp.IspUserResponse
+import app1001.common.domain.model.subscription.Subscription
+import app1001.common.domain.model.subscription.SubscriptionStatus
+import app1001.domain.repository.IspRepository
+import app1001.domain.repository.SubscriptionRepository
+import kotlinx.coroutines.coroutineScope
 import app1001.common.domain.model.device.DeviceInfo
 import cache.ResponseCache
 import config.ConfigStore
@@ -11,6 +19,7 @@ import mapper.SourceResponseMapper
 import network.AccountApi
 import network.AuthApi
 import network.ConfigService
+import network.IspApi
 import network.SessionApi
 import network.middlewareHttpClient
 import source.LocalUserAuthDataSource
@@ -34,7 +43,7 @@ class MiddlewareApi(
     val userAuthDataSource: UserAuthDataSource,
     val configStore: ConfigStore,
     val deviceInfo: DeviceInfo,
-) : RemoteDataSource, MiddlewareDataSource {
+) : RemoteDataSource, MiddlewareDataSource, SubscriptionRepository, IspRepository {
     val tokenManager: LocalUserAuthDataSource get() = userAuthDataSource as LocalUserAuthDataSource
 
     // The names other callers read the same objects by.
@@ -54,6 +63,7 @@ class MiddlewareApi(
     private val accountApi by lazy { AccountApi(client) }
     private val sessionApi by lazy { SessionApi(client) }
     private val service by lazy { ConfigService(client, preferences) }
+    private val ispApi by lazy { IspApi(client, tokenManager) }
 
     fun authApi(): AuthApi = authApi
 
@@ -62,4 +72,39 @@ class MiddlewareApi(
     fun sessionApi(): SessionApi = sessionApi
 
     fun service(): ConfigService = service
+
+    // The latest subscription; the package type it grants while active (else 0) goes to the user's
+    // settings.
+    override suspend fun refreshSubscription(): Result<Subscription> = coroutineScope {
+        loadSubscriptionRunner(this@MiddlewareApi).map { response ->
+            val latest = response.subscriptions.firstOrNull() ?: Subscription()
+            val packageType = if (latest.status == SubscriptionStatus.ACTIVE) latest.packageCode else 0
+            preferences.dataStore.edit { it[PreferencesRepository.SUBSCRIPTION_TYPE_KEY] = packageType }
+            latest
+        }
+    }
+
+    override suspend fun fetchAutoLoginToken(url: String): Result<String> = coroutineScope { requestAuthTokenRunner(url, this@MiddlewareApi) }
+
+    override suspend fun detectIsp(): Result<ISPResponse> = runCatchingWithLog { ispApi.detect() }
+
+    override suspend fun fetchUserInfo(url: String, token: String): Result<IspUserResponse> = runCatchingWithLog { ispApi.userInfo(url, token) }
+
+    override suspend fun checkEligibility(username: String, ispName: String): Result<IspUserResponse> =
+        runCatchingWithLog { ispApi.eligibility(username, ispName) }
+
+    // Not on the startup path; their calls are not written yet.
+    override suspend fun subscriptionMask(): Result<Int> = notYet("subscriptionMask")
+
+    override suspend fun activateTod(): Result<Boolean> = notYet("activateTod")
+
+    override suspend fun claim(username: String, ispName: String): Result<Boolean> = notYet("claim")
+
+    override suspend fun activateOsn(): Result<Boolean> = notYet("activateOsn")
+
+    override suspend fun renew(): Result<Boolean> = notYet("renew")
+
+    override suspend fun sendTelecomOtp(phoneNumber: String): Result<Unit> = notYet("sendTelecomOtp")
+
+    private fun notYet(name: String): Nothing = throw UnsupportedOperationException("MiddlewareApi.$name is not written yet")
 }

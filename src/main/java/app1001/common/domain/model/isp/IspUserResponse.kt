@@ -1,6 +1,7 @@
 package app1001.common.domain.model.isp
 
 import app1001.common.domain.model.subscription.EligibilityStatus
+import kotlinx.serialization.Serializable
 
 /**
  * The ISP's answer about the user behind the connection: who they are (ispData, null for a user it
@@ -13,5 +14,5 @@ data class IspUserResponse(
     val packageType: String = "",
     val redirectionUrl: String? = null,
 ) {
-    data class IspData(val username: String?)
+    @Serializable data class IspData(val username: String? = null)
 }

@@ -1,0 +1,46 @@
+package network
+
+import app1001.common.domain.model.isp.ISPResponse
+import app1001.common.domain.model.isp.IspUserResponse
+import app1001.common.domain.model.subscription.EligibilityStatus
+import app.lambdas.ApiClient
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import kotlinx.serialization.Serializable
+import source.LocalUserAuthDataSource
+
+/** The middleware's ISP calls, and the ISP's user info at the URL its detection gave. */
+class IspApi(private val client: HttpClient, private val auth: LocalUserAuthDataSource) {
+    @Serializable private class EligibilityRequest(val username: String, val ispName: String)
+
+    // status is ELIGIBLE, NOT_ELIGIBLE or (claimed) anything else.
+    @Serializable private class IspUser(
+        val ispData: IspUserResponse.IspData? = null,
+        val status: String? = null,
+        val packageType: String = "",
+        val redirectionUrl: String? = null,
+    )
+
+    private fun IspUser.toResponse() = IspUserResponse(
+        ispData,
+        when (status) {
+            "ELIGIBLE" -> EligibilityStatus.ELIGIBLE
+            "NOT_ELIGIBLE" -> EligibilityStatus.NOT_ELIGIBLE
+            else -> null
+        },
+        packageType,
+        redirectionUrl,
+    )
+
+    suspend fun detect(): ISPResponse = client.get("isp/detect").body()
+
+    suspend fun eligibility(username: String, ispName: String): IspUserResponse =
+        client.post("isp/eligibility") { setBody(EligibilityRequest(username, ispName)) }.body<IspUser>().toResponse()
+
+    // The ISP's user behind the auto-login token.
+    suspend fun userInfo(url: String, token: String): IspUserResponse =
+        ApiClient.createClient(url, mapOf("Authorization" to "Bearer $token"), auth).use { it.get {}.body<IspUser>() }.toResponse()
+}
