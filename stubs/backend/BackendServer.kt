@@ -1,8 +1,9 @@
 // Stand-in for the app's backend (middleware and configuration), which can't be had: a small HTTP
 // server on 127.0.0.1 that serves the paths the app calls. It works from the data files beside this
 // file (users.json, app.json, config.json, catalogue.json, subscriptions.json, favorites.json,
-// progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json) and computes each answer from them: it checks passwords and lockouts, issues and
-// verifies tokens, and grants only the subscriptions, favourites and progress the data gives a user.
+// progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json) and computes each
+// answer from them: it checks passwords and lockouts, issues and verifies tokens, and grants only the
+// subscriptions, favourites and progress the data gives a user.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -135,7 +136,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     }
 
     private fun ispUserInfo(name: String, token: String?): Reply {
-        val (isp, username) = token?.let { ispTokens[it] }?.takeIf { it.first == name } ?: return Reply(401, "\"INVALID_TOKEN\"")
+        val (_, username) = token?.let { ispTokens[it] }?.takeIf { it.first == name } ?: return Reply(401, "\"INVALID_TOKEN\"")
         return Reply(200, buildJsonObject { put("ispData", buildJsonObject { put("username", username) }) }.toString())
     }
 

@@ -6,6 +6,7 @@ import app1001.domain.repository.AccessRepository
 import domain.DataRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 import middleware.MiddlewareClient
 import source.MiddlewareDataSource
 import source.UserAuthDataSource
@@ -22,6 +23,11 @@ class ContentRepository(
     val authTokenManager: AuthTokenManager,
 ) : AccessRepository {
     // The backend decides; when it cannot be asked, the app counts as blocked.
-    override suspend fun isGeoBlocked(): Boolean =
-        runCatching { (middlewareDataSource as MiddlewareApi).service().geoCheck().geoBlocked }.getOrDefault(true)
+    override suspend fun isGeoBlocked(): Boolean = try {
+        (middlewareDataSource as MiddlewareApi).service().geoCheck().geoBlocked
+    } catch (error: CancellationException) {
+        throw error
+    } catch (error: Exception) {
+        true
+    }
 }
