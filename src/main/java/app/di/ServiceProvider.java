@@ -32,7 +32,7 @@ import app.drm.DrmSessionHolder;
 
 import app.flow.ChannelViewModel;
 
-import app.group.GroupSpec;
+import app.cast.ui.GroupSpec;
 
 import app.holder.MultiHolder;
 

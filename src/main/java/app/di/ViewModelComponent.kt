@@ -8,7 +8,7 @@ import app.consumer.Consumer
 import app.details.DetailsItem
 import app.downloads.DownloadsViewModel
 import app.flow.ChannelViewModel
-import app.group.GroupSpec
+import app.cast.ui.GroupSpec
 import app.info.InfoViewModel
 import app.launch.LaunchViewModel
 import app.main.actions.MainViewModel

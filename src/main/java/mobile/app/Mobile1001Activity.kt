@@ -2,9 +2,11 @@ package mobile.app
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import app.di.ComponentActivity
+import app.di.MainScreenContent
 import app.di.PermissionLauncher
 import app.launcher.LauncherState
 import app.layout.LayoutInfo
@@ -37,7 +39,7 @@ class Mobile1001Activity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent {
-        }
+        val content = MainScreenContent(0, this, windowState.value)
+        setContent { content(currentComposer, 0) }
     }
 }
