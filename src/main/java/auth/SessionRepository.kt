@@ -6,9 +6,11 @@ import app.account.MikaConfigFetchCoroutine
 import app.config.BrandingRepository
 import app.config.PreferencesRepository
 import app.mika.config.ConfigRepository
+import app1001.common.util.runCatchingWithLog
 import app1001.domain.repository.ConfigurationRepository
 import domain.DataRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.collect
 import repository.DataRepositoryImpl
 import session.UserCache
 import session.UserStore
@@ -28,9 +30,12 @@ class SessionRepository(
 ) : ConfigurationRepository {
     private val api: MiddlewareApi get() = (dataRepository as DataRepositoryImpl).remoteDataSource as MiddlewareApi
 
-    override suspend fun fetchApplicationConfiguration(): Result<Unit> =
-        ConfigRepository(preferences, BrandingRepository(tokenManager.brandingDataStore), api).fetchConfiguration()
-            .map { configuration -> tokenManager.appConfigDataStore.updateData { configuration } }
+    /** The branding is fetched and saved with the application configuration. */
+    override suspend fun fetchApplicationConfiguration(): Result<Unit> {
+        val repository = ConfigRepository(preferences, BrandingRepository(tokenManager.brandingDataStore), api)
+        runCatchingWithLog { repository.getBrandingState().collect() }
+        return repository.fetchConfiguration().map { configuration -> tokenManager.appConfigDataStore.updateData { configuration } }
+    }
 
     override suspend fun fetchMikaConfiguration(): Result<Unit> =
         MikaConfigFetchCoroutine(api)().map { configuration -> tokenManager.mikaAppConfigDataStore.updateData { configuration } }

@@ -6,7 +6,9 @@ import androidx.navigation.NavHostController
 import app.main.actions.MainActivityState
 import app.main.actions.UiEvent
 import app1001.ui.navigation.DialogState
+import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
 import mobile.app.Mobile1001Activity
 
 /** Shows the view model's generic dialog on the activity while its state says so. */
@@ -39,18 +41,26 @@ class ViewModelEventsEffect(
 }
 
 /**
- * Sends the main destination back to the splash while the splash has not completed its delay.
+ * Keeps the splash up until it has completed its delay: a main destination reached before that is
+ * covered by the splash again, which is popped once the splash is complete.
  */
 class NavControllerEffect(
     private val navController: NavHostController,
     private val uiState: State<MainActivityState>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        navController.currentBackStackEntryFlow.collect { entry ->
-            if (entry.destination.route == "main_destination" && !uiState.value.isSplashCompleteWithDelay) {
-                navController.navigate("splash")
+        var mainWaiting = false
+        navController.currentBackStackEntryFlow
+            .combine(snapshotFlow { uiState.value.isSplashCompleteWithDelay }) { entry, complete -> entry.destination.route to complete }
+            .collect { (route, complete) ->
+                if (route == "main_destination" && !complete) {
+                    mainWaiting = true
+                    navController.navigate("splash")
+                } else if (route == "splash" && complete && mainWaiting) {
+                    mainWaiting = false
+                    navController.popBackStack()
+                }
             }
-        }
     }
 }
 

@@ -1,13 +1,12 @@
 package mobile.app
 
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
+import app1001.common.domain.model.cms.ApplicationStatus
+import host.Shell
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -15,18 +14,16 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test
-    fun launcherActivityStartsAndComposesItsFirstScreen() {
+    fun launcherActivityShowsTheSplashThenTheMainShell() = Shell().use { shell ->
         val application = RuntimeEnvironment.getApplication() as Mobile1001Application
-        assertNotNull(application.appInfo)
-        val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
-        val activityClass = Class.forName(launch.component!!.className).asSubclass(Mobile1001Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
-        assertEquals(application.appInfo, activity.appInfo)
-        assertNotNull(activity.viewModel)
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        val screenshot = File("target/screenshots/start.png")
-        content.screenshot(screenshot)
-        assert(screenshot.length() > 0)
+        assertEquals(Lifecycle.State.RESUMED, shell.activity.lifecycle.currentState)
+        assertEquals(application.appInfo, shell.activity.appInfo)
+        shell.runUntil { shell.activity.viewModel.appState.value.status == ApplicationStatus.ACTIVE }
+        shell.content.screenshot(File("target/screenshots/splash.png"))
+        val texts = shell.runUntil { "more" in it }
+        shell.content.screenshot(File("target/screenshots/main.png"))
+        // Seven navigation items from the backend: the bar shows four and "more", which lists the rest.
+        assertEquals(listOf("Home", "Movies", "Series", "Live", "more"), texts.filter { it in listOf("Home", "Movies", "Series", "Live", "more", "Kids") }.drop(1))
+        assertFalse("Kids" in texts)
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for androidx.compose.ui.platform.ComposeView and LocalContext (Compose UI for Android,
 // an AAR): the content is composed for real by the JetBrains Compose runtime in a headless
 // ImageComposeScene the size of the display, with the Android context, lifecycle and view-model
-// store provided. render() draws the next frame and screenshot() writes it to a PNG.
+// store provided. render() draws the next frame, screenshot() writes it to a PNG, texts()
+// and leftOf() read the texts on it.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -10,6 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
@@ -44,6 +47,20 @@ class ComposeView(context: Context) : View(context) {
     fun render(): Image {
         frameNanos += 16_000_000L
         return requireNotNull(scene) { "setContent was not called" }.render(frameNanos)
+    }
+
+    /** The texts on the screen now, in drawing order. */
+    fun texts(): List<String> = textNodes().map { it.first }
+
+    /** The left edge, in pixels, of the first text on the screen that reads [text]. */
+    fun leftOf(text: String): Float = textNodes().first { it.first == text }.second
+
+    private fun textNodes(): List<Pair<String, Float>> {
+        fun collect(node: SemanticsNode): List<Pair<String, Float>> =
+            node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text to node.boundsInRoot.left } +
+                node.children.flatMap(::collect)
+        render()
+        return requireNotNull(scene).semanticsOwners.flatMap { collect(it.unmergedRootSemanticsNode) }
     }
 
     fun screenshot(file: File) {

@@ -5,6 +5,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
+import app.navigation.moreMenuEntry
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.clickable
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -36,7 +40,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The main destination's screen: the pages of the configuration's navigation items with the
- * bottom bar to switch between them. With more than five items the bar gets the "more" entry.
+ * bottom bar to switch between them. With more than five items the bar gets the "more" entry
+ * fifth, and the items after it are listed on the "more" page.
  * The pages themselves are later jobs' screens; each shows its title here until they are written.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -82,7 +87,7 @@ fun MainContent(
     Scaffold(
         bottomBar = {
             NavigationBar(Modifier.testTag("bottomBar")) {
-                barItems.value.forEach { item ->
+                barItems.value.take(5).forEach { item ->
                     NavigationBarItem(
                         selected = item.route == selectedRoute,
                         onClick = { selectedRoute = item.route },
@@ -94,7 +99,15 @@ fun MainContent(
         },
     ) { padding ->
         Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-            Text(barItems.value.firstOrNull { it.route == selectedRoute }?.title ?: selectedRoute)
+            if (selectedRoute == moreMenuEntry.route) {
+                Column(Modifier.testTag("more")) {
+                    barItems.value.drop(5).forEach { item ->
+                        Text(item.title, Modifier.clickable { selectedRoute = item.route }.padding(16.dp))
+                    }
+                }
+            } else {
+                Text(barItems.value.firstOrNull { it.route == selectedRoute }?.title ?: selectedRoute)
+            }
         }
     }
 }

@@ -3,69 +3,62 @@ package app.main.actions
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
-import app.account.MiddlewareApi
-import app.component.ComponentOwner
-import app.di.AppComponent
 import app1001.common.domain.model.cms.ApplicationStatus
-import app1001.ui.state.ScreenState
-import backend.BackendServer
-import java.io.File
-import java.nio.file.Files
-import kotlinx.coroutines.runBlocking
-import mobile.app.Mobile1001Activity
-import org.junit.After
+import host.Shell
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import tv.app1001.android.R
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class StartupPathTest {
-    private var backend: BackendServer? = null
+    private val context = RuntimeEnvironment.getApplication()
 
-    @After fun stop() { backend?.stop() }
+    private fun config(data: File, from: String, to: String) = File(data, "config.json").run { writeText(readText().replace(from, to)) }
 
-    // Starts the activity against the backend over a copy of its data (changed by edit), until the
-    // shell reaches expected or 20 s pass.
-    private fun start(expected: ApplicationStatus, edit: (File) -> Unit = {}): ScreenState {
-        val data = Files.createTempDirectory("backend").toFile()
-        File("stubs/backend").listFiles { f -> f.name.endsWith(".json") }!!.forEach { it.copyTo(File(data, it.name)) }
-        edit(data)
-        val server = BackendServer(data).start().also { backend = it }
-        val component = (RuntimeEnvironment.getApplication() as ComponentOwner).component() as AppComponent
-        val api = component.remoteDataSourceProvider.get() as MiddlewareApi
-        runBlocking { api.tokenManager.setTestingEnv("local-secret", "local-app-key", server.baseUrl) }
-        val viewModel = Robolectric.buildActivity(Mobile1001Activity::class.java).setup().get().viewModel
-        val until = System.currentTimeMillis() + 20_000
-        while (viewModel.appState.value.status != expected && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+    // Starts the program, waits for the screen to show text, and keeps a screenshot under name.
+    private fun shows(name: String, text: String, edit: (File) -> Unit): Shell = Shell(edit).use { shell ->
+        val texts = shell.runUntil { text in it }
+        assertTrue(text in texts)
+        shell.content.screenshot(File("target/screenshots/$name.png"))
+        shell
+    }
+
+    @Test fun callerOutsideTheAllowedCountriesSeesTheGeoblockScreen() {
+        val shell = shows("geoblocked", context.getString(R.string.geoblockErrorDescription)) {
+            File(it, "geo.json").writeText("""[{ "address": "127.0.0.1", "country": "FR" }]""")
         }
-        return viewModel.appState.value
+        assertEquals(ApplicationStatus.GEOBLOCKED, shell.activity.viewModel.appState.value.status)
     }
 
-    @Test fun startReachesActiveWithTheBackendsNavigation() {
-        val state = start(ApplicationStatus.ACTIVE)
-        assertEquals(ApplicationStatus.ACTIVE, state.status)
-        assertEquals(listOf("Home", "Movies", "Series", "Live", "Kids", "Sports", "Genres"), state.navigationItems.map { it.title })
-    }
-
-    @Test fun callerOutsideTheAllowedCountriesIsGeoblocked() {
-        val state = start(ApplicationStatus.GEOBLOCKED) { File(it, "geo.json").writeText("""[{ "address": "127.0.0.1", "country": "FR" }]""") }
-        assertEquals(ApplicationStatus.GEOBLOCKED, state.status)
-    }
-
-    @Test fun vpnNetworkGivesTheVpnStatus() {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    @Test fun vpnNetworkSeesTheVpnScreen() {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_VPN)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        assertEquals(ApplicationStatus.VPN_CONNECTED, start(ApplicationStatus.VPN_CONNECTED).status)
+        val shell = shows("vpn", context.getString(R.string.vpnErrorMessage)) {}
+        assertEquals(ApplicationStatus.VPN_CONNECTED, shell.activity.viewModel.appState.value.status)
+    }
+
+    // The version check runs as the status settles, so it sees the configuration stored by the
+    // first start when the program is opened again.
+    @Test fun versionBelowTheRequiredOneSeesTheForceUpdateOnTheNextStart() = Shell { config(it, "\"android\": \"1.0.0\"", "\"android\": \"2.0.0\"") }.use { shell ->
+        shell.runUntil { "more" in it }
+        shell.launch()
+        val title = context.getString(R.string.updateRequiredTitle)
+        assertTrue(title in shell.runUntil { title in it })
+        shell.content.screenshot(File("target/screenshots/force-update.png"))
+    }
+
+    @Test fun arabicLaysTheBarOutRightToLeft() {
+        val shell = shows("arabic", "more") { config(it, "\"defaultLocale\": \"en\"", "\"defaultLocale\": \"ar\"") }
+        assertTrue(shell.content.leftOf("more") < shell.content.leftOf("مباشر"))
     }
 }

@@ -1,0 +1,62 @@
+package host
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.account.MiddlewareApi
+import app.component.ComponentOwner
+import app.di.AppComponent
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import mobile.app.Mobile1001Activity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/**
+ * The program as the host starts it: the backend stand-in over a copy of its data (changed by
+ * [edit]), the app's environment override pointed at it, then the manifest's launcher activity.
+ */
+class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
+    private val backend: BackendServer
+    lateinit var activity: Mobile1001Activity
+    lateinit var content: ComposeView
+
+    init {
+        val data = Files.createTempDirectory("backend").toFile()
+        File("stubs/backend").listFiles { f -> f.name.endsWith(".json") }!!.forEach { it.copyTo(File(data, it.name)) }
+        edit(data)
+        backend = BackendServer(data).start()
+        val application = RuntimeEnvironment.getApplication()
+        val api = ((application as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
+        runBlocking { api.tokenManager.setTestingEnv("local-secret", "local-app-key", backend.baseUrl) }
+        launch()
+    }
+
+    /** Starts the launcher activity, again when the program is opened a second time. */
+    fun launch() {
+        val application = RuntimeEnvironment.getApplication()
+        val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+        val activityClass = Class.forName(launch.component!!.className).asSubclass(Mobile1001Activity::class.java)
+        activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+    }
+
+    /** Runs the main looper and the frames until [done] holds or 20 s pass, then 1 s of frames more. */
+    fun runUntil(done: (List<String>) -> Boolean): List<String> {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done(content.texts()) && System.currentTimeMillis() < until) frame()
+        repeat(60) { frame() }
+        return content.texts()
+    }
+
+    private fun frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        content.render()
+    }
+
+    override fun close() = backend.stop()
+}
