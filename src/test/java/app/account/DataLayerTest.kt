@@ -40,9 +40,10 @@ class DataLayerTest {
     private fun signIn(password: String = "correct horse 1", login: String = "maya") =
         runBlocking { loginWithCredentials(api, login, password) }
 
-    private suspend fun loadConfig() {
-        val config = MikaConfigFetchCoroutine(api)().getOrThrow()
-        api.appConfig.mikaAppConfigDataStore.updateData { config }
+    // The configuration as the app loads it: through the graph's configuration repository.
+    private suspend fun loadConfig() = component.createSessionRepository().run {
+        fetchApplicationConfiguration().getOrThrow()
+        fetchMikaConfiguration().getOrThrow()
     }
 
     @Test fun signInStoresTokensOrMapsTheError() {
@@ -76,8 +77,9 @@ class DataLayerTest {
         assertTrue(refreshSession(api).isSuccess && refreshSession(api).isSuccess)
     }
 
-    @Test fun appConfigIsStoredThroughItsCodec() = runBlocking {
+    @Test fun appConfigLoadsIntoAppConfigRepository() = runBlocking {
         loadConfig()
+        assertTrue(api.appConfig.appConfig.first { it.topNavigationRoutes.isNotEmpty() }.topNavigationRoutes.size > 5)
         val stored = api.appConfig.mikaAppConfig.first { it.showOnboarding }
         assertEquals("https://images.invalid/resize", stored.services.imageResizerServiceUrl)
         val file = File(RuntimeEnvironment.getApplication().filesDir, "datastore/store_2.pb")
