@@ -12,11 +12,14 @@ import app.launcher.LauncherState
 import app.main.actions.MainViewModel
 import app.main.state.ScreenState
 import app.main.state.SettingsState
-import app.ui.main.MainContent
+import app.navigation.MainContent
 import app.player.PlayerEventHandler2
 import app.session.ScanSpec
 import app.session.ScanSpecState
+import android.content.Intent
+import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.ApplicationStatus
+import app1001.common.domain.model.safeMode.SafeModeActivationState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -31,15 +34,15 @@ fun NavGraphBuilder.MainNavigation(
     launcherState: LauncherState,
     viewModel: MainViewModel,
     themeState: StateFlow<Any>,
-    pagerRouteState: MutableState<Any?>,
-    drawerState: StateFlow<Any>,
+    pagerRouteState: MutableState<Intent?>,
+    drawerState: StateFlow<AuthState>,
     bottomBarState: EventForwarder,
     routeState: EventForwarder,
     eventHandler: Function<*>,
     navigator: Function<*>,
     deepLinkHandler: Function<*>,
     backStackState: ConfigRequest,
-    flagState: StateFlow<Any>,
+    flagState: StateFlow<SafeModeActivationState>,
     argsState: ArgsState,
 ) {
     composable("main_destination") {

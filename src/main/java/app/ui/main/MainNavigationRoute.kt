@@ -1,5 +1,6 @@
 package app.ui.main
 
+import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import app.cast.ui.CastUiState
@@ -12,7 +13,9 @@ import app.main.actions.MainViewModel
 import app.main.actions.UiEvent
 import app.main.state.ScreenState
 import app.navigation.ActivityCallback
+import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.ApplicationStatus
+import app1001.common.domain.model.safeMode.SafeModeActivationState
 import app1001.core.network.ConnectivityManager
 import app1001.core.connection.NetworkStatus
 import app1001.core.network.VpnDetector
@@ -20,6 +23,7 @@ import app1001.ui.navigation.NavigationItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 
 /**
@@ -35,19 +39,21 @@ fun MainNavigation(
     viewModel: MainViewModel,
     themeState: StateFlow<Any>,
     pagerRouteState: MutableState<Any?>,
-    drawerState: StateFlow<Any>,
+    drawerState: StateFlow<AuthState>,
     bottomBarState: EventForwarder,
     routeState: EventForwarder,
     eventHandler: Function<*>,
     navigator: Function<*>,
     deepLinkHandler: Function<*>,
     backStackState: app.di.ActivityAction,
-    flagState: StateFlow<Any>,
+    flagState: StateFlow<SafeModeActivationState>,
     argsState: ActivityCallback,
 ): NavGraphBuilder.() -> Unit = {
+    // The graph holds the activity's intent state untyped; it only ever holds the activity's intents.
+    @Suppress("UNCHECKED_CAST")
     MainNavigation(
         statusState, settingsState, userState, sessionState, launcherState, viewModel, themeState,
-        pagerRouteState, drawerState, bottomBarState, routeState, eventHandler, navigator, deepLinkHandler,
+        pagerRouteState as MutableState<Intent?>, drawerState, bottomBarState, routeState, eventHandler, navigator, deepLinkHandler,
         backStackState, flagState, argsState
     )
 }
@@ -78,7 +84,8 @@ internal val VpnDetector.updates: Flow<Boolean> get() = flowOf(current)
 internal val MainViewModel.uiState: StateFlow<MainActivityState> get() = viewModelUiState
 internal fun MainViewModel.processEvent(event: UiEvent) = onViewModelEvent(event)
 internal val MainViewModel.screenEvents get() = ispSubscriptionState
-internal val MainViewModel.dialogEvents get() = navigationEffectFlow
+/** What starts the subscription flow; no view-model effect does that yet, so nothing is emitted. */
+internal val MainViewModel.dialogEvents: Flow<Unit> get() = emptyFlow()
 
 /** The main screen shows no overlay over its content while the app is loading. */
 internal val MainActivityState.showOutsideElement: Boolean get() = isAppLoading

@@ -9,6 +9,6 @@ import app1001.common.domain.model.cms.TopNavigationMenu
 class NavMenuToNavigationItemMapper {
     fun map(menu: TopNavigationMenu): NavigationItem {
         val route = if (menu.page.id.isEmpty() || !menu.page.visible) "" else "page/${menu.page.id}"
-        return NavigationItem(route, menu.name, menu.image, menu.page)
+        return NavigationItem(menu.name, menu.image, menu.page, menu.premium, false, route)
     }
 }

@@ -9,6 +9,6 @@ import app1001.common.domain.model.cms.SubNavigationRoute
 class RouteMapToSubNavigationItemMapper {
     fun map(route: SubNavigationRoute): NavigationItem {
         val path = if (route.mikaLabel.isEmpty() || route.page.id.isEmpty()) "" else "${route.mikaLabel}/${route.page.id}"
-        return NavigationItem(path, route.name, "", route.page)
+        return NavigationItem(route.name, "", route.page, false, false, path)
     }
 }

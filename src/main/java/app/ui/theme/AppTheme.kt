@@ -1,0 +1,13 @@
+package app.ui.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import theme.AppColors
+import theme.ThemeLocals
+
+/** The app theme's values as composables read them. */
+object AppTheme {
+    /** The colours the theme provides (black bars until it provides its own). */
+    val colors: AppColors
+        @Composable @ReadOnlyComposable get() = ThemeLocals.localAppColors.current
+}
