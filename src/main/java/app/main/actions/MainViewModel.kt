@@ -155,7 +155,7 @@ class MainViewModel(
     val mutableUiState = MutableStateFlow(
         AppViewState(
             null, "", "", "", "", false, false, false, "", false, null, null, "", false, false, false, false,
-            MikaConfigurationResponse(), emptyMap(), RestrictionType.None, false, "", false, App1001CustomEnv("", "", "")
+            MikaConfigurationResponse(), emptyMap(), RestrictionType.None, false, "", false, App1001CustomEnv()
         )
     )
 
