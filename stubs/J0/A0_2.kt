@@ -1,10 +1,13 @@
-// Compose UI platform: LocalSoftwareKeyboardController (A0_2.s) and SoftwareKeyboardController (t1_2).
+// Compose UI platform: LocalSoftwareKeyboardController (A0_2.s), LocalDensity (A0_2.h) and
+// SoftwareKeyboardController (t1_2).
 package J0
 
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 
 typealias t1_2 = androidx.compose.ui.platform.SoftwareKeyboardController
 
 object A0_2 {
     @JvmField val s = LocalSoftwareKeyboardController
+    @JvmField val h = LocalDensity
 }

@@ -1,9 +1,10 @@
 // Stand-in for the app's backend (middleware and configuration), which can't be had: a small HTTP
 // server on 127.0.0.1 that serves the paths the app calls. It works from the data files beside this
 // file (users.json, app.json, config.json, catalogue.json, subscriptions.json, favorites.json,
-// progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json) and computes each
+// progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json, recommendations.json) and computes each
 // answer from them: it checks passwords and lockouts, issues and verifies tokens, and grants only the
-// subscriptions, favourites and progress the data gives a user.
+// subscriptions, favourites and progress the data gives a user; it serves CMS containers with their
+// catalogue items, pages of the catalogue by query, and recommendations, and records progress.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -83,8 +84,11 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
             "GET /geo/check" -> geoCheck(exchange.remoteAddress.address.hostAddress, apps)
             "GET /isp/detect" -> ispDetect(exchange.remoteAddress.address.hostAddress)
             "POST /isp/eligibility" -> Json.parseToJsonElement(body).let { ispEligibility(it.str("ispName"), it.str("username")) }
+            "GET /content/query" -> query(exchange).let { contentQuery(it["query"].orEmpty(), it["start"]?.toInt() ?: 0, it["size"]?.toInt() ?: 20, it["familySafe"] == "true") }
             else -> if (exchange.requestURI.path.startsWith("/cms/entries/")) {
                 entry(exchange.requestURI.path.removePrefix("/cms/entries/"), query(exchange)["locale"])
+            } else if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/content/assets/")) {
+                catalogue()[exchange.requestURI.path.removePrefix("/content/assets/")]?.let { Reply(200, it.toString()) } ?: Reply(404, "\"NOT_FOUND\"")
             } else {
                 val userId = bearer(exchange)?.let { sessions[it] }?.userId ?: return Reply(401, "\"INVALID_TOKEN\"")
                 when ("${exchange.requestMethod} ${exchange.requestURI.path}") {
@@ -92,7 +96,12 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     "GET /svod/subscription" -> Reply(200, subscriptions(userId).toString())
                     "GET /svod/accounts/favorites" -> Reply(200, favorites(userId).toString())
                     "GET /svod/accounts/continue-watching" -> Reply(200, continueWatching(userId).toString())
-                    else -> Reply(404, "\"NOT_FOUND\"")
+                    "POST /svod/accounts/continue-watching" -> Json.parseToJsonElement(body).let { recordProgress(userId, it.str("contentId"), it.str("position")) }
+                    else -> if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/svod/recommendations/")) {
+                        recommendations(userId, exchange.requestURI.path.removePrefix("/svod/recommendations/"))
+                    } else {
+                        Reply(404, "\"NOT_FOUND\"")
+                    }
                 }
             }
         }
@@ -178,7 +187,66 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
             else -> element
         }
         val entry = entries[id]?.jsonObject ?: return Reply(404, "\"NOT_FOUND\"")
-        return Reply(200, resolve(if ("template" in entry) JsonPrimitive("#$id") else entry["content"]!!).toString())
+        val content = resolve(if ("template" in entry) JsonPrimitive("#$id") else entry["content"]!!)
+        // A container entry names its items by catalogue id; they go out as the catalogue's items.
+        if ("container" in entry) {
+            val catalogue = catalogue()
+            val items = content.jsonObject["items"]?.jsonArray.orEmpty().mapNotNull { catalogue[it.jsonPrimitive.content] }
+            return Reply(200, JsonObject(content.jsonObject + mapOf("id" to JsonPrimitive(id), "items" to JsonArray(items))).toString())
+        }
+        return Reply(200, content.toString())
+    }
+
+    // The catalogue items a query selects, in catalogue order, from start. A query is clauses
+    // "field=value,value" joined by ";"; an item matches when each clause's field has one of its values.
+    private fun contentQuery(query: String, start: Int, size: Int, familySafe: Boolean): Reply {
+        val clauses = query.split(';').filter { '=' in it }.map { it.substringBefore('=') to it.substringAfter('=').split(',') }
+        val items = data("catalogue").jsonArray.map { it.jsonObject }
+            .filter { item -> clauses.all { (field, values) -> item.str(field) in values } }
+            .filter { !familySafe || item(it, "familySafe") }
+        return Reply(200, buildJsonObject {
+            put("items", JsonArray(items.drop(start).take(size)))
+            put("start", start)
+            put("total", items.size)
+        }.toString())
+    }
+
+    private fun item(asset: JsonObject, flag: String): Boolean = asset[flag]?.jsonPrimitive?.content == "true"
+
+    // A recommendation names the catalogue types it draws from; the user gets those items not
+    // already in the user's progress.
+    private fun recommendations(userId: String, id: String): Reply {
+        val recommendation = data("recommendations").jsonArray.map { it.jsonObject }.firstOrNull { it.str("id") == id }
+            ?: return Reply(404, "\"NOT_FOUND\"")
+        val types = recommendation["types"]!!.jsonArray.map { it.jsonPrimitive.content }
+        val watched = progress(userId).map { it.str("assetId") }.toSet()
+        return Reply(200, JsonArray(data("catalogue").jsonArray.map { it.jsonObject }
+            .filter { it.str("type") in types && it.str("id") !in watched }).toString())
+    }
+
+    // Progress recorded while the server runs, over the progress data file: user id to asset id to position.
+    private val recordedProgress = ConcurrentHashMap<String, ConcurrentHashMap<String, Pair<Int, Instant>>>()
+
+    private fun recordProgress(userId: String, assetId: String?, position: String?): Reply {
+        val seconds = position?.toIntOrNull() ?: return Reply(400, "\"INVALID_POSITION\"")
+        if (assetId == null || assetId !in catalogue()) return Reply(404, "\"NOT_FOUND\"")
+        recordedProgress.getOrPut(userId) { ConcurrentHashMap() }[assetId] = seconds to Instant.now()
+        return Reply(200, "{}")
+    }
+
+    // The user's progress entries: the data file's, with the recorded ones in place of theirs.
+    private fun progress(userId: String): List<JsonObject> {
+        val recorded = recordedProgress[userId].orEmpty()
+        return data("progress").jsonArray.map { it.jsonObject }
+            .filter { it.str("userId") == userId && it.str("assetId") !in recorded } +
+            recorded.map { (assetId, value) ->
+                buildJsonObject {
+                    put("userId", userId)
+                    put("assetId", assetId)
+                    put("position", value.first)
+                    put("watchedAt", value.second.toString())
+                }
+            }
     }
 
     // The value of the locale from a map of values by locale; other values stay as they are.
@@ -285,8 +353,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     // Items watched less than 95% of the way, most recently watched first.
     private fun continueWatching(userId: String): JsonObject {
         val catalogue = catalogue()
-        val items = data("progress").jsonArray.map { it.jsonObject }
-            .filter { it.str("userId") == userId }
+        val items = progress(userId)
             .sortedByDescending { it.str("watchedAt") }
             .mapNotNull { p -> catalogue[p.str("assetId")]?.let { p to it } }
             .filter { (p, asset) -> p.str("position")!!.toInt() < asset.str("duration")!!.toInt() * 0.95 }

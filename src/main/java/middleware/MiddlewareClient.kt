@@ -1,14 +1,31 @@
 package middleware
 
+import app.assets.AssetsResult
 import app.config.PreferencesRepository
+import app.content.model.SmallPlaylist
+import app.mapping.ContentMapper
+import app.mika.datasource.MikaRemoteDataSource
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.cms.Container
+import app1001.common.util.runCatchingWithLog
 import config.ConfigStore
 import kotlinx.coroutines.CoroutineDispatcher
-import mapping.ContentMapper
+import kotlinx.coroutines.withContext
+import mapper.AssetResponseMapper
+import mapper.toContainer
+import network.ContentApi
+import network.middlewareHttpClient
 import resources.ResourceProvider
 import settings.SettingsProvider
+import source.LocalUserAuthDataSource
 import source.UserAuthDataSource
 import storage.AuthTokenManager
 
+/**
+ * The remote catalogue client of the content repository: CMS containers, content by query, assets
+ * and the user's recommendations, on the middleware.
+ */
 class MiddlewareClient(
     val dispatcher: CoroutineDispatcher,
     val settingsProvider: SettingsProvider,
@@ -18,4 +35,43 @@ class MiddlewareClient(
     val userAuthDataSource: UserAuthDataSource,
     val tokenManager: AuthTokenManager,
     val configStore: ConfigStore,
-)
+) : MikaRemoteDataSource {
+    private val contentApi by lazy { ContentApi(middlewareHttpClient(userAuthDataSource as LocalUserAuthDataSource)) }
+
+    private val assetMapper = AssetResponseMapper()
+
+    // The image resizer the configuration names; catalogue images are paths on it.
+    private val imageBaseUrl: String get() = tokenManager.mikaAppConfig.value.services.imageResizerServiceUrl
+
+    override suspend fun getContainer(id: String, locale: String): Result<Container> = withContext(dispatcher) {
+        runCatchingWithLog { contentApi.container(id, locale).toContainer(assetMapper, imageBaseUrl) }
+    }
+
+    override suspend fun getContainerContent(query: String, start: Int, size: Int, familySafe: Boolean): Result<AssetsResult<Asset>> =
+        withContext(dispatcher) {
+            runCatchingWithLog {
+                val page = contentApi.query(query, start, size, familySafe)
+                AssetsResult(page.items.map { assetMapper.toAsset(it, imageBaseUrl) }, page.start, page.total, page.start + page.items.size < page.total)
+            }
+        }
+
+    override suspend fun getAsset(id: String): Result<Asset> = withContext(dispatcher) {
+        runCatchingWithLog { assetMapper.toAsset(contentApi.asset(id), imageBaseUrl) }
+    }
+
+    // The signed-in user's recommendations; the middleware knows the user by the token.
+    override suspend fun fetchUserAssets(userId: String, assetType: String, assetFilter: String): Result<List<Any>> =
+        withContext(dispatcher) {
+            runCatchingWithLog { contentApi.recommendations(assetType, assetFilter).map { assetMapper.toAsset(it, imageBaseUrl) } }
+        }
+
+    // Not on the jobs' paths yet; their calls are not written.
+    override suspend fun getUserPlaylists(userId: String, sort: String, query: String): Result<List<SmallPlaylist>> = notYet("getUserPlaylists")
+
+    override suspend fun getHomeFeed(): Result<Any> = notYet("getHomeFeed")
+
+    override suspend fun getVideos(showId: String, seasonId: String, includeEnglish: Boolean, start: Int, size: Int): Result<AssetsResult<Episode>> =
+        notYet("getVideos")
+
+    private fun notYet(name: String): Nothing = throw UnsupportedOperationException("MiddlewareClient.$name is not written yet")
+}

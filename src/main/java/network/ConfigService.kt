@@ -11,6 +11,9 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import app1001.common.domain.model.continueWatching.ContinueWatchingBody
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.Serializable
 
@@ -45,4 +48,9 @@ class ConfigService(private val client: HttpClient, private val preferences: Pre
         SpecialPagesEntries(client.get("cms/entries/$id") { parameter("locale", locale) }.body())
 
     suspend fun mappings(locale: String): Map<String, String> = client.get("cms/entries/mappings") { parameter("locale", locale) }.body()
+
+    // Records the user's progress on an asset.
+    suspend fun continueWatching(body: ContinueWatchingBody) {
+        client.post("svod/accounts/continue-watching") { setBody(body) }
+    }
 }

@@ -26,4 +26,6 @@ class DataRepositoryImpl(
 ) : PreferencesRepositoryImpl(userAuthDataSource as LocalUserAuthDataSource, repositoryOf(remoteDataSource)),
     DataRepository,
     // The account calls (and the safe mode above) go to the remote data source once it serves them.
-    AccountRepository by repositoryOf<AccountRepository>(remoteDataSource)
+    AccountRepository by repositoryOf<AccountRepository>(remoteDataSource) {
+    override fun getUserCredentials() = dataSource.getUserCredentials()
+}

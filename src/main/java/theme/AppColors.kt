@@ -11,4 +11,13 @@ class AppColors(private val statusBarColor: Long) {
 
     /** The surface of buttons and menu rows: a dark grey over the background. */
     val buttonBackground: Color get() = Color(0xFF333333)
+
+    /** Asset cards: their surface, their text and marks, and the fill shown while there is no picture. */
+    val cardBackground: Color get() = Color(0xFF1F1F1F)
+    val cardContent: Color get() = Color.White
+    val badgeContent: Color get() = Color.White
+    val placeholderBackground: Color get() = Color(0xFF2B2B2B)
+
+    /** The tint of the premium label's icon. */
+    fun getTint(): Color = Color.White
 }

@@ -1,5 +1,5 @@
 package usecase
 
-import middleware.MiddlewareRepository
+import app.middleware.repository.MiddlewareRepository
 
 class MiddlewareUseCase(val middlewareRepository: MiddlewareRepository, val kind: Int)

@@ -37,12 +37,12 @@ class ContinueWatchingMapper(private val service: AuthRepository) {
                         title = item.title,
                         description = item.description,
                         posterUrl = item.posterUrl(baseUrl),
-                        contentDurationInSeconds = item.duration,
-                        contentProgressInSeconds = item.progressInSeconds,
+                        duration = item.duration,
+                        progressInSeconds = item.progressInSeconds,
                         episodeNumber = item.episodeNumber,
                         seasonNumber = item.seasonNumber,
                         tvShowId = item.contentId,
-                        tvShowName = item.title
+                        showTitle = item.title
                     )
                 "trailer" ->
                     Trailer(
@@ -68,8 +68,8 @@ class ContinueWatchingMapper(private val service: AuthRepository) {
                         title = item.title,
                         description = item.description,
                         posterUrl = item.posterUrl(baseUrl),
-                        contentDurationInSeconds = item.duration,
-                        contentProgressInSeconds = item.progressInSeconds
+                        duration = item.duration,
+                        progressInSeconds = item.progressInSeconds
                     )
                 "live" ->
                     Movie(
@@ -77,8 +77,8 @@ class ContinueWatchingMapper(private val service: AuthRepository) {
                         title = item.title,
                         description = item.description,
                         posterUrl = item.posterUrl(baseUrl),
-                        contentDurationInSeconds = item.duration,
-                        contentProgressInSeconds = item.progressInSeconds,
+                        duration = item.duration,
+                        progressInSeconds = item.progressInSeconds,
                         live = true
                     )
                 else ->
@@ -87,8 +87,8 @@ class ContinueWatchingMapper(private val service: AuthRepository) {
                         title = item.title,
                         description = item.description,
                         posterUrl = item.posterUrl(baseUrl),
-                        contentDurationInSeconds = item.duration,
-                        contentProgressInSeconds = item.progressInSeconds
+                        duration = item.duration,
+                        progressInSeconds = item.progressInSeconds
                     )
             }
         }

@@ -26,6 +26,9 @@ import source.LocalUserAuthDataSource
 import source.MiddlewareDataSource
 import source.RemoteDataSource
 import source.UserAuthDataSource
+import app1001.common.domain.model.continueWatching.ContinueWatchingBody
+import app1001.common.domain.model.subscription.ActivateSubscriptionRequest
+import app1001.common.service.login.model.SubscriptionResponse
 import storage.AuthTokenManager
 
 /**
@@ -105,6 +108,44 @@ class MiddlewareApi(
     override suspend fun renew(): Result<Boolean> = notYet("renew")
 
     override suspend fun sendTelecomOtp(phoneNumber: String): Result<Unit> = notYet("sendTelecomOtp")
+
+    override suspend fun fetchActiveSubscription(): Result<SubscriptionResponse> = runCatchingWithLog { accountApi.loadSubscription() }
+
+    override suspend fun updateContinueWatching(progress: Int, duration: Int, videoId: String): Result<Unit> =
+        runCatchingWithLog { service.continueWatching(ContinueWatchingBody(videoId, progress.toString())) }
+
+    // Not on the jobs' paths yet; their calls are not written.
+    override suspend fun getUserProfile(): Result<Any> = notYet("getUserProfile")
+
+    override suspend fun getAccountSettings(): Result<Any> = notYet("getAccountSettings")
+
+    override suspend fun getAssetDetails(symbol: String): Result<Any> = notYet("getAssetDetails")
+
+    override suspend fun getAssetPrice(symbol: String, currency: String): Result<Any> = notYet("getAssetPrice")
+
+    override suspend fun fetchWatchlist(page: String): Result<Any> = notYet("fetchWatchlist")
+
+    override suspend fun getPortfolio(): Result<Any> = notYet("getPortfolio")
+
+    override suspend fun getAssetHistory(symbol: String): Result<Any> = notYet("getAssetHistory")
+
+    override suspend fun getAssetSummary(symbol: String): Result<Any> = notYet("getAssetSummary")
+
+    override suspend fun getTransactions(symbol: String, currency: String): Result<Any> = notYet("getTransactions")
+
+    override suspend fun getPriceHistory(symbol: String, interval: String): Result<Any> = notYet("getPriceHistory")
+
+    override suspend fun getMarketStatus(): Result<Any> = notYet("getMarketStatus")
+
+    override suspend fun getNews(symbol: String): Result<Any> = notYet("getNews")
+
+    override suspend fun activateSubscription(request: ActivateSubscriptionRequest): Result<Any> = notYet("activateSubscription")
+
+    override suspend fun getPaymentMethods(country: String, packageCode: String): Result<Any> = notYet("getPaymentMethods")
+
+    override suspend fun getChannel(channelId: String): Result<Any> = notYet("getChannel")
+
+    override suspend fun getVideoDetail(videoId: String): Result<Any> = notYet("getVideoDetail")
 
     private fun notYet(name: String): Nothing = throw UnsupportedOperationException("MiddlewareApi.$name is not written yet")
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import app.dispatch2.Dispatcher2
 import app.ui.screens.ShapeSpec
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.cms.Container
 
 /**
  * Recomposes HomeSections.gridPage with the captured arguments.
@@ -12,7 +13,7 @@ import app1001.common.domain.model.Asset
 class ContainerFooterLambda(
     private val state: ShapeSpec,
     private val viewState: Dispatcher2,
-    private val content: (@Composable () -> Unit),
+    private val content: (Container, Int) -> Unit,
     private val onRetry: (Asset) -> Unit,
     private val flags: Int,
     private val changedFlags: Int,

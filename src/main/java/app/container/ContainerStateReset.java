@@ -10,20 +10,20 @@ import kotlin.jvm.functions.Function3;
  * Three-argument suspend callback that ignores its collector and cause arguments and updates the
  * container's module state.
  */
-public final class ContainerStateReset extends od.i_2 implements Function3 {
+public final class ContainerStateReset extends od.i_2 implements Function3<Object, Object, Object, Object> {
     public final VoucherContainerList screen;
     public final Container container;
 
     public ContainerStateReset(VoucherContainerList voucherContainerList, Container container, md.e_2 continuation) {
+        super(3, continuation);
         this.screen = voucherContainerList;
         this.container = container;
-        super(3, continuation);
     }
 
     @Override
     public final Object invoke(Object collector, Object cause, Object continuation) {
         ContainerStateReset containerStateReset = new ContainerStateReset(this.screen, this.container, (md.e_2) continuation);
-        hd.C_2 unit = hd.C_2.a;
+        Object unit = hd.C_2.a;
         containerStateReset.invokeSuspend(unit);
         return unit;
     }
@@ -43,7 +43,7 @@ public final class ContainerStateReset extends od.i_2 implements Function3 {
                 mutableState = (Ve.u0_2) stateSource;
                 value = mutableState.getValue();
                 moduleViewState = (ModuleViewState) value;
-            } while (!mutableState.k(value, ModuleViewState.copy$default(moduleViewState, null, false, moduleViewState.items.isEmpty(), 0, false, 0, 487)));
+            } while (!mutableState.k(value, ModuleViewState.copy$default(moduleViewState, null, false, moduleViewState.getItems().isEmpty(), 0, false, 0, 487)));
         }
         return hd.C_2.a;
     }

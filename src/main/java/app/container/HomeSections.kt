@@ -115,11 +115,10 @@ fun ContainerItems(
 
                 else -> {
                     // Keyed on onClick, so HeroRow gets the same lambda across recompositions
-                    // until onClick changes. The pair is unpacked and rebuilt before being
-                    // forwarded.
+                    // until onClick changes. The clicked item is forwarded as it is.
                     val onItemClicked = remember(onClick) {
-                        { (player, item): Pair<(Any?) -> Unit, Any?> ->
-                            onClick(player to item)
+                        { item: Any? ->
+                            onClick(item)
                         }
                     }
                     HeroRow(
@@ -197,8 +196,8 @@ fun ContainerItems(
             val showPillOnImage = template.itemType is Container.ItemType.ContinueWatching
 
             val onItemClicked = remember(onClick) {
-                { (player, item): Pair<(Any?) -> Unit, Any?> ->
-                    onClick(player to item)
+                { item: Any? ->
+                    onClick(item)
                 }
             }
 
@@ -211,7 +210,8 @@ fun ContainerItems(
                 rowWidthDp = rowWidthDp,
                 onItemClick = onItemClicked,
                 showPillOnImage = showPillOnImage,
-                currentIndex = currentIndex
+                currentIndex = currentIndex,
+                pageContent = pageContent
             )
         }
 
@@ -261,7 +261,7 @@ fun GridPage(
         gridTemplate = container.container.template as Container.Template.Grid,
         shapeSpec = shapeSpec,
         onItemClick = remember(container, onClick) {
-            { item: Any? -> onClick(container to item) }
+            { item: Any? -> onClick(item) }
         },
         pageContent = showMoreDispatcher,
         currentIndex = currentIndex,

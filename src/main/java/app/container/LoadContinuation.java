@@ -12,8 +12,8 @@ public final class LoadContinuation extends od.c_2 {
     public final LoadFlow flow;
 
     public LoadContinuation(LoadFlow loadFlow, md.e_2 continuation) {
-        this.flow = loadFlow;
         super(continuation);
+        this.flow = loadFlow;
     }
 
     @Override

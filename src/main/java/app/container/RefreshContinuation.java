@@ -12,8 +12,8 @@ public final class RefreshContinuation extends od.c_2 {
     public final LoadFlow flow;
 
     public RefreshContinuation(LoadFlow loadFlow, md.e_2 continuation) {
-        this.flow = loadFlow;
         super(continuation);
+        this.flow = loadFlow;
     }
 
     @Override

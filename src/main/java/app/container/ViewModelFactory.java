@@ -10,7 +10,7 @@ import app.di.AppComponent;
 import app.di.PageHolder;
 import app.di.ProviderHolder;
 import app.drm.DrmSessionHolder;
-import app.middleware.repository.MiddlewareRepository;
+import app.middleware.repository.MikaRepository;
 import app.page.BufferSpec;
 
 import androidx.lifecycle.ViewModel;
@@ -34,7 +34,6 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         this.payload = payload;
     }
 
-    @Override // androidx.lifecycle.ViewModelProvider.Factory
     public final ViewModel create(Class modelClass) {
         // Owner and payload are cast according to kind, so a mismatched pair fails with
         // ClassCastException only when create runs.
@@ -44,7 +43,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             case 0:
                 ProviderHolder providerHolder = (ProviderHolder) this.owner;
                 AppComponent appComponent = providerHolder.component.appComponent;
-                MiddlewareRepository middlewareRepository = (MiddlewareRepository) appComponent.middlewareRepositoryProvider.get();
+                MikaRepository middlewareRepository = (MikaRepository) appComponent.middlewareRepositoryProvider.get();
                 ResultScope resultScope = appComponent.resultScope();
                 MediaDetailRepository mediaDetailRepository = appComponent.mediaDetailRepository();
                 AppComponent appComponent2 = providerHolder.component.appComponent;

@@ -12,7 +12,7 @@ import id.G_2
 import id.w_2
 import inject.ContextsKt
 import repository.ContentRepository
-import middleware.MiddlewareRepository
+import app.middleware.repository.MiddlewareRepository
 import repository.StateCombiner
 import session.UserCache
 import session.UserStore
@@ -20,6 +20,11 @@ import source.MiddlewareDataSource
 import state.StateHolder
 import storage.AuthTokenManager
 import app.config.PreferencesRepository
+import app.content.download.DownloadStateHolder
+import app.content.loader.ContentUseCases
+import app.content.loader.MediaDetailRepository
+import app.core.ResultScope
+import app.middleware.repository.MikaRepository
 import app1001.common.domain.model.device.DeviceInfo
 import app1001.core.lifecycle.ApplicationObserver
 import app1001.core.network.ConnectivityManager
@@ -268,6 +273,30 @@ class AppComponent(@JvmField val context: Ab.a_2) : zb.c_2,
     @JvmField val localCacheProvider: Provider<NavMenuToNavigationItemMapper> = ContextsKt.provider(this, 36).typed()
     @JvmField val localStoreProvider: Provider<RouteMapToSubNavigationItemMapper> = ContextsKt.provider(this, 37).typed()
 
+    // The content graph of the home pages: the containers' loader reads the content repository
+    // (case 25) through this provider, by the name the view-model factory gives it.
+    @JvmField val middlewareRepositoryProvider: Provider<MikaRepository> = contentRepositoryProvider.typed()
+
+    // The device's downloads, which the detail loaders merge into assets.
+    private val downloadStateHolder by lazy { DownloadStateHolder() }
+
+    /** The user's records on the device and the preferences, for the content loaders. */
+    fun resultScope(): ResultScope = ResultScope(createLocalDataSource(), createTokenStore())
+
+    fun mediaDetailRepository(): MediaDetailRepository =
+        MediaDetailRepository(resultScope(), contentRepositoryProvider.get() as MikaRepository, downloadStateHolder)
+
+    /** The episode look-ups (kind 3) over the content repository's catalogue client. */
+    fun contentUseCases(): ContentUseCases =
+        ContentUseCases(app.data.repository.ContentRepository((contentRepositoryProvider.get() as MikaRepository).remoteDataSource), 3)
+
+    fun preferencesRepository(): PreferencesRepository = createTokenStore()
+
+    fun drmManager(): SessionRepository = createSessionRepository()
+
+    /** The content repository, which loads a page's containers. */
+    fun pageResultScope(): MikaRepository = contentRepositoryProvider.get() as MikaRepository
+
     /**
      * A new SessionRepository, token manager and PreferencesRepository are built on every call.
      */
@@ -393,6 +422,10 @@ class AppComponent(@JvmField val context: Ab.a_2) : zb.c_2,
     }
 
     companion object {
+        /** The content repository, which holds the containers' rail size. */
+        @JvmStatic
+        fun containerRepository(impl: AppComponent): MikaRepository = impl.contentRepositoryProvider.get() as MikaRepository
+
         /** The same provider, read as the type its binding builds. */
         @Suppress("UNCHECKED_CAST")
         private fun <T> Cb.d_2.typed(): Provider<T> = this as Provider<T>

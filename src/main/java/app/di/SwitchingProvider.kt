@@ -21,7 +21,7 @@ import config.ConfigStore
 import connectivity.ConnectionStateProvider
 import connectivity.NetworkConnectivity
 import content.ContentLoader
-import mapping.ContentMapper
+import app.mapping.ContentMapper
 import domain.DataRepository
 import files.FileStore
 import id.G_2
@@ -430,7 +430,7 @@ class SwitchingProvider(
                     // networkProvider is served by case 10, so this reads the DataRepositoryImpl
                     // built there.
                     val dataRepository = component.networkProvider.get() as DataRepository
-                    val authDataSource = component.authProvider.get() as UserAuthDataSource
+                    val authDataSource = component.authProvider.get() as source.LocalUserAuthDataSource
                     // createAuthTokenManager builds a new instance per call, so middlewareClient
                     // and the repository hold different AuthTokenManager objects.
                     val authTokenManager = component.createAuthTokenManager()
@@ -457,7 +457,7 @@ class SwitchingProvider(
                     component.createAuthTokenManager()
                 )
 
-                28 -> ContentMapper()
+                28 -> ContentMapper
 
                 29 -> {
                     val context = component.context.a

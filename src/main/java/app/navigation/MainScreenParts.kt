@@ -3,7 +3,6 @@ package app.navigation
 import android.app.Activity
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,7 +10,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -20,6 +18,7 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text as BarText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
@@ -35,11 +34,10 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.effects.ToolbarState
+import app.launcher.LauncherState
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.cms.SpecialPagesEntries
@@ -51,28 +49,11 @@ import tv.app1001.android.R
 
 /*
  * The pieces the main screen (MainScreenKt) is built from: its navigation and scroll state, the
- * bottom bar with "more", the page area, the cast and safe-mode banners.
- * The pages of the navigation items are later jobs' screens; each shows its title here.
+ * bottom bar with "more", the page area (the app's navigation graph), the cast and safe-mode banners.
  */
 
 /** The main screen's navigation: its own back stack of pages, and the scaffold's state. */
-class NavigationStateHolder(
-    val navController: NavHostController,
-    val scaffoldState: ScaffoldState,
-) {
-    /**
-     * Opens [route] as a bottom bar switch does: one copy on top of the start page; with
-     * [saveBackStack] the page left keeps its back stack and the page opened gets its saved one.
-     */
-    fun navigate(route: String, saveBackStack: Boolean) {
-        val start = navController.graph.startDestinationRoute
-        navController.navigate(route) {
-            if (start != null) popUpTo(start) { saveState = saveBackStack }
-            launchSingleTop = true
-            restoreState = saveBackStack
-        }
-    }
-}
+typealias NavigationStateHolder = app.ui.main.ComposableLambda
 
 @Composable
 fun rememberNavigationStateHolder(): NavigationStateHolder {
@@ -201,9 +182,9 @@ fun SafeModeBannerContent(showReminder: Boolean, state: SafeModeActivationState,
 fun ActivationSheetHost(intent: Any?, navigationState: NavigationStateHolder) = Unit
 
 /**
- * The scaffold's body: the page of the selected entry above the bottom bar. The bar shows the
- * first five entries (the fifth is "more" when there are over five); the "more" page lists the
- * rest. Each page shows its title until its screen is written.
+ * The scaffold's body: the app's navigation graph (AppNavGraph) above the bottom bar. The bar shows
+ * the first five entries (the fifth is "more" when there are over five); the "more" page lists the
+ * rest.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -249,28 +230,41 @@ fun MainScaffoldContent(
     ispSubscription: State<SubscriptionType>,
 ) {
     val menus = bottomNavigationMenus.value
-    val pages = (menus + subNavigationRoutes).filter { it.route.isNotEmpty() && it.route != moreMenuEntry.route }
-        .distinctBy { it.route }
-    val startRoute = menus.firstOrNull()?.route ?: startingNavigationMenu.route
+    val castStateHolder = loginPromptState ?: remember { LauncherState() }
+    // The graph is built again only when the entries or the settings it registers them with change.
+    val navGraph = remember(menus, subNavigationRoutes, specialPagesEntries, localeCode, headerLogoUrl, isLoggedIn) {
+        AppNavGraph(
+            startDestination = menus.firstOrNull() ?: startingNavigationMenu,
+            tabs = menus,
+            pages = subNavigationRoutes,
+            navigator = navigationState,
+            castStateHolder = castStateHolder,
+            playbackController = checkNotNull(miniPlayerEventHandler),
+            // A phone is no large screen.
+            enableAutoPlayOnLargeScreen = false,
+            userSubscriptionTypeFlow = userSubscriptionTypeFlow,
+            superCellSubscriptionFlow = ispSubscriptionFlow,
+            homeFlag = isLoggedIn,
+            profileState = contentViewModel ?: { _: Any? -> },
+            homeAction = EmptyAction,
+            authStateFlow = authStateFlow,
+            languageCode = localeCode,
+            specialPagesEntries = specialPagesEntries,
+            settingsFlow = safeModeActivationStateFlow,
+            headerLogoUrl = headerLogoUrl,
+            sessionState = mainViewModel ?: { _: Any? -> },
+            mainFlags = isUserLoggedIn,
+            mainCounter = ispSubscription,
+            context = context,
+            detailFlags = isUserLoggedIn,
+            detailCounter = userSubscriptionType,
+            activity = checkNotNull(activity),
+        )
+    }
     Column(Modifier.fillMaxSize().padding(paddingValues)) {
         Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
-            NavHost(navigationState.navController, startDestination = startRoute) {
-                pages.forEach { page ->
-                    composable(page.route) {
-                        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(page.title) }
-                    }
-                }
-                composable(moreMenuEntry.route) {
-                    Column(Modifier.fillMaxSize().testTag("more")) {
-                        menus.drop(5).forEach { item ->
-                            Text(
-                                item.title,
-                                Modifier.clickable { navigationState.navigate(item.route, saveBackStack = true) }
-                                    .padding(16.dp),
-                            )
-                        }
-                    }
-                }
+            CompositionLocalProvider(LocalMoreMenus provides menus.drop(5)) {
+                NavHost(navigationState.navController, startDestination = "navigation_destination", builder = navGraph)
             }
         }
         if (isBottomBarVisible.value) {

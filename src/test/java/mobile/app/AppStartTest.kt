@@ -22,8 +22,8 @@ class AppStartTest {
         shell.content.screenshot(File("target/screenshots/splash.png"))
         val texts = shell.runUntil { "more" in it }
         shell.content.screenshot(File("target/screenshots/main.png"))
-        // Seven navigation items from the backend: the bar shows four and "more", which lists the rest.
-        assertEquals(listOf("Home", "Movies", "Series", "Live", "more"), texts.filter { it in listOf("Home", "Movies", "Series", "Live", "more", "Kids") }.drop(1))
+        // Seven navigation items from the backend: the bar, drawn after the page, shows four and "more", which lists the rest.
+        assertEquals(listOf("Home", "Movies", "Series", "Live", "more"), texts.filter { it in listOf("Home", "Movies", "Series", "Live", "more", "Kids") }.takeLast(5))
         assertFalse("Kids" in texts)
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for androidx.compose.ui.platform.ComposeView and LocalContext (Compose UI for Android,
 // an AAR): the content is composed for real by the JetBrains Compose runtime in a headless
 // ImageComposeScene the size of the display, with the Android context, lifecycle and view-model
-// store provided. render() draws the next frame, screenshot() writes it to a PNG, texts()
-// and leftOf() read the texts on it.
+// store provided. render() draws the next frame, screenshot() writes it to a PNG, texts(),
+// leftOf() and tags() read the texts and test tags on it, tap() and drag() are a finger on the screen.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -11,8 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
@@ -55,12 +59,46 @@ class ComposeView(context: Context) : View(context) {
     /** The left edge, in pixels, of the first text on the screen that reads [text]. */
     fun leftOf(text: String): Float = textNodes().first { it.first == text }.second
 
-    private fun textNodes(): List<Pair<String, Float>> {
-        fun collect(node: SemanticsNode): List<Pair<String, Float>> =
-            node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text to node.boundsInRoot.left } +
-                node.children.flatMap(::collect)
+    private fun textNodes(): List<Pair<String, Float>> = nodes().map { it.first to it.second.boundsInRoot.left }
+
+    /** The test tags on the screen now. */
+    fun tags(): List<String> = nodes(SemanticsProperties.TestTag).map { it.first }
+
+    private fun nodes(key: SemanticsPropertyKey<out Any?> = SemanticsProperties.Text): List<Pair<String, SemanticsNode>> {
+        fun collect(node: SemanticsNode): List<Pair<String, SemanticsNode>> =
+            when (val value = node.config.getOrElseNullable(key) { null }) {
+                is String -> listOf(value to node)
+                is List<*> -> value.map { it.toString() to node }
+                else -> emptyList()
+            } + node.children.flatMap(::collect)
         render()
         return requireNotNull(scene).semanticsOwners.flatMap { collect(it.unmergedRootSemanticsNode) }
+    }
+
+    /** Presses and releases a finger on the middle of the first text or test tag on the screen that reads [label]. */
+    fun tap(label: String) {
+        val at = centerOf(label)
+        val scene = requireNotNull(scene)
+        scene.sendPointerEvent(PointerEventType.Press, at, type = PointerType.Touch)
+        render()
+        scene.sendPointerEvent(PointerEventType.Release, at, type = PointerType.Touch)
+        render()
+    }
+
+    private fun centerOf(label: String): Offset =
+        (nodes() + nodes(SemanticsProperties.TestTag)).first { it.first == label }.second.boundsInRoot.center
+
+    /** Moves a finger from the middle of [label] by [by] in 20 steps, one a frame, the way a swipe scrolls. */
+    fun drag(label: String, by: Offset) {
+        val from = centerOf(label)
+        val scene = requireNotNull(scene)
+        scene.sendPointerEvent(PointerEventType.Press, from, type = PointerType.Touch)
+        for (step in 1..20) {
+            render()
+            scene.sendPointerEvent(PointerEventType.Move, from + by * (step / 20f), type = PointerType.Touch)
+        }
+        scene.sendPointerEvent(PointerEventType.Release, from + by, type = PointerType.Touch)
+        render()
     }
 
     fun screenshot(file: File) {

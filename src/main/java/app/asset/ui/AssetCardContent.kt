@@ -69,7 +69,7 @@ fun AssetCardContent(
                 }
                 val premiumContentType = asset.premiumContentType
                 // Locked content: live channels show the status badge, others the premium indicator.
-                if (!canPlay(subscriptionLevel, premiumContentType)) {
+                if (!subscriptionLevel.canPlay(premiumContentType)) {
                     // A locked live asset shows a badge here only when its status is active. In
                     // any other status this branch draws nothing.
                     if (isLive && asset.liveStatus == LiveStatus.LIVE_ACTIVE) {
@@ -112,12 +112,10 @@ fun AssetCardContent(
                         maxLines = 1,
                         style = MaterialTheme.typography.j,
                     )
-                    // The whole Episode is passed as the single format argument to the string
-                    // resource.
                     Text(
                         text = stringResource(
                             R.string.seasonAndEpisodeWithNumber,
-                            asset,
+                            asset.seasonNumber, asset.episodeNumber,
                         ),
                         color = appColors().cardContent,
                         fontSize = 12.sp,

@@ -12,7 +12,7 @@ class CarouselBuilder(
     private val showLockedIcon: Boolean,
     private val subscriptionState: Int,
     private val comingSoon: Boolean,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) =
         if (isLoading &&

@@ -1,8 +1,10 @@
 package app.content.loader
 
 import app.data.repository.ContentRepository
+import app1001.common.domain.model.Episode
+import kotlinx.coroutines.flow.Flow
 
-internal class ContentUseCases(
+class ContentUseCases(
     val repository: ContentRepository,
     // Picks whether observeVideo() looks up an episode or a trailer.
     val kind: Int,
@@ -16,6 +18,10 @@ internal class ContentUseCases(
         3 -> repository.getEpisode(id)
         else -> repository.getTrailer(id)
     }
+
+    // The progress loaders' name for observeVideo; they look up episodes, which kind 3 does.
+    @Suppress("UNCHECKED_CAST")
+    fun contentFlow(id: String) = observeVideo(id) as Flow<Episode>
 
     suspend fun sendAccount(email: String?) = repository.sendAccount(email)
 

@@ -21,7 +21,7 @@ import app1001.domain.usecase.UserPreferenceUseCase
 import auth.SessionRepository
 import config.ConfigRepository
 import domain.DataRepository
-import middleware.MiddlewareRepository
+import app.middleware.repository.MiddlewareRepository
 import repository.ContentRepository
 import state.StateHolder
 

@@ -6,7 +6,7 @@ import app.config.PreferencesRepository
 import app.middleware.datasource.MiddlewareDataSource
 
 class MiddlewareRepository(
-    private val middlewareDataSource: MiddlewareDataSource,
+    val middlewareDataSource: MiddlewareDataSource,
     private val preferencesRepository: PreferencesRepository) {
 
     suspend fun getUserProfile() = middlewareDataSource.getUserProfile()

@@ -17,17 +17,31 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import app1001.domain.repository.AccessRepository
+import kotlin.coroutines.cancellation.CancellationException
+import app.account.ContinueWatchingLoader
+import app.account.MiddlewareApi
+import app.assets.AssetsResult
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Movie
+import app1001.common.domain.model.cms.Container
+import app1001.common.domain.model.cms.Page
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class MikaRepository(
     private val applicationScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
     private val middlewareDataSource: MiddlewareDataSource,
-    private val localDataSource: LocalDataSourceImpl,
+    val localDataSource: LocalDataSourceImpl,
     private val mikaRemoteDataSource: MikaRemoteDataSource,
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val localUserAuthDataSource: LocalUserAuthDataSource,
     private val configStore: AppConfigRepository,
-) {
+) : AccessRepository {
     init {
         (accountRepository as AccountRepositoryImpl).userState.map { it.userId }.distinctUntilChanged().onEach {
             restartConfigObserver()
@@ -50,12 +64,12 @@ class MikaRepository(
         middlewareDataSource.getChannel(channelId)
 
     suspend fun fetchVideos(
-        category: String?,
-        batchIdsStr: String?,
-        filter: Boolean,
-        page: Int,
-        pageSize: Int
-    ) = mikaRemoteDataSource.getVideos(category, batchIdsStr, filter, page, pageSize)
+        showId: String,
+        seasonId: String,
+        includeEnglish: Boolean,
+        start: Int,
+        size: Int
+    ) = mikaRemoteDataSource.getVideos(showId, seasonId, includeEnglish, start, size)
 
     fun getCarouselDisplayLimit2(): Int = configStore.mikaConfigManager.configFlow.value.video.carouselDisplayLimit
 
@@ -86,4 +100,53 @@ class MikaRepository(
     suspend fun fetchVideoDetail(videoId: String) =
         middlewareDataSource.getVideoDetail(videoId)
 
+    // The backend decides; when it cannot be asked, the app counts as blocked.
+    override suspend fun isGeoBlocked(): Boolean = try {
+        (middlewareDataSource as MiddlewareApi).service().geoCheck().geoBlocked
+    } catch (error: CancellationException) {
+        throw error
+    } catch (error: Exception) {
+        true
+    }
+
+    // The remote catalogue calls, and the rail size, by the names the recommendation loaders use.
+    val remoteDataSource: MikaRemoteDataSource get() = mikaRemoteDataSource
+
+    val carouselDisplayLimit: Int get() = getCarouselDisplayLimit2()
+
+    /** The page's containers, as the CMS entries its container list names, in that order. */
+    suspend fun getContainers(page: Page, locale: String): Result<List<Container>> = runCatching {
+        coroutineScope {
+            page.containerList.map { id -> async(ioDispatcher) { mikaRemoteDataSource.getContainer(id, locale).getOrThrow() } }.awaitAll()
+        }
+    }
+
+    /**
+     * The query's items from [page], the number of items a rail already holds, a rail's display
+     * limit at a time; only family-safe items when [isFamilySafe].
+     */
+    fun getContainerContent(query: String, page: Int, isFamilySafe: Boolean): Flow<AssetsResult<Asset>> = flow {
+        emit(mikaRemoteDataSource.getContainerContent(query, page, carouselDisplayLimit, isFamilySafe).getOrThrow())
+    }
+
+    /** The signed-in user's unfinished assets, most recent first; none while nobody is signed in. */
+    fun getContinueWatching(): Flow<List<Asset>> = flow {
+        val assets = if (localUserAuthDataSource.isLoggedIn()) {
+            ContinueWatchingLoader(middlewareDataSource as MiddlewareApi).load().getOrThrow().filterIsInstance<Asset>()
+        } else {
+            emptyList()
+        }
+        emit(assets)
+    }
+
+    /** The signed-in user's recommendations [recommendationId] in [language], as one page. */
+    fun getRecommendations(recommendationId: String, language: String): Flow<AssetsResult<Asset>> = flow {
+        val data = loadUserAssets(recommendationId, language).getOrThrow()
+        emit(AssetsResult(data.assets, hasMore = data.haveMoreAssets))
+    }
+
+    /** The movie from the catalogue. */
+    fun getMovie(movieId: String): Flow<Movie> = flow {
+        emit(mikaRemoteDataSource.getAsset(movieId).getOrThrow() as Movie)
+    }
 }

@@ -1,6 +1,7 @@
 package app1001.ui.content
 
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.LiveStatus
 import app1001.common.domain.model.subscription.PremiumContentType
 
 /**
@@ -12,4 +13,4 @@ fun contentProviderName(asset: Asset, premiumContentType: PremiumContentType): S
 /**
  * Whether the asset is a live event, which is watched live rather than resumed.
  */
-fun isLiveEvent(asset: Asset): Boolean = asset.type == "LIVE_EVENT"
+fun isLiveEvent(asset: Asset): Boolean = asset.liveStatus != LiveStatus.NONE

@@ -59,6 +59,6 @@ class StartupPathTest {
 
     @Test fun arabicLaysTheBarOutRightToLeft() {
         val shell = shows("arabic", "more") { config(it, "\"defaultLocale\": \"en\"", "\"defaultLocale\": \"ar\"") }
-        assertTrue(shell.content.leftOf("more") < shell.content.leftOf("مباشر"))
+        assertTrue(shell.content.leftOf("more") < shell.content.leftOf("أفلام"))
     }
 }

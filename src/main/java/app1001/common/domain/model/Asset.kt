@@ -3,15 +3,33 @@ package app1001.common.domain.model
 import app1001.common.domain.model.subscription.PremiumContentType
 
 /**
- * A playable catalogue item as the main shell sees it.
+ * A catalogue item as containers, cards and the player see it: a movie, show, episode, category,
+ * "view all" tile or content-discovery entry.
  */
-data class Asset(
-    val id: String,
-    val title: String,
-    val premiumContentType: PremiumContentType = PremiumContentType(0),
-    val isFamilySafe: Boolean = true,
+interface Asset : MediaAsset {
+    override val id: String
+    override val title: String
+    val description: String
+    val images: List<Image>
+    val isFavorite: Boolean
+    val cuePoints: List<CuePoint>
+    val premiumContentType: PremiumContentType
+    val externalUrl: String?
+    val isExternalSource: Boolean?
+    val isFamilySafe: Boolean
+    val requiredConsentCode: String?
+    // The container the asset was loaded for; empty outside a container.
+    val containerId: String
+    val reverseOrder: Boolean
+    val liveStatus: LiveStatus
+    val assetType: AssetType
+
     // The content provider's display name, e.g. a partner channel; empty for the app's own content.
-    val contentProvider: String = "",
-    // The asset type as the catalogue names it, e.g. "LIVE_EVENT" or "MOVIE".
-    val type: String = "",
-)
+    val contentProvider: String get() = ""
+}
+
+/** What kind of asset this is. */
+enum class AssetType { Movie, Show, Episode, Category, ViewAll, ContentDiscovery }
+
+/** A live asset's state: NONE for assets that are not live; LIVE_DISABLE is coming soon. */
+enum class LiveStatus { NONE, LIVE_ACTIVE, LIVE_DISABLE }

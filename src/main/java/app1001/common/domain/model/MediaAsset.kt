@@ -16,6 +16,7 @@ data class ImageUrls(val poster: String = "", val thumbnail: String = "")
 enum class ShowSubType {
     SHOW,
     SERIES,
+    TV_SHOW,
     PROGRAM;
 
     companion object {

@@ -1,5 +1,6 @@
 package app1001.common.domain.model
 
+import app1001.common.domain.model.download.DownloadState
 import app1001.common.domain.model.subscription.PremiumContentType
 import kotlinx.serialization.Serializable
 
@@ -8,16 +9,39 @@ import kotlinx.serialization.Serializable
 data class Movie(
     override val id: String,
     override val title: String = "",
-    val description: String = "",
+    override val description: String = "",
     val posterUrl: String = "",
     val imageUrls: ImageUrls = ImageUrls(),
-    val contentDurationInSeconds: Int = 0,
-    val contentProgressInSeconds: Int = 0,
+    override val images: List<Image> = listOf(),
+    val duration: Int = 0,
+    var progressInSeconds: Int = 0,
     val live: Boolean = false,
-    val isFavorite: Boolean = false,
-    val premiumContentType: PremiumContentType = PremiumContentType(0),
-    val isFamilySafe: Boolean = true,
-    val requiredConsentCode: String = "",
+    override val isFavorite: Boolean = false,
+    override val premiumContentType: PremiumContentType = PremiumContentType(0),
+    override val isFamilySafe: Boolean = true,
+    override val requiredConsentCode: String = "",
     val requiredLoginLevel: String = "",
-    val reverseOrder: Boolean = false,
-) : MediaAsset
+    override val reverseOrder: Boolean = false,
+    override val cuePoints: List<CuePoint> = listOf(),
+    override val externalUrl: String? = null,
+    override val isExternalSource: Boolean? = false,
+    override val containerId: String = "",
+    override val liveStatus: LiveStatus = LiveStatus.NONE,
+    val downloadState: DownloadState = DownloadState.Idle,
+) : Asset {
+    /** A catalogue search result; the release date and tagline are not kept. */
+    constructor(
+        id: String,
+        images: List<Image>,
+        releaseDate: String?,
+        overview: String,
+        tagline: String,
+        isFavorite: Boolean,
+        plan: PremiumContentType,
+    ) : this(id = id, description = overview, images = images, isFavorite = isFavorite, premiumContentType = plan)
+
+    override val assetType: AssetType get() = AssetType.Movie
+
+    /** The watched share, 0 to 1; 0 without a duration. */
+    val watchedProgress: Float get() = if (duration > 0) progressInSeconds.toFloat() / duration else 0f
+}

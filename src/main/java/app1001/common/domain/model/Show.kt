@@ -8,16 +8,36 @@ import kotlinx.serialization.Serializable
 data class Show(
     override val id: String,
     override val title: String = "",
-    val description: String = "",
+    override val description: String = "",
     val posterUrl: String = "",
     val imageUrls: ImageUrls = ImageUrls(),
-    val contentDurationInSeconds: Int = 0,
-    val contentProgressInSeconds: Int = 0,
-    val isFavorite: Boolean = false,
-    val premiumContentType: PremiumContentType = PremiumContentType(0),
-    val isFamilySafe: Boolean = true,
-    val requiredConsentCode: String = "",
+    override val images: List<Image> = listOf(),
+    val duration: Int = 0,
+    var progressInSeconds: Int = 0,
+    override val isFavorite: Boolean = false,
+    override val premiumContentType: PremiumContentType = PremiumContentType(0),
+    override val isFamilySafe: Boolean = true,
+    override val requiredConsentCode: String = "",
     val requiredLoginLevel: String = "",
-    val reverseOrder: Boolean = false,
+    override val reverseOrder: Boolean = false,
     val subType: ShowSubType = ShowSubType.SHOW,
-) : MediaAsset
+    override val cuePoints: List<CuePoint> = listOf(),
+    override val externalUrl: String? = null,
+    override val isExternalSource: Boolean? = false,
+    override val containerId: String = "",
+    override val liveStatus: LiveStatus = LiveStatus.NONE,
+) : Asset {
+    /** A catalogue search result; the release date and tagline are not kept. */
+    constructor(
+        id: String,
+        images: List<Image>,
+        releaseDate: String?,
+        overview: String,
+        tagline: String,
+        isFavorite: Boolean,
+        plan: PremiumContentType,
+        type: ShowSubType,
+    ) : this(id = id, description = overview, images = images, isFavorite = isFavorite, premiumContentType = plan, subType = type)
+
+    override val assetType: AssetType get() = AssetType.Show
+}

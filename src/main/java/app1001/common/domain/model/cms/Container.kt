@@ -5,7 +5,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class Container(
-    val title: String,
+    // The CMS entry's key, e.g. "c-hero"; empty for a container built in the app.
+    val id: String = "",
+    val title: String = "",
     val template: Template,
     val isViewAll: Boolean = false,
     val isContentDiscovery: Boolean = false,
@@ -24,6 +26,13 @@ data class Container(
      * paginate, even when a query is set.
      */
     fun isPaginationEnabled(): Boolean = query.isNotEmpty() && !isViewAll && template !is Template.Hero
+
+    // Callers ask these flags as calls; the JVM names keep clear of the properties' getters.
+    @JvmName("contentDiscovery")
+    fun isContentDiscovery(): Boolean = isContentDiscovery
+
+    @JvmName("liveContent")
+    fun isLiveContent(): Boolean = isLiveContent
 
     enum class ContainerType(val rawName: String) {
         InternalLink("internal-link"),

@@ -15,7 +15,13 @@ import kotlinx.serialization.Serializable
     val containerList: List<String> = emptyList(),
     val colorsMap: Map<String, String> = emptyMap(),
     val entitledPage: EntitledPage? = null,
+    // The menu entries the page opens from itself (e.g. a profile's pages); the navigation graph
+    // registers their pages too.
+    val navigationMenus: List<TopNavigationMenu> = emptyList(),
 ) {
+    // A content-discovery page shows its discovery entries in place of containers.
+    val isContentDiscovery: Boolean get() = template == Template.CONTENT_DISCOVERY
+
     // The navigation graph matches the ordinals 0, 2, 3, 8, 12, 14, 16, 17 and 18; the places of
     // the other names are not known.
     enum class Template {

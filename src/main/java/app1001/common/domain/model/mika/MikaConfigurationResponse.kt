@@ -1,5 +1,7 @@
 package app1001.common.domain.model.mika
 
+import app1001.common.domain.model.ContentDiscovery
+import app1001.common.domain.model.Image
 import kotlinx.serialization.Serializable
 
 /**
@@ -43,12 +45,34 @@ import kotlinx.serialization.Serializable
         val mainMenuEntryId: String = "",
         val specialPagesEntry: String = "",
         val contentDiscovery: Map<String, ContentDiscoveryItem> = emptyMap(),
-    )
+    ) {
+        companion object {
+            /**
+             * The content-discovery entries (keyed as in [contentDiscovery]) as discovery assets, in
+             * the map's order; each opens its page.
+             */
+            fun toContentDiscoveryModels(contentMap: Map<String, Any?>): List<ContentDiscovery> =
+                contentMap.entries.mapIndexed { index, (key, value) ->
+                    val item = value as ContentDiscoveryItem
+                    ContentDiscovery(
+                        id = key,
+                        title = item.name,
+                        images = listOf(Image(Image.Type.Banner, url = item.image), Image(Image.Type.Poster, url = item.image)),
+                        containerId = key,
+                        name = item.name,
+                        pageId = item.pageId,
+                        visible = item.visible,
+                        order = index,
+                    )
+                }
+        }
+    }
 
     // The landing page's entry, and the menu page it is shown on.
     @Serializable data class LandingPage(val entryId: String? = null, val anonymousEntryId: String? = null)
 
-    @Serializable data class Video(val player: Player = Player(), val cuePointsFallback: Boolean = false)
+    // carouselDisplayLimit is the most items a rail loads at once.
+    @Serializable data class Video(val player: Player = Player(), val cuePointsFallback: Boolean = false, val carouselDisplayLimit: Int = 20)
 
     @Serializable data class Player(val accountId: String = "", val policyKey: String = "")
 

@@ -6,13 +6,19 @@ import kotlinx.serialization.Serializable
  * The subscription packages a piece of content needs, as a bit mask; 0 means free content.
  */
 @Serializable
-class PremiumContentType(val packageType: Int) {
+class PremiumContentType(val packageType: Int) : java.io.Serializable {
+    /** Free content: no package needed. */
+    val isFree: Boolean get() = packageType == 0
+
     companion object {
         /**
          * The premium type of content that needs [requiredPackage]; 0 is free. The other inputs the
          * callers pass do not change it.
          */
         fun valueFor(requiredPackage: Int, vararg context: Any): PremiumContentType = PremiumContentType(requiredPackage)
+
+        /** Free content: no package needed. */
+        fun free(): PremiumContentType = PremiumContentType(0)
     }
 }
 

@@ -6,10 +6,18 @@ import kotlinx.serialization.Serializable
  * The user's latest subscription; status is null when the user never subscribed.
  */
 @Serializable
-data class Subscription(val status: SubscriptionStatus? = null, val packageCode: Int = 0, val validUntil: String = "")
+data class Subscription(
+    val status: SubscriptionStatus? = null,
+    val packageCode: Int = 0,
+    val validUntil: String = "",
+    val paymentMethod: SubscriptionPaymentMethod? = null,
+)
 
 enum class SubscriptionStatus(val value: String) {
     ACTIVE("Active"),
     CANCELLED("Cancelled"),
     EXPIRED("Expired"),
 }
+
+/** How a subscription is paid. */
+enum class SubscriptionPaymentMethod { ISP }

@@ -1,0 +1,25 @@
+package actions
+
+import androidx.navigation.NavGraphBuilder
+import app.navigation.NavigationStateHolder
+import navigator.AppNavigator
+import session.SessionState
+import state.FlagState
+
+/** Opens another navigation item's page as the bottom bar does. */
+class GraphAction(private val builder: NavGraphBuilder, private val navigator: AppNavigator) : (String) -> Unit {
+    override fun invoke(route: String) = navigator.navigate(route, true)
+}
+
+/**
+ * The profile's and the settings' account entry: the account settings for a signed-in user (the
+ * flag), sign-in otherwise.
+ */
+class SessionFlagAction(
+    private val sessionState: SessionState,
+    private val kind: Int,
+    private val navigator: NavigationStateHolder,
+    private val flags: FlagState,
+) : () -> Unit {
+    override fun invoke() = navigator.push(if (flags.value) "account_settings_route" else "sign-in_destination")
+}

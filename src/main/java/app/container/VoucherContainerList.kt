@@ -1,0 +1,133 @@
+package app.container
+
+import Ve.h0_2
+import Ve.u0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.assets.AssetsResult
+import app.config.LoadFlow
+import app.config.PreferencesRepository
+import app.content.loader.ContainerContentLoader
+import app.content.loader.ContentAccountSource
+import app.drm.DrmSessionHolder
+import app.main.actions.ContainersViewState
+import app.middleware.repository.MikaRepository
+import app.search.ModuleViewState
+import app1001.common.domain.model.cms.Container
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * The view model of a page's containers: one module state per container, each loaded through the
+ * content loader. A rail asks for its next page with a [ContainerEvent]; the containers load again
+ * whenever the signed-in user changes, so continue watching follows the user.
+ */
+class VoucherContainerList(
+    @JvmField val containers: List<Container>,
+    private val contentLoader: ContainerContentLoader,
+    containerRepository: MikaRepository,
+    preferencesRepository: PreferencesRepository,
+    drmSessionHolder: DrmSessionHolder,
+    private val accountSource: ContentAccountSource,
+) : ViewModel() {
+    /** Each container's state, in the containers' order; the flows compiled code casts to u0_2. */
+    @JvmField
+    val mutableModuleStates: Map<Container, u0_2<ModuleViewState>> = containers.associateWith { container ->
+        h0_2.c(ModuleViewState(container = container, template = container.template, isLoading = true))
+    }
+
+    @JvmField
+    val moduleStates: Map<Container, StateFlow<ModuleViewState>> = mutableModuleStates
+
+    /** The user's subscription type, which decides the cards' locks. */
+    val subscriptionType: StateFlow<Int> = preferencesRepository.subscriptionTypeFlow
+        .map { it as Int }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    /** The width of a rail's cards, in dp, once the layout has told it (0 until then). */
+    @JvmField
+    val itemWidth: StateFlow<Int> = MutableStateFlow(0)
+
+    /** How many items a page of a container holds. */
+    @JvmField
+    val gridPageSize: StateFlow<Int> = MutableStateFlow(containerRepository.getCarouselDisplayLimit2())
+
+    /**
+     * The page is a backend error when every container failed, and empty when every container
+     * loaded without items.
+     */
+    val uiState: StateFlow<ContainersViewState> =
+        (if (containers.isEmpty()) flowOf(emptyList()) else combine(mutableModuleStates.values) { it.toList() }).map { modules ->
+            val loaded = modules.none { it.isLoading }
+            ContainersViewState(
+                0,
+                false,
+                modules.isNotEmpty() && loaded && modules.all { it.isError },
+                loaded && modules.all { !it.isError && it.items.isEmpty() },
+            )
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, ContainersViewState.DEFAULT)
+
+    private val pageJobs = mutableMapOf<Container, Job>()
+
+    init {
+        viewModelScope.launch { accountSource.collect(LoadFlow(this@VoucherContainerList)) }
+    }
+
+    /** Loads the first page of every container, in place of what they hold. */
+    fun load() {
+        containers.forEach { container ->
+            pageJobs.remove(container)?.cancel()
+            mutableModuleStates.getValue(container).value =
+                ModuleViewState(container = container, template = container.template, isLoading = true)
+            pageJobs[container] = viewModelScope.launch {
+                contentLoader.loadContainerContent(container, emptyMap(), 0, false)
+                    .catch { cause ->
+                        // The compiled-form lambda takes its continuation as an md.e_2.
+                        suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+                            ContainerStateReset(this@VoucherContainerList, container, null)
+                                .invoke(this, cause, md.e_2.of(continuation))
+                        }
+                    }
+                    .collect(ContainerStateCollector(this@VoucherContainerList, container))
+            }
+        }
+    }
+
+    /** The error screen's retry. */
+    fun retry() = load()
+
+    /**
+     * A rail scrolled to its end asks for the page at [ContainerEvent.index]; it is loaded once,
+     * while the container has more, and added after the items shown.
+     */
+    fun processEvent(event: ContainerEvent) {
+        val container = event.container
+        val state = mutableModuleStates[container] ?: return
+        val current = state.value
+        if (!current.hasMorePage || current.isLoading || event.index != current.items.size) return
+        state.value = current.copy(isLoading = true)
+        pageJobs[container] = viewModelScope.launch {
+            contentLoader.loadContainerContent(container, emptyMap(), event.index, false)
+                .filterIsInstance<AssetsResult<*>>()
+                .catch { state.value = state.value.copy(isLoading = false, hasMorePage = false) }
+                .collect { page ->
+                    state.value = state.value.copy(
+                        items = state.value.items + page.items.filterNotNull(),
+                        isLoading = false,
+                        offset = page.totalCount,
+                        hasMorePage = page.hasMore,
+                    )
+                }
+        }
+    }
+}

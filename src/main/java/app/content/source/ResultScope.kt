@@ -1,0 +1,4 @@
+package app.content.source
+
+/** The content loaders' name for the graph's local data scope. */
+typealias ResultScope = app.core.ResultScope

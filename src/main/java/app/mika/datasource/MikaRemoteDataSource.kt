@@ -1,0 +1,29 @@
+package app.mika.datasource
+
+import app.assets.AssetsResult
+import app.content.model.SmallPlaylist
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.cms.Container
+
+/** The middleware's catalogue calls that the content repository makes. Sizes and starts count items. */
+interface MikaRemoteDataSource {
+    suspend fun getUserPlaylists(userId: String, sort: String, query: String): Result<List<SmallPlaylist>>
+
+    suspend fun getHomeFeed(): Result<Any>
+
+    /** A page of the season's episodes. */
+    suspend fun getVideos(showId: String, seasonId: String, includeEnglish: Boolean, start: Int, size: Int): Result<AssetsResult<Episode>>
+
+    /** The user's recommendations [assetType] in the language [assetFilter]. */
+    suspend fun fetchUserAssets(userId: String, assetType: String, assetFilter: String): Result<List<Any>>
+
+    /** The CMS container entry with its items. */
+    suspend fun getContainer(id: String, locale: String): Result<Container>
+
+    /** A page of the catalogue items the query selects; family-safe items only when [familySafe]. */
+    suspend fun getContainerContent(query: String, start: Int, size: Int, familySafe: Boolean): Result<AssetsResult<Asset>>
+
+    /** One catalogue item. */
+    suspend fun getAsset(id: String): Result<Asset>
+}

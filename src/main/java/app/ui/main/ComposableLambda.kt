@@ -1,0 +1,84 @@
+package app.ui.main
+
+import androidx.compose.material.ScaffoldState
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.AssetMedia
+import app1001.common.domain.model.AssetType
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.LiveStatus
+import pages.PageRoutes
+
+/**
+ * The main screen's navigation: its own back stack of pages, and the scaffold's state. The graph
+ * (AppNavGraph) and its screens navigate through it (also as app.navigation.NavigationStateHolder and
+ * navigator.AppNavigator).
+ */
+class ComposableLambda(
+    val navController: NavHostController,
+    val scaffoldState: ScaffoldState,
+) {
+    /**
+     * Opens [route] as a bottom bar switch does: one copy on top of the start page; with
+     * [saveBackStack] the page left keeps its back stack and the page opened gets its saved one.
+     */
+    fun navigate(route: String, saveBackStack: Boolean) {
+        val start = navController.graph.findStartDestination().route
+        navController.navigate(route) {
+            if (start != null) popUpTo(start) { saveState = saveBackStack }
+            launchSingleTop = true
+            restoreState = saveBackStack
+        }
+    }
+
+    fun navigateTo(route: String, builder: NavOptionsBuilder.() -> Unit) = navController.navigate(route, builder)
+
+    /** Opens [route] on top of the current page. */
+    fun push(route: String) = navController.navigate(route)
+
+    fun upPress() {
+        navController.navigateUp()
+    }
+
+    fun pop() {
+        navController.popBackStack()
+    }
+
+    /** Opens the details route of [asset]: a movie, a show (an episode opens its show), a category or a container's "view all". */
+    fun navigateToDetail(asset: Asset) {
+        when (asset.assetType) {
+            AssetType.Movie -> push(
+                "movie/{assetId}?autoPlay={autoPlay}".replace("{assetId}", asset.id).replace("{autoPlay}", "false")
+            )
+            AssetType.Show, AssetType.Episode -> {
+                val episode = asset as? Episode
+                push(
+                    "show/{assetId}?season={seasonId}&episode={episodeId}&autoPlay={autoPlay}&comingSoon={comingSoon}"
+                        .replace("{assetId}", episode?.tvShowId ?: asset.id)
+                        .replace("{seasonId}", episode?.seasonNumber?.toString() ?: "")
+                        .replace("{episodeId}", episode?.id ?: "")
+                        .replace("{autoPlay}", "false")
+                        .replace("{comingSoon}", (asset.liveStatus == LiveStatus.LIVE_DISABLE).toString())
+                )
+            }
+            AssetType.ViewAll -> navigateToSeeAll(asset.containerId, asset.title)
+            AssetType.Category, AssetType.ContentDiscovery -> push(
+                "category/{categoryId}?type={categoryType}&title={categoryTitle}"
+                    .replace("{categoryId}", asset.id)
+                    .replace("{categoryType}", asset.assetType.name)
+                    .replace("{categoryTitle}", asset.title)
+            )
+        }
+    }
+
+    /** Opens the "view all" page of a container. */
+    fun navigateToSeeAll(containerId: String, title: String) =
+        push(PageRoutes.route.replace("{containerId}", containerId).replace("{title}", title))
+
+    companion object {
+        /** A card's play request: the asset goes to the view model's access check (EventForwarder kind 1). */
+        fun handleAssetClick(asset: Asset, assetHandler: app.di.EventForwarder) = assetHandler(AssetMedia(asset))
+    }
+}

@@ -1,0 +1,7 @@
+package app1001.common.domain.model
+
+import kotlinx.serialization.Serializable
+
+/** A genre of the catalogue. */
+@Serializable
+data class Genre(val name: String = "")

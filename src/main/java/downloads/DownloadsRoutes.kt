@@ -1,0 +1,7 @@
+package downloads
+
+import app.navigation.routeDeepLinks
+
+object DownloadsRoutes {
+    val deepLinks = routeDeepLinks("downloads")
+}

@@ -1,0 +1,7 @@
+package epg
+
+import app.navigation.routeDeepLinks
+
+object EpgRoutes {
+    val deepLinks = routeDeepLinks("epg")
+}

@@ -1,0 +1,46 @@
+package home
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import app.container.ContainerPage
+import app.navigation.RouteComposable
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.cms.Page
+import flows.ValueFlow
+
+/**
+ * The content of a home page route (page/{pageId}): the page's title over its containers. A card's
+ * tap opens the asset's details through the navigator (navigateToDetail); a card that plays (a live
+ * or continue-watching one) sends the play request (playbackAction).
+ */
+class HomePageContent(
+    private val authStateFlow: ValueFlow,
+    private val userSubscriptionTypeFlow: ValueFlow,
+    private val navigateToDetail: (Asset) -> Unit,
+    private val playbackAction: (Asset) -> Unit,
+    private val homeAction: () -> Unit,
+    private val contextAction: (Asset) -> Unit,
+    private val navigateToSeeAll: (String, String) -> Unit,
+    private val homeFlag: Boolean,
+    private val sessionNavigatorAction: () -> Unit,
+    private val upPress: () -> Unit,
+    private val navigatorAction: () -> Unit,
+    private val detailStateAction: () -> Unit,
+    private val graphAction: (String) -> Unit,
+    private val headerLogoUrl: String,
+    private val page: Page,
+) : RouteComposable() {
+    @Composable
+    override fun Content(entry: NavBackStackEntry) {
+        Column(Modifier.fillMaxSize()) {
+            Text(page.title, Modifier.padding(16.dp))
+            ContainerPage(page, navigateToDetail, playbackAction)
+        }
+    }
+}

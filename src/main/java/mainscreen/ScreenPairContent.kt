@@ -1,0 +1,40 @@
+package mainscreen
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import app.navigation.LocalMoreMenus
+import app.navigation.RouteComposable
+import app.navigation.RouteTitle
+
+/**
+ * The content of the "more" page (kind 17: the signed-in flag, push), the on-boarding (kind 21)
+ * and the account settings (kind 14: back, the account action). The "more" page lists the
+ * navigation entries the bar has no room for; the others show their title until the settings and
+ * on-boarding jobs write them.
+ */
+class ScreenPairContent(private val kind: Int, private val first: Any?, private val second: Any?) : RouteComposable() {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    override fun Content(entry: NavBackStackEntry) {
+        when (kind) {
+            17 -> {
+                val push = second as (String) -> Unit
+                Column(Modifier.fillMaxSize().testTag("more")) {
+                    LocalMoreMenus.current.forEach { item ->
+                        Text(item.title, Modifier.clickable { push(item.route) }.padding(16.dp))
+                    }
+                }
+            }
+            21 -> RouteTitle("on_boarding")
+            else -> RouteTitle("account_settings")
+        }
+    }
+}

@@ -1,3 +1,0 @@
-package mapping
-
-class ContentMapper

@@ -1,0 +1,53 @@
+package movie
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.navigation.RouteComposable
+import app.navigation.RouteTitle
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.cms.Page
+import flows.ValueFlow
+import kotlinx.coroutines.flow.StateFlow
+import playback.PlaybackController
+
+/**
+ * The content of the movie (kind 0), channel (kind 1) and programme (kind 2) details routes: the
+ * user's premium content type, the details page, back, open another asset, the play request, the
+ * subscription route, the view model's play, trailer and provider events, and the cast state.
+ * Smaller form: the details page's title, until the details job writes the screens.
+ */
+class PlayableContent(
+    private val userSubscriptionTypeFlow: ValueFlow,
+    private val page: Page,
+    private val upPress: () -> Unit,
+    private val navigateToDetail: (Asset) -> Unit,
+    private val playbackController: PlaybackController,
+    private val routeAction: Function<*>,
+    private val firstCallback: (Any?) -> Unit,
+    private val enableAutoPlayOnLargeScreen: Boolean,
+    private val secondCallback: (Any?) -> Unit,
+    private val thirdCallback: (Any?) -> Unit,
+    private val castStateFlow: StateFlow<Any?>,
+    private val kind: Int,
+) : RouteComposable() {
+    /** The movie's argument order. */
+    constructor(
+        userSubscriptionTypeFlow: ValueFlow,
+        page: Page,
+        upPress: () -> Unit,
+        navigateToDetail: (Asset) -> Unit,
+        playbackController: PlaybackController,
+        routeAction: Function<*>,
+        enableAutoPlayOnLargeScreen: Boolean,
+        firstCallback: (Any?) -> Unit,
+        secondCallback: (Any?) -> Unit,
+        thirdCallback: (Any?) -> Unit,
+        castStateFlow: StateFlow<Any?>,
+    ) : this(
+        userSubscriptionTypeFlow, page, upPress, navigateToDetail, playbackController, routeAction, firstCallback,
+        enableAutoPlayOnLargeScreen, secondCallback, thirdCallback, castStateFlow, 0
+    )
+
+    @Composable
+    override fun Content(entry: NavBackStackEntry) = RouteTitle(page.title.ifEmpty { entry.destination.route.orEmpty() })
+}

@@ -1,0 +1,4 @@
+package navigator
+
+/** The graph's navigator is the main screen's navigation state. */
+typealias AppNavigator = app.ui.main.ComposableLambda

@@ -1,0 +1,68 @@
+package network
+
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import kotlinx.serialization.Serializable
+
+/** A catalogue item as the middleware sends it; duration is in seconds, image a path on the image resizer. */
+@Serializable
+data class AssetResponse(
+    val id: String,
+    val title: String = "",
+    val description: String = "",
+    val image: String = "",
+    val type: String = "",
+    val duration: Int = 0,
+    val requiredPackage: Int = 0,
+    val familySafe: Boolean = true,
+    val episodeNumber: Int = 0,
+    val seasonNumber: Int = 0,
+    val showId: String = "",
+    val showTitle: String = "",
+    val liveStatus: String = "NONE",
+)
+
+/** A CMS container entry, its items resolved to catalogue items. */
+@Serializable
+data class ContainerResponse(
+    val id: String = "",
+    val title: String = "",
+    val template: String = "carousel",
+    val itemType: String = "portrait",
+    val items: List<AssetResponse> = emptyList(),
+    val query: String = "",
+    val recommendationId: String = "",
+    val viewAll: Boolean = false,
+    val contentDiscovery: Boolean = false,
+    val liveContent: Boolean = false,
+    val type: String? = null,
+    val linkPath: String? = null,
+    val image: String? = null,
+    val imageLandscape: String? = null,
+    val topic: String? = null,
+)
+
+/** One page of catalogue items from [start], of [total]. */
+@Serializable
+data class ContentPageResponse(val items: List<AssetResponse> = emptyList(), val start: Int = 0, val total: Int = 0)
+
+/** The middleware's catalogue calls: CMS containers, content by query, assets and recommendations. */
+class ContentApi(private val client: HttpClient) {
+    suspend fun container(id: String, locale: String): ContainerResponse =
+        client.get("cms/entries/$id") { parameter("locale", locale) }.body()
+
+    suspend fun query(query: String, start: Int, size: Int, familySafe: Boolean): ContentPageResponse =
+        client.get("content/query") {
+            parameter("query", query)
+            parameter("start", start)
+            parameter("size", size)
+            parameter("familySafe", familySafe)
+        }.body()
+
+    suspend fun asset(id: String): AssetResponse = client.get("content/assets/$id").body()
+
+    suspend fun recommendations(id: String, language: String): List<AssetResponse> =
+        client.get("svod/recommendations/$id") { parameter("language", language) }.body()
+}

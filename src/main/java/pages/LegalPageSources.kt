@@ -1,0 +1,6 @@
+package pages
+
+/** The legal pages the special pages entries name. */
+typealias PrivacyPageSource = legalpages.PrivacyPage
+
+typealias TermsPageSource = legalpages.TermsPage

@@ -1,0 +1,7 @@
+package search
+
+import app.navigation.routeDeepLinks
+
+object SearchRoutes {
+    val deepLinks = routeDeepLinks("search")
+}

@@ -1,0 +1,33 @@
+package show
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.navigation.RouteComposable
+import app.navigation.RouteTitle
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.cms.Page
+import kotlinx.coroutines.flow.StateFlow
+import playback.PlaybackController
+
+/**
+ * The content of the show details route: the details page, back, open another asset, the play
+ * request, the subscription route, the view model's play, trailer and provider events, the user's
+ * premium content type and the cast state. Smaller form: the details page's title, until the
+ * details job writes the screen.
+ */
+class ShowContent(
+    private val page: Page,
+    private val enableAutoPlayOnLargeScreen: Boolean,
+    private val upPress: () -> Unit,
+    private val navigateToDetail: (Asset) -> Unit,
+    private val playbackController: PlaybackController,
+    private val routeAction: (Any?) -> Unit,
+    private val firstCallback: (Any?) -> Unit,
+    private val secondCallback: (Any?) -> Unit,
+    private val premiumContentType: Int,
+    private val thirdCallback: (Any?) -> Unit,
+    private val castStateFlow: StateFlow<Any?>,
+) : RouteComposable() {
+    @Composable
+    override fun Content(entry: NavBackStackEntry) = RouteTitle(page.title.ifEmpty { entry.destination.route.orEmpty() })
+}

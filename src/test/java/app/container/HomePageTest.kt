@@ -1,0 +1,61 @@
+package app.container
+
+import androidx.compose.ui.geometry.Offset
+import app.account.MiddlewareApi
+import app.account.loginWithCredentials
+import app.component.ComponentOwner
+import app.di.AppComponent
+import host.Shell
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tv.app1001.android.R
+import java.io.File
+
+/** The home page's CMS containers as rails of asset cards, from the start. */
+@RunWith(RobolectricTestRunner::class)
+class HomePageTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test fun homePageShowsHeroCarouselAndGridRails() = Shell().use { shell ->
+        val texts = shell.runUntil { "Drama" in it }
+        // The live rail's playable item wears the live badge; the genre grid's cards their names.
+        assertTrue(texts.containsAll(listOf("New", "Live", "LIVE", "Genres", "Drama", "Comedy")))
+        assertTrue(shell.content.tags().containsAll(listOf("hero_banner_card", "rail_2", "grid_item_1")))
+        shell.content.screenshot(File("target/screenshots/home.png"))
+    }
+
+    @Test fun signedInUserSeesContinueWatchingAndARailPagesOn() = Shell().use { shell ->
+        shell.runUntil { "more" in it }
+        val api = ((context as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
+        runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }
+        shell.launch()
+        // Continue watching shows the episode in progress with its show's title.
+        assertTrue("Harbour Lights" in shell.runUntil { "Harbour Lights" in it })
+        shell.content.screenshot(File("target/screenshots/continue-watching.png"))
+        // "New" holds six films and shows; the first page has four, the rest come at its end.
+        shell.content.drag("rail_2", Offset(-300f, 0f))
+        shell.runUntil { "asset_card__4" in shell.content.tags() }
+        shell.content.drag("rail_2", Offset(-300f, 0f))
+        shell.runUntil { "asset_card__5" in shell.content.tags() }
+        assertTrue("asset_card__5" in shell.content.tags())
+    }
+
+    @Test fun aCardsTapOpensItsDetailsRoute() = Shell().use { shell ->
+        shell.runUntil { "New" in it }
+        // The first card of "New" is the film m1: its route movie/m1 shows the details page.
+        shell.content.tap("asset_card__0")
+        assertTrue("Movie" in shell.runUntil { "Movie" in it })
+        shell.content.screenshot(File("target/screenshots/movie-details.png"))
+    }
+
+    @Test fun aPageWhoseLoadFailsShowsTheError() = Shell { File(it, "cms.json").run { writeText(readText().replace("\"c-movies\": {", "\"c-gone\": {")) } }.use { shell ->
+        shell.runUntil { "more" in it }
+        shell.content.tap("Movies")
+        val error = context.getString(R.string.error_no_backend)
+        assertTrue(error in shell.runUntil { error in it })
+    }
+}

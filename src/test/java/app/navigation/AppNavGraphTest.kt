@@ -1,0 +1,33 @@
+package app.navigation
+
+import host.Shell
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** The main screen's inner graph (AppNavGraph) from the start. */
+@RunWith(RobolectricTestRunner::class)
+class AppNavGraphTest {
+    // Taps a bar item and waits until its title shows on the page too.
+    private fun Shell.opensPageOf(item: String): Boolean {
+        content.tap(item)
+        return runUntil { texts -> texts.count { it == item } >= 2 }.count { it == item } >= 2
+    }
+
+    @Test
+    fun eachNavigationItemOpensItsOwnPage() = Shell().use { shell ->
+        shell.runUntil { "more" in it }
+        // A home page item opens its page/<id> route.
+        assertTrue(shell.opensPageOf("Movies"))
+        shell.content.screenshot(File("target/screenshots/movies.png"))
+        // The TV guide item opens the epg route.
+        assertTrue(shell.opensPageOf("Live"))
+        shell.content.screenshot(File("target/screenshots/epg.png"))
+        // The "more" page lists the items the bar has no room for.
+        shell.content.tap("more")
+        assertTrue("Kids" in shell.runUntil { "Kids" in it })
+        shell.content.screenshot(File("target/screenshots/more.png"))
+    }
+}

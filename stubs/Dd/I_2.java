@@ -1,0 +1,12 @@
+// Kotlin stdlib: the Result helpers compiled code calls (R is throwOnFailure on a resumed value). Java, since
+// throwOnFailure is published to compiled code only.
+package Dd;
+
+public final class I_2 {
+    private I_2() {
+    }
+
+    public static void R(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}
