@@ -42,6 +42,14 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     // ISP auto-login tokens to their ISP and subscriber.
     private val ispTokens = ConcurrentHashMap<String, Pair<String, String>>()
 
+    // Devices registered to each user, by device id; users added and deleted, and passwords set,
+    // while serving (over users.json).
+    private val devices = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
+    private val deletedUsers = ConcurrentHashMap.newKeySet<String>()
+
+    /** The devices registered to the user, by device id. */
+    fun devicesOf(userId: String): Map<String, JsonObject> = devices[userId].orEmpty()
+
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
@@ -92,6 +100,8 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     "GET /svod/subscription" -> Reply(200, subscriptions(userId).toString())
                     "GET /svod/accounts/favorites" -> Reply(200, favorites(userId).toString())
                     "GET /svod/accounts/continue-watching" -> Reply(200, continueWatching(userId).toString())
+                    "POST /svod/users/logout" -> logout(bearer(exchange)!!)
+                    "POST /svod/devices" -> registerDevice(userId, Json.parseToJsonElement(body).jsonObject)
                     else -> Reply(404, "\"NOT_FOUND\"")
                 }
             }
@@ -190,7 +200,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     private fun bearer(exchange: HttpExchange): String? =
         exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
 
-    private fun users(): List<JsonObject> = data("users").jsonArray.map { it.jsonObject }
+    private fun users(): List<JsonObject> = data("users").jsonArray.map { it.jsonObject }.filter { it.str("id") !in deletedUsers }
 
     private fun user(id: String): JsonObject? = users().firstOrNull { it.str("id") == id }
 
@@ -233,6 +243,22 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         val userId = refreshToken?.let { refreshTokens.remove(it) } ?: return Reply(401, "\"INVALID_TOKEN\"")
         sessions.entries.removeIf { it.value.refreshToken == refreshToken }
         return issueTokens(userId)
+    }
+
+    // The session of the token ends, with its refresh token.
+    private fun logout(token: String): Reply {
+        sessions.remove(token)?.let { refreshTokens.remove(it.refreshToken) }
+        return Reply(200, "{}")
+    }
+
+    // A device is registered once per id; at most the app's maxDevices per user.
+    private fun registerDevice(userId: String, device: JsonObject): Reply {
+        val registered = devices.getOrPut(userId) { ConcurrentHashMap() }
+        val id = device.str("deviceId") ?: return Reply(400, "\"BAD_REQUEST\"")
+        val max = data("app").jsonObject.str("maxDevices")?.toInt() ?: Int.MAX_VALUE
+        if (id !in registered && registered.size >= max) return Reply(409, "\"DEVICE_LIMIT_REACHED\"")
+        registered[id] = device
+        return Reply(200, buildJsonObject { put("devices", registered.size) }.toString())
     }
 
     private fun credentials(user: JsonObject) = buildJsonObject {

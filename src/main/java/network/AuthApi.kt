@@ -32,5 +32,10 @@ class AuthApi(private val client: HttpClient, private val auth: LocalUserAuthDat
         auth.setAuthTokens(tokens.resetToken, tokens.authToken, tokens.refreshToken)
     }
 
+    /** Ends the session of the stored auth token. */
+    suspend fun logout() {
+        client.post("svod/users/logout")
+    }
+
     suspend fun continueWatching(): ContinueWatchingResponse = client.get("svod/accounts/continue-watching").body()
 }

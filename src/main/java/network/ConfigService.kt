@@ -11,8 +11,23 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import app1001.common.domain.model.device.DeviceInfo
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.Serializable
+
+/** The device as it is registered to the signed-in user's account. */
+@Serializable
+data class DeviceRegistration(
+    val deviceId: String,
+    val manufacturer: String,
+    val model: String,
+    val platform: String,
+    val osVersion: String,
+    val packageVersion: String,
+    val appVersion: String,
+)
 
 /** The country the backend places the caller in, and whether the app may be used there. */
 @Serializable data class GeoCheck(val country: String? = null, val geoBlocked: Boolean)
@@ -30,6 +45,12 @@ class ConfigService(private val client: HttpClient, private val preferences: Pre
 
     // Whether the backend refuses the country this device calls from.
     suspend fun geoCheck(): GeoCheck = client.get("geo/check").body()
+
+    suspend fun registerDevice(deviceInfo: DeviceInfo, packageVersion: String, appVersion: String) {
+        client.post("svod/devices") {
+            setBody(DeviceRegistration(deviceInfo.deviceId, deviceInfo.manufacturer, deviceInfo.model, deviceInfo.platform, deviceInfo.osVersion, packageVersion, appVersion))
+        }
+    }
 
     suspend fun getBranding(): Branding = client.get("config/branding").body()
 

@@ -6,7 +6,11 @@ import app1001.common.domain.model.isp.ISPResponse
 import app1001.common.domain.model.isp.IspUserResponse
 import app1001.common.domain.model.subscription.Subscription
 import app1001.common.domain.model.subscription.SubscriptionStatus
+import app1001.common.service.login.model.AuthLogoutError
+import app1001.data.account.AccountRepository
 import app1001.domain.repository.IspRepository
+import app1001.domain.repository.ProfileRepository
+import io.ktor.client.plugins.ResponseException
 import app1001.domain.repository.SubscriptionRepository
 import kotlinx.coroutines.coroutineScope
 import app1001.common.domain.model.device.DeviceInfo
@@ -43,7 +47,7 @@ class MiddlewareApi(
     val userAuthDataSource: UserAuthDataSource,
     val configStore: ConfigStore,
     val deviceInfo: DeviceInfo,
-) : RemoteDataSource, MiddlewareDataSource, SubscriptionRepository, IspRepository {
+) : RemoteDataSource, MiddlewareDataSource, SubscriptionRepository, IspRepository, AccountRepository, ProfileRepository {
     val tokenManager: LocalUserAuthDataSource get() = userAuthDataSource as LocalUserAuthDataSource
 
     // The names other callers read the same objects by.
@@ -92,6 +96,30 @@ class MiddlewareApi(
 
     override suspend fun checkEligibility(username: String, ispName: String): Result<IspUserResponse> =
         runCatchingWithLog { ispApi.eligibility(username, ispName) }
+
+    // The signed-in user's session: new tokens, then the user's credentials again.
+    override suspend fun refreshAccount(): Result<Unit> = runCatchingWithLog {
+        authApi.refresh()
+        tokenManager.setUserCredentials(authApi.loadCredentials())
+    }
+
+    override suspend fun registerDevice(deviceInfo: DeviceInfo): Result<Unit> = DeviceRegistrationCoroutine(this, deviceInfo)()
+
+    // The session ends on the backend first; only then are the tokens and the user's data cleared.
+    override suspend fun logout(): Result<Unit> = runCatchingWithLog {
+        try {
+            authApi.logout()
+        } catch (e: ResponseException) {
+            throw AuthLogoutError.getError(e.response.status)
+        }
+        tokenManager.clearUserData()
+    }
+
+    // The signed-in user's profile (phone and emails) as the backend has it; nothing to sync when
+    // signed out.
+    override suspend fun syncProfile(): Result<Unit> = runCatchingWithLog {
+        if (tokenManager.isLoggedIn()) tokenManager.setUserCredentials(authApi.loadCredentials())
+    }
 
     // Not on the startup path; their calls are not written yet.
     override suspend fun subscriptionMask(): Result<Int> = notYet("subscriptionMask")

@@ -373,7 +373,7 @@ class AppComponent(@JvmField val context: Ab.a_2) : zb.c_2,
         val holder = StateHolder()
         val stateFlow = Ve.h0_2.c(w_2.a)
         holder.state = Ve.b0_2(stateFlow)
-        return StateHolder(holder)
+        return StateHolder(holder, remoteDataSourceProvider.get() as app1001.domain.repository.ProfileRepository)
     }
 
     fun createRemoteClient()                : MiddlewareRepository {

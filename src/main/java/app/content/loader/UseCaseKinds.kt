@@ -63,8 +63,8 @@ class RemoteAction(val client: MiddlewareRepository, val kind: Int) : IspUseCase
     },
 )
 
-/** The profile sync, over the web-view configuration holder. */
-class ConfigQuery(val webViewConfig: StateHolder) : ProfileUseCase(repositoryOf<ProfileRepository>(webViewConfig))
+/** The profile sync, through the repository the web-view configuration holder carries. */
+class ConfigQuery(val webViewConfig: StateHolder) : ProfileUseCase(webViewConfig.profile ?: repositoryOf<ProfileRepository>(webViewConfig))
 
 /** The configuration, Mika configuration and dictionary fetches, over the session repository. */
 class SessionQuery(val sessionRepository: SessionRepository) :

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 
 class LocalUserAuthDataSourceImpl(
-    private val applicationContext: Context,
+    val applicationContext: Context,
     private val userAppPreferencesDataSource: UserAppPreferencesDataSource,
 ) : LocalUserAuthDataSource {
     /**

@@ -1,0 +1,36 @@
+package app.session
+
+import app.account.MiddlewareApi
+import app.account.loginWithCredentials
+import app.main.actions.UiEvent
+import host.Shell
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// The session jobs from the program's start: the main view model's account events and log out.
+@RunWith(RobolectricTestRunner::class)
+class SessionTest {
+    @Test fun signedInUserSyncsRegistersAndLogsOut() = Shell().use { shell ->
+        shell.runUntil { "more" in it }
+        val viewModel = shell.activity.viewModel
+        val api = viewModel.accountRepository.let { (it as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi }
+        assertEquals(true, runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }.getOrThrow())
+        val token = api.tokenManager.getAuthToken()
+        viewModel.onEvent(UiEvent.SyncAccount)
+        viewModel.onEvent(UiEvent.SyncUserState)
+        viewModel.onEvent(UiEvent.SyncProfile)
+        shell.runUntil { shell.backend.devicesOf("u1").isNotEmpty() && api.tokenManager.getAuthToken() != token }
+        assertEquals(setOf(shell.activity.viewModel.deviceInfo.deviceId), shell.backend.devicesOf("u1").keys)
+        assertEquals("+15550100001", api.tokenManager.phoneNumber())
+        assertTrue(viewModel.authState.value.isLoggedIn)
+        assertTrue(runBlocking { viewModel.accountRepository.logout() }.isSuccess)
+        assertTrue(api.tokenManager.getAuthToken().isEmpty() && api.tokenManager.phoneNumber().isEmpty())
+        shell.launch()
+        shell.runUntil { "more" in it }
+        assertTrue(!shell.activity.viewModel.authState.value.isLoggedIn)
+    }
+}
