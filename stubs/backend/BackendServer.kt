@@ -2,8 +2,9 @@
 // server on 127.0.0.1 that serves the paths the app calls. It works from the data files beside this
 // file (users.json, app.json, config.json, catalogue.json, subscriptions.json, favorites.json,
 // progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json) and computes each
-// answer from them: it checks passwords and lockouts, issues and verifies tokens, and grants only the
-// subscriptions, favourites and progress the data gives a user.
+// answer from them: it checks passwords and lockouts, texts OTP codes, issues and verifies tokens,
+// registers devices, and grants only the subscriptions, favourites and progress the data gives a
+// user.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -47,6 +48,16 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     private val devices = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
     private val deletedUsers = ConcurrentHashMap.newKeySet<String>()
 
+    // Passwords set while serving, reset tokens to their user, OTP codes sent to each phone (the
+    // SMS outbox) and the phones whose code was verified, until their user signs in.
+    private val passwords = ConcurrentHashMap<String, String>()
+    private val resetTokens = ConcurrentHashMap<String, String>()
+    private val codes = ConcurrentHashMap<String, String>()
+    private val verifiedPhones = ConcurrentHashMap.newKeySet<String>()
+
+    /** The last OTP code the backend texted to the phone. */
+    fun smsTo(phone: String): String? = codes[phone.removePrefix("+")]
+
     /** The devices registered to the user, by device id. */
     fun devicesOf(userId: String): Map<String, JsonObject> = devices[userId].orEmpty()
 
@@ -85,6 +96,11 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
             "POST /svod/users/login" -> login(Json.parseToJsonElement(body))
             "POST /svod/users/token" -> exchangeIdentityToken(bearer(exchange))
             "POST /svod/users/refresh" -> refresh(Json.parseToJsonElement(body).str("refreshToken"))
+            "POST /svod/users/password-state" -> passwordState(Json.parseToJsonElement(body).str("phone"))
+            "POST /svod/users/sign-in" -> signIn(Json.parseToJsonElement(body).str("username"))
+            "POST /svod/users/password" -> Json.parseToJsonElement(body).let { setPassword(it.str("resetToken"), it.str("password")) }
+            "POST /svod/otp/send" -> sendOtp(Json.parseToJsonElement(body).str("phone"))
+            "POST /svod/otp/verify" -> Json.parseToJsonElement(body).let { verifyOtp(it.str("phone"), it.str("code")) }
             "GET /config/mika" -> Reply(200, data("config").toString())
             "GET /config/dictionary" -> Reply(200, localized(data("dictionary"), query(exchange)["locale"]).toString())
             "GET /config/branding" -> Reply(200, data("branding").toString())
@@ -211,23 +227,29 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         val refresh = token()
         sessions[auth] = Session(userId, refresh)
         refreshTokens[refresh] = userId
+        val reset = token()
+        resetTokens[reset] = userId
         return Reply(200, buildJsonObject {
             put("authToken", auth)
             put("refreshToken", refresh)
-            put("resetToken", token())
+            put("resetToken", reset)
         }.toString())
     }
 
     // A login is a username or a phone number, with or without its leading plus.
+    private fun userByLogin(login: String?): JsonObject? = login.orEmpty().removePrefix("+").let { name ->
+        users().firstOrNull { it.str("username") == name || it.str("phone")?.removePrefix("+") == name }
+    }
+
+    private fun password(user: JsonObject): String? = passwords[user.str("id")] ?: user.str("password")
+
     private fun login(request: JsonElement): Reply {
-        val login = request.str("login").orEmpty().removePrefix("+")
-        val user = users().firstOrNull { it.str("username") == login || it.str("phone")?.removePrefix("+") == login }
-            ?: return Reply(404, "\"USER_NOT_FOUND\"")
+        val user = userByLogin(request.str("login")) ?: return Reply(404, "\"USER_NOT_FOUND\"")
         val lockedUntil = user.str("lockedUntil")?.let(Instant::parse)
         if (lockedUntil != null && lockedUntil.isAfter(Instant.now())) {
             return Reply(423, buildJsonObject { put("lockoutExpiresAt", lockedUntil.toString()) }.toString())
         }
-        if (user.str("password") != request.str("password")) return Reply(401, "\"INVALID_CREDENTIALS\"")
+        if (password(user) == null || password(user) != request.str("password")) return Reply(401, "\"INVALID_CREDENTIALS\"")
         return issueTokens(user.str("id")!!)
     }
 
@@ -243,6 +265,48 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         val userId = refreshToken?.let { refreshTokens.remove(it) } ?: return Reply(401, "\"INVALID_TOKEN\"")
         sessions.entries.removeIf { it.value.refreshToken == refreshToken }
         return issueTokens(userId)
+    }
+
+    private fun isPhone(phone: String?) = phone != null && phone.removePrefix("+").let { it.isNotEmpty() && it.all(Char::isDigit) }
+
+    private fun passwordState(phone: String?): Reply {
+        if (!isPhone(phone)) return Reply(400, "\"BAD_REQUEST\"")
+        val user = userByLogin(phone) ?: return Reply(404, "\"USER_NOT_FOUND\"")
+        return Reply(200, buildJsonObject { put("passwordSet", password(user) != null) }.toString())
+    }
+
+    // A six-digit code is texted to a known phone; a new one replaces the last.
+    private fun sendOtp(phone: String?): Reply {
+        if (!isPhone(phone)) return Reply(400, "\"BAD_REQUEST\"")
+        userByLogin(phone) ?: return Reply(404, "\"USER_NOT_FOUND\"")
+        codes[phone!!.removePrefix("+")] = "%06d".format(random.nextInt(1_000_000))
+        return Reply(200, "{}")
+    }
+
+    private fun verifyOtp(phone: String?, code: String?): Reply {
+        val number = phone.orEmpty().removePrefix("+")
+        if (code == null || codes[number] != code) return Reply(400, "\"INVALID_CODE\"")
+        codes.remove(number)
+        verifiedPhones.add(number)
+        return Reply(200, "{}")
+    }
+
+    // Signs in the user of a username or phone once the OTP verified that user's phone.
+    private fun signIn(username: String?): Reply {
+        val user = userByLogin(username) ?: return Reply(404, "\"USER_NOT_FOUND\"")
+        if (!verifiedPhones.remove(user.str("phone")!!.removePrefix("+"))) return Reply(401, "\"INVALID_CREDENTIALS\"")
+        return issueTokens(user.str("id")!!)
+    }
+
+    // A password of at least 8 characters with a letter and a digit, for the user of the reset
+    // token; the token is good once.
+    private fun setPassword(resetToken: String?, password: String?): Reply {
+        val userId = resetToken?.let { resetTokens.remove(it) } ?: return Reply(404, "\"USER_NOT_FOUND\"")
+        if (password == null || password.length < 8 || password.none(Char::isLetter) || password.none(Char::isDigit)) {
+            return Reply(400, "\"BAD_REQUEST\"")
+        }
+        passwords[userId] = password
+        return Reply(200, buildJsonObject { put("message", "PASSWORD_SET") }.toString())
     }
 
     // The session of the token ends, with its refresh token.

@@ -1,11 +1,22 @@
 package network
 
+import app1001.common.domain.model.account.UserCredentials
+import app1001.common.service.login.model.PasswordRequest
+import app1001.common.service.login.model.PasswordResponse
 import app1001.common.service.login.model.SubscriptionResponse
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 
 /** The middleware's account calls. */
 class AccountApi(private val client: HttpClient) {
+    /** Sets the password of the user the reset token was given to. */
+    suspend fun loginWithPassword(password: String, resetToken: String): PasswordResponse =
+        client.post("svod/users/password") { setBody(PasswordRequest(password, resetToken)) }.body()
+
+    suspend fun userCredentials(): UserCredentials = client.get("svod/users/credentials").body()
+
     suspend fun loadSubscription(): SubscriptionResponse = client.get("svod/subscription").body()
 }

@@ -4,6 +4,11 @@ import app1001.common.domain.model.account.UserCredentials
 import app1001.common.service.login.model.ContinueWatchingResponse
 import app1001.common.service.login.model.LoginRequest
 import app1001.common.service.login.model.LoginResponse
+import app1001.common.service.login.model.PasswordStateRequest
+import app1001.common.service.login.model.PasswordStateResponse
+import app1001.common.service.login.model.SignInRequest
+import app1001.common.domain.model.mika.BrandingResponse
+import io.ktor.client.request.parameter
 import app1001.common.service.login.model.RefreshRequest
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -17,9 +22,20 @@ class AuthApi(private val client: HttpClient, private val auth: LocalUserAuthDat
     suspend fun login(login: String, password: String, clientState: String?): LoginResponse =
         client.post("svod/users/login") { setBody(LoginRequest(login, password, clientState)) }.body()
 
+    suspend fun signIn(username: String, accountId: String?): LoginResponse =
+        client.post("svod/users/sign-in") { setBody(SignInRequest(username, accountId)) }.body()
+
+    suspend fun passwordState(phone: String): PasswordStateResponse =
+        client.post("svod/users/password-state") { setBody(PasswordStateRequest(phone)) }.body()
+
+    suspend fun getBranding(subscriptionKey: String): BrandingResponse =
+        client.get("config/branding") { parameter("subscriptionKey", subscriptionKey) }.body()
+
     suspend fun loadCredentials(): UserCredentials = client.get("svod/users/credentials").body()
 
     suspend fun fetchUserCredentials(): UserCredentials = loadCredentials()
+
+    suspend fun fetchCredentials(): UserCredentials = loadCredentials()
 
     /** Exchanges the stored identity-provider token for the middleware's tokens. */
     suspend fun fetchTokens(): LoginResponse = client.post("svod/users/token").body()

@@ -9,4 +9,6 @@ object CrashReporter {
     fun report(message: String?, error: Throwable) {
         Timber.e(error, message ?: error.message ?: "")
     }
+
+    fun recordException(message: String?, error: Throwable) = report(message, error)
 }

@@ -9,6 +9,9 @@ import app1001.common.service.login.model.FavoriteItem
 import kotlinx.coroutines.flow.first
 import mapper.toImageUrls
 
+/** The favourites as assets: the body ConfigLoadCoroutine runs in its supervisor scope. */
+internal suspend fun FavoritesToAssetsMapper(repository: MiddlewareApi): List<MediaAsset> = repository.mapFavoritesToAssets()
+
 internal suspend fun MiddlewareApi.mapFavoritesToAssets(): List<MediaAsset> {
     // Each item uses the current resizer URL, or the first emitted config's URL when the current
     // one is empty.

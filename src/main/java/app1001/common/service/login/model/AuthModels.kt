@@ -21,3 +21,21 @@ data class RefreshRequest(val refreshToken: String)
 /** The body of a 423 answer: when the lockout ends, as an ISO-8601 instant. */
 @Serializable
 data class UserLockedOutErrorResponse(val lockoutExpiresAt: String = "")
+
+/** The sign-in of a user whose phone the OTP verified, by username or phone (svod/users/sign-in). */
+@Serializable
+data class SignInRequest(val username: String, val accountId: String? = null)
+
+/** Whether the user of a phone number has a password (svod/users/password-state). */
+@Serializable
+data class PasswordStateRequest(val phone: String)
+
+@Serializable
+data class PasswordStateResponse(val passwordSet: Boolean? = null)
+
+/** A new password, set with the reset token the sign-in gave (svod/users/password). */
+@Serializable
+data class PasswordRequest(val password: String, val resetToken: String)
+
+@Serializable
+data class PasswordResponse(val message: String = "")
