@@ -3,6 +3,8 @@ package app.session
 import app.account.MiddlewareApi
 import app.account.loginWithCredentials
 import app.main.actions.UiEvent
+import app.main.actions.logout
+import logout.LogoutState
 import host.Shell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,7 +29,8 @@ class SessionTest {
         assertEquals(setOf(shell.activity.viewModel.deviceInfo.deviceId), shell.backend.devicesOf("u1").keys)
         assertEquals("+15550100001", api.tokenManager.phoneNumber())
         assertTrue(viewModel.authState.value.isLoggedIn)
-        assertTrue(runBlocking { viewModel.accountRepository.logout() }.isSuccess)
+        runBlocking { viewModel.logout() }
+        assertEquals(LogoutState(startLoading = false, stopLoading = true), viewModel.loadingState.value)
         assertTrue(api.tokenManager.getAuthToken().isEmpty() && api.tokenManager.phoneNumber().isEmpty())
         shell.launch()
         shell.runUntil { "more" in it }

@@ -21,6 +21,7 @@ import app1001.common.domain.model.login.App1001CustomEnv
 import app1001.common.domain.model.mika.Branding
 import app1001.common.domain.model.mika.MikaConfigurationResponse
 import app1001.common.domain.model.safeMode.SafeModeActivationState
+import logout.LogoutState
 import app1001.common.domain.model.subscription.EligibilityStatus
 import app1001.common.domain.model.subscription.IspSubscriptionState
 import app1001.common.domain.model.subscription.Subscription
@@ -229,6 +230,8 @@ class MainViewModel(
     val mutableForceUpdateRequiredTv = MutableStateFlow(false)
 
     val mutableSubscription = MutableStateFlow(Subscription())
+
+    val loadingState = MutableStateFlow(LogoutState())
 
     init {
         // The cast throws unless the store is a RemoteSettingsStore. Every settings flow below is
