@@ -294,17 +294,19 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     // Signs in the user of a username or phone once the OTP verified that user's phone.
     private fun signIn(username: String?): Reply {
         val user = userByLogin(username) ?: return Reply(404, "\"USER_NOT_FOUND\"")
-        if (!verifiedPhones.remove(user.str("phone")!!.removePrefix("+"))) return Reply(401, "\"INVALID_CREDENTIALS\"")
+        // The bare code, as the app compares the whole body.
+        if (!verifiedPhones.remove(user.str("phone")!!.removePrefix("+"))) return Reply(401, "INVALID_CREDENTIALS")
         return issueTokens(user.str("id")!!)
     }
 
     // A password of at least 8 characters with a letter and a digit, for the user of the reset
     // token; the token is good once.
     private fun setPassword(resetToken: String?, password: String?): Reply {
-        val userId = resetToken?.let { resetTokens.remove(it) } ?: return Reply(404, "\"USER_NOT_FOUND\"")
+        val userId = resetToken?.let { resetTokens[it] } ?: return Reply(404, "\"USER_NOT_FOUND\"")
         if (password == null || password.length < 8 || password.none(Char::isLetter) || password.none(Char::isDigit)) {
             return Reply(400, "\"BAD_REQUEST\"")
         }
+        resetTokens.remove(resetToken)
         passwords[userId] = password
         return Reply(200, buildJsonObject { put("message", "PASSWORD_SET") }.toString())
     }

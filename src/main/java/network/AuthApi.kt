@@ -4,6 +4,7 @@ import app1001.common.domain.model.account.UserCredentials
 import app1001.common.service.login.model.ContinueWatchingResponse
 import app1001.common.service.login.model.LoginRequest
 import app1001.common.service.login.model.LoginResponse
+import app1001.common.service.login.model.OtpRequest
 import app1001.common.service.login.model.PasswordStateRequest
 import app1001.common.service.login.model.PasswordStateResponse
 import app1001.common.service.login.model.SignInRequest
@@ -24,6 +25,16 @@ class AuthApi(private val client: HttpClient, private val auth: LocalUserAuthDat
 
     suspend fun signIn(username: String, accountId: String?): LoginResponse =
         client.post("svod/users/sign-in") { setBody(SignInRequest(username, accountId)) }.body()
+
+    /** Texts a new OTP code to the phone, for the OTP sign-in and the forgotten password. */
+    suspend fun sendOtp(phone: String) {
+        client.post("svod/otp/send") { setBody(OtpRequest(phone)) }
+    }
+
+    /** Checks the code texted to the phone; the sign-in of that phone's user follows. */
+    suspend fun verifyOtp(phone: String, code: String) {
+        client.post("svod/otp/verify") { setBody(OtpRequest(phone, code)) }
+    }
 
     suspend fun passwordState(phone: String): PasswordStateResponse =
         client.post("svod/users/password-state") { setBody(PasswordStateRequest(phone)) }.body()

@@ -39,3 +39,7 @@ data class PasswordRequest(val password: String, val resetToken: String)
 
 @Serializable
 data class PasswordResponse(val message: String = "")
+
+/** An OTP code texted to a phone (svod/otp/send), and its check (svod/otp/verify). */
+@Serializable
+data class OtpRequest(val phone: String, val code: String? = null)
