@@ -118,6 +118,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     "GET /svod/accounts/continue-watching" -> Reply(200, continueWatching(userId).toString())
                     "POST /svod/users/logout" -> logout(bearer(exchange)!!)
                     "POST /svod/devices" -> registerDevice(userId, Json.parseToJsonElement(body).jsonObject)
+                    "DELETE /svod/users" -> deleteUser(userId)
                     else -> Reply(404, "\"NOT_FOUND\"")
                 }
             }
@@ -314,6 +315,15 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     // The session of the token ends, with its refresh token.
     private fun logout(token: String): Reply {
         sessions.remove(token)?.let { refreshTokens.remove(it.refreshToken) }
+        return Reply(200, "{}")
+    }
+
+    // The user is gone, with every session and device of the user's.
+    private fun deleteUser(userId: String): Reply {
+        deletedUsers += userId
+        sessions.values.filter { it.userId == userId }.forEach { refreshTokens.remove(it.refreshToken) }
+        sessions.values.removeIf { it.userId == userId }
+        devices.remove(userId)
         return Reply(200, "{}")
     }
 

@@ -9,4 +9,6 @@ import source.MiddlewareDataSource
 class MiddlewareRepository(
     val middlewareDataSource: MiddlewareDataSource,
     val preferencesRepository: PreferencesRepository,
-)
+) {
+    suspend fun fetchActiveSubscription() = middlewareDataSource.fetchActiveSubscription()
+}

@@ -13,6 +13,7 @@ import io.ktor.client.request.parameter
 import app1001.common.service.login.model.RefreshRequest
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -62,6 +63,11 @@ class AuthApi(private val client: HttpClient, private val auth: LocalUserAuthDat
     /** Ends the session of the stored auth token. */
     suspend fun logout() {
         client.post("svod/users/logout")
+    }
+
+    /** Deletes the account of the stored auth token's user. */
+    suspend fun deleteAccount() {
+        client.delete("svod/users")
     }
 
     suspend fun continueWatching(): ContinueWatchingResponse = client.get("svod/accounts/continue-watching").body()

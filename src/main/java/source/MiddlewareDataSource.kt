@@ -1,3 +1,8 @@
 package source
 
-interface MiddlewareDataSource
+import app1001.common.service.login.model.SubscriptionResponse
+
+interface MiddlewareDataSource {
+    /** The user's subscriptions, latest first. */
+    suspend fun fetchActiveSubscription(): Result<SubscriptionResponse>
+}

@@ -6,6 +6,7 @@ import app1001.common.domain.model.isp.ISPResponse
 import app1001.common.domain.model.isp.IspUserResponse
 import app1001.common.domain.model.subscription.Subscription
 import app1001.common.domain.model.subscription.SubscriptionStatus
+import app1001.common.service.login.model.SubscriptionResponse
 import app1001.common.service.login.model.AuthLogoutError
 import app1001.data.account.AccountRepository
 import app1001.domain.repository.IspRepository
@@ -88,6 +89,8 @@ class MiddlewareApi(
         }
     }
 
+    override suspend fun fetchActiveSubscription(): Result<SubscriptionResponse> = runCatchingWithLog { accountApi.loadSubscription() }
+
     override suspend fun fetchAutoLoginToken(url: String): Result<String> = coroutineScope { requestAuthTokenRunner(url, this@MiddlewareApi) }
 
     override suspend fun detectIsp(): Result<ISPResponse> = runCatchingWithLog { ispApi.detect() }
@@ -112,6 +115,12 @@ class MiddlewareApi(
         } catch (e: ResponseException) {
             throw AuthLogoutError.getError(e.response.status)
         }
+        tokenManager.clearUserData()
+    }
+
+    // The account goes on the backend first; then the tokens and the user's data are cleared.
+    override suspend fun deleteAccount(): Result<Unit> = runCatchingWithLog {
+        authApi.deleteAccount()
         tokenManager.clearUserData()
     }
 

@@ -57,6 +57,7 @@ import app.reducer.Reducer;
 import app.search.SearchViewModel;
 
 import app.session.AppViewModel;
+import app1001.common.domain.model.device.AppInfo;
 
 import app.settings.SettingsViewModel;
 
@@ -229,7 +230,7 @@ public final class ServiceProvider implements Provider {
                         1), appComponent.createTokenStore(),
                     new RemoteQuery(appComponent.createRemoteClient(), 1),
                     new RemoteAction(appComponent.createRemoteClient(), 5),
-                    dispatcher(), appComponent.appInfoProvider.get(),
+                    dispatcher(), (AppInfo) appComponent.appInfoProvider.get(),
                     appComponent.eventTrackerProvider.get(), AppComponent.createNetworkMonitor(appComponent),
                     new DrmSessionHolder(appComponent.createSessionRepository()),
                     new SessionQuery(appComponent.createSessionRepository())

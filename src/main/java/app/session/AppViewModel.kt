@@ -3,7 +3,7 @@ package app.session
 import androidx.lifecycle.viewModelScope
 import app.auth.LocalUserAuthDataSource
 import app.config.PreferencesRepository
-import app.content.loader.AccountUseCases
+import app1001.domain.usecase.PreferencesUseCase as AccountUseCases
 import app.content.loader.CountdownUseCase
 import app.content.loader.FetchLatestSubscriptionUseCase
 import app.content.loader.FetchSubscriptionUseCase
@@ -65,7 +65,7 @@ class AppViewModel(
         // emission.
         val countdownTime = isLocationEnabled.countdownFlow()
             .stateIn(viewModelScope, SharingStarted.Eagerly, isLocationEnabled.initialCountdown())
-        configurationRepository.localeFlow
+        configUseCase.configFlow
             .map { response ->
                 _uiState.update {
                     it.copy(

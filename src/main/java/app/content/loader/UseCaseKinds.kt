@@ -1,5 +1,6 @@
 package app.content.loader
 
+import app1001.data.account.AccountRepository
 import app1001.domain.repository.AccessRepository
 import app1001.domain.repository.ConfigurationRepository
 import app1001.domain.repository.ConsentRepository
@@ -32,7 +33,10 @@ import state.StateHolder
 class AccountAction(repository: DataRepository, val kind: Int) : UserPreferenceUseCase(repository)
 
 /** Over the user data repository: the user's preferences (kind 0 the custom environment). */
-class AccountQuery(repository: DataRepository, val kind: Int) : PreferencesUseCase(repository)
+class AccountQuery(repository: DataRepository, val kind: Int) : PreferencesUseCase(repository) {
+    // Kind 1 deletes the signed-in user's account.
+    override suspend fun dispatch(): Result<Unit> = if (kind == 1) (repository as AccountRepository).deleteAccount() else super.dispatch()
+}
 
 /** The telecom OTP verification, over the user data repository. */
 class AccountObserver(val dataRepository: DataRepository) : TelecomActivationUseCase(repositoryOf<TelecomRepository>(dataRepository))
@@ -45,7 +49,9 @@ class ApiQuery(val contentRepository: ContentRepository, val kind: Int) : Search
 
 /** Subscription calls over the middleware repository's data source. */
 class RemoteQuery(val client: MiddlewareRepository, val kind: Int) :
-    SubscriptionUseCase(repositoryOf<SubscriptionRepository>(client.middlewareDataSource))
+    SubscriptionUseCase(repositoryOf<SubscriptionRepository>(client.middlewareDataSource)), FetchSubscriptionUseCase {
+    override suspend fun invoke() = client.fetchActiveSubscription()
+}
 
 /**
  * ISP and telecom calls over the middleware repository's data source. Kinds 0, 7, 4, 2 and 5 are
@@ -61,14 +67,19 @@ class RemoteAction(val client: MiddlewareRepository, val kind: Int) : IspUseCase
         5 -> Operation.TELECOM
         else -> Operation.ACTIVATE_OSN
     },
-)
+), FetchLatestSubscriptionUseCase {
+    // The latest subscription is the first of the user's subscriptions.
+    override suspend fun dispatch() = client.fetchActiveSubscription().map { it.subscriptions.firstOrNull() }
+}
 
 /** The profile sync, through the repository the web-view configuration holder carries. */
 class ConfigQuery(val webViewConfig: StateHolder) : ProfileUseCase(webViewConfig.profile ?: repositoryOf<ProfileRepository>(webViewConfig))
 
 /** The configuration, Mika configuration and dictionary fetches, over the session repository. */
 class SessionQuery(val sessionRepository: SessionRepository) :
-    ConfigurationUseCase(repositoryOf<ConfigurationRepository>(sessionRepository))
+    ConfigurationUseCase(repositoryOf<ConfigurationRepository>(sessionRepository)), GetConfigurationUseCase {
+    override val configFlow get() = sessionRepository.tokenManager.mikaAppConfig
+}
 
 /** The partner consent, over the preferences pair that createRecommendationRepository builds. */
 class RecommendationQuery(val configRepository: ConfigRepository) : LaLigaUseCase(repositoryOf<ConsentRepository>(configRepository))

@@ -895,6 +895,8 @@ class MainViewModel(
 
     // Base-class helpers such as viewState() read and write this same flow.
     override fun mutableViewState(): MutableStateFlow<AppViewState> = mutableUiState
+    override val uiState: StateFlow<AppViewState> get() = mutableUiState
+    override val events: Flow<UiEffect> get() = navigationEffectFlow
 
     // An empty id does nothing. If it matches the current user, the id is cleared and the app goes
     // home. A different user keeps the id, so the switch dialog's confirm or dismiss can read it.

@@ -14,4 +14,7 @@ interface AccountRepository {
 
     // Ends the session and clears the user's local data.
     suspend fun logout(): Result<Unit>
+
+    // Deletes the signed-in user's account and clears the user's local data.
+    suspend fun deleteAccount(): Result<Unit>
 }

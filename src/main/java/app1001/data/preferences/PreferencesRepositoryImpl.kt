@@ -23,7 +23,11 @@ open class PreferencesRepositoryImpl(
         dataSource.getLocalDataUpdateFLow().map { currentAuthState() }.onStart { emit(currentAuthState()) }
 
     override fun currentAuthState(): AuthState =
-        if (dataSource.isLoggedIn()) AuthState(true, dataSource.getUserCredentials().userId) else AuthState()
+        if (dataSource.isLoggedIn()) {
+            AuthState.LoggedIn(AuthState.User(dataSource.getUserCredentials().userId, dataSource.phoneNumber()))
+        } else {
+            AuthState.Anonymous
+        }
 
     override fun isUserActivateContent(type: UserActivateContentType): Boolean = dataSource.userActivateContent(type)
 

@@ -48,4 +48,17 @@ abstract class BaseViewModel : ViewModel() {
     fun navigate(navigation: Navigation) {
         sendEffect(navigationRequests, navigation)
     }
+
+    /** The screen state of a view model that shows one. */
+    open val uiState: StateFlow<*> get() = mutableViewState()
+
+    // The view model's one-off events (such as a finished request), each received once.
+    private val eventChannel = Channel<Any>(Channel.BUFFERED)
+    open val events: Flow<Any> = eventChannel.receiveAsFlow()
+
+    fun emitEvent(event: Any) {
+        sendEffect(eventChannel, event)
+    }
+
+    fun launchTask(block: suspend CoroutineScope.() -> Unit): Job = launchInViewModelScope(block)
 }

@@ -19,6 +19,7 @@ import kotlinx.serialization.Serializable
     val video: Video = Video(),
     val ads: Ads = Ads(),
     val playback: Playback = Playback(),
+    val subscription: Subscription = Subscription(),
 ) {
     // errorBarDisableAfter is in seconds.
     @Serializable data class Vpn(val blockConnections: Boolean = false, val errorBarDisableAfter: Int = 10)
@@ -64,6 +65,17 @@ import kotlinx.serialization.Serializable
     @Serializable data class SkipIntro(val timeDelayToShow: Int = 0, val displayInterval: Int = 0)
 
     @Serializable data class SkipNext(val countdownTimer: Int = 0, val timeDelayToShow: Int = 0)
+
+    // The ISPs whose subscribers can claim a subscription, and the packages offered.
+    @Serializable data class Subscription(
+        val ispNamesList: List<String> = emptyList(),
+        val subscriptionPackages: SubscriptionPackages = SubscriptionPackages(),
+    )
+
+    @Serializable data class SubscriptionPackages(val packages: List<SubscriptionPackage> = emptyList())
+
+    // The backend spells the package's background image field this way.
+    @Serializable data class SubscriptionPackage(val backgourndImage: String = "")
 
     companion object {
         const val TELCO_DEFAULT_OTP_LENGTH = 6
