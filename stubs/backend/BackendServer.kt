@@ -96,6 +96,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
             "POST /svod/users/login" -> login(Json.parseToJsonElement(body))
             "POST /svod/users/token" -> exchangeIdentityToken(bearer(exchange))
             "POST /svod/users/refresh" -> refresh(Json.parseToJsonElement(body).str("refreshToken"))
+            "GET /svod/users/password-rules" -> Reply(200, JsonArray(passwordRules()).toString())
             "POST /svod/users/password-state" -> passwordState(Json.parseToJsonElement(body).str("phone"))
             "POST /svod/users/sign-in" -> signIn(Json.parseToJsonElement(body).str("username"))
             "POST /svod/users/password" -> Json.parseToJsonElement(body).let { setPassword(it.str("resetToken"), it.str("password")) }
@@ -304,13 +305,16 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     // token; the token is good once.
     private fun setPassword(resetToken: String?, password: String?): Reply {
         val userId = resetToken?.let { resetTokens[it] } ?: return Reply(404, "\"USER_NOT_FOUND\"")
-        if (password == null || password.length < 8 || password.none(Char::isLetter) || password.none(Char::isDigit)) {
+        if (password == null || passwordRules().any { !Regex(it.str("regex")!!).containsMatchIn(password) }) {
             return Reply(400, "\"BAD_REQUEST\"")
         }
         resetTokens.remove(resetToken)
         passwords[userId] = password
         return Reply(200, buildJsonObject { put("message", "PASSWORD_SET") }.toString())
     }
+
+    // The rules a new password must meet, each a key and the regex the password must contain a match of.
+    private fun passwordRules(): List<JsonObject> = data("app").jsonObject["passwordRules"]!!.jsonArray.map { it.jsonObject }
 
     // The session of the token ends, with its refresh token.
     private fun logout(token: String): Reply {

@@ -1,6 +1,7 @@
 package network
 
 import app1001.common.domain.model.account.UserCredentials
+import app1001.common.domain.model.login.PasswordRegexRule
 import app1001.common.service.login.model.ContinueWatchingResponse
 import app1001.common.service.login.model.LoginRequest
 import app1001.common.service.login.model.LoginResponse
@@ -39,6 +40,9 @@ class AuthApi(private val client: HttpClient, private val auth: LocalUserAuthDat
 
     suspend fun passwordState(phone: String): PasswordStateResponse =
         client.post("svod/users/password-state") { setBody(PasswordStateRequest(phone)) }.body()
+
+    /** The rules a new password must meet. */
+    suspend fun passwordRules(): List<PasswordRegexRule> = client.get("svod/users/password-rules").body()
 
     suspend fun getBranding(subscriptionKey: String): BrandingResponse =
         client.get("config/branding") { parameter("subscriptionKey", subscriptionKey) }.body()

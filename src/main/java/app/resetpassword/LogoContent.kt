@@ -18,7 +18,7 @@ internal object LogoContent {
     val logoContent: @Composable () -> Unit = {
         val painter = ResourceComposables.painter(id = R.drawable.logo_1001)
         BackgroundBox(
-            painter = painter,
+            resId = painter,
             contentDescription = null,
             modifier = Modifier.padding(top = 32.dp)
         )

@@ -14,5 +14,5 @@ suspend fun ResetEventCollector(
 ) {
     // Suspends until the events flow completes or the calling coroutine is cancelled.
     viewModel.events
-        .collect(collector = ActionEmitter(onAction = onEvent))
+        .collect(collector = ActionEmitter(onEvent, 0))
 }

@@ -73,4 +73,23 @@ class ComposeView(context: Context) : View(context) {
         scene?.close()
         scene = null
     }
+
+    /** Types [text] into the text field tagged [tag], as the keyboard's input replaces its text. */
+    fun type(tag: String, text: String) {
+        tagged(tag).config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+        render()
+    }
+
+    /** Clicks the element tagged [tag]. */
+    fun click(tag: String) {
+        tagged(tag).config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        render()
+    }
+
+    private fun tagged(tag: String): SemanticsNode {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == tag } ?: node.children.firstNotNullOfOrNull(::find)
+        render()
+        return requireNotNull(scene).semanticsOwners.firstNotNullOf { find(it.unmergedRootSemanticsNode) }
+    }
 }

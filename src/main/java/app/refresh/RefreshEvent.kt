@@ -1,0 +1,4 @@
+package app.refresh
+
+/** The event that refreshes a page's content. */
+data object RefreshEvent

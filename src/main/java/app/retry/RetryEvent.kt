@@ -1,0 +1,4 @@
+package app.retry
+
+/** The event that retries a failed request. */
+data object RetryEvent

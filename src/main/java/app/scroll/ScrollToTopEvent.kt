@@ -1,0 +1,4 @@
+package app.scroll
+
+/** The event that scrolls a page back to its top. */
+data object ScrollToTopEvent

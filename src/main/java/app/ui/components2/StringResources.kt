@@ -1,0 +1,17 @@
+package app.ui.components2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+
+/** Strings by resource id, and by resource name (the keys the backend sends). */
+object StringResources {
+    @Composable
+    fun stringForKey(key: String): String {
+        val context = LocalContext.current
+        return stringResource(context.resources.getIdentifier(key, "string", context.packageName))
+    }
+
+    @Composable
+    fun stringFor(id: Int): String = stringResource(id)
+}
