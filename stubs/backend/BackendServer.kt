@@ -2,9 +2,10 @@
 // server on 127.0.0.1 that serves the paths the app calls. It works from the data files beside this
 // file (users.json, app.json, config.json, catalogue.json, subscriptions.json, favorites.json,
 // progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json, recommendations.json) and computes each
-// answer from them: it checks passwords and lockouts, issues and verifies tokens, and grants only the
-// subscriptions, favourites and progress the data gives a user; it serves CMS containers with their
-// catalogue items, pages of the catalogue by query, and recommendations, and records progress.
+// answer from them: it checks passwords and lockouts, texts OTP codes, issues and verifies tokens,
+// registers devices, and grants only the subscriptions, favourites and progress the data gives a
+// user; it serves CMS containers with their catalogue items, pages of the catalogue by query, and
+// recommendations, and records progress.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -43,6 +44,24 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     // ISP auto-login tokens to their ISP and subscriber.
     private val ispTokens = ConcurrentHashMap<String, Pair<String, String>>()
 
+    // Devices registered to each user, by device id; users added and deleted, and passwords set,
+    // while serving (over users.json).
+    private val devices = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
+    private val deletedUsers = ConcurrentHashMap.newKeySet<String>()
+
+    // Passwords set while serving, reset tokens to their user, OTP codes sent to each phone (the
+    // SMS outbox) and the phones whose code was verified, until their user signs in.
+    private val passwords = ConcurrentHashMap<String, String>()
+    private val resetTokens = ConcurrentHashMap<String, String>()
+    private val codes = ConcurrentHashMap<String, String>()
+    private val verifiedPhones = ConcurrentHashMap.newKeySet<String>()
+
+    /** The last OTP code the backend texted to the phone. */
+    fun smsTo(phone: String): String? = codes[phone.removePrefix("+")]
+
+    /** The devices registered to the user, by device id. */
+    fun devicesOf(userId: String): Map<String, JsonObject> = devices[userId].orEmpty()
+
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
@@ -78,6 +97,12 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
             "POST /svod/users/login" -> login(Json.parseToJsonElement(body))
             "POST /svod/users/token" -> exchangeIdentityToken(bearer(exchange))
             "POST /svod/users/refresh" -> refresh(Json.parseToJsonElement(body).str("refreshToken"))
+            "GET /svod/users/password-rules" -> Reply(200, JsonArray(passwordRules()).toString())
+            "POST /svod/users/password-state" -> passwordState(Json.parseToJsonElement(body).str("phone"))
+            "POST /svod/users/sign-in" -> signIn(Json.parseToJsonElement(body).str("username"))
+            "POST /svod/users/password" -> Json.parseToJsonElement(body).let { setPassword(it.str("resetToken"), it.str("password")) }
+            "POST /svod/otp/send" -> sendOtp(Json.parseToJsonElement(body).str("phone"))
+            "POST /svod/otp/verify" -> Json.parseToJsonElement(body).let { verifyOtp(it.str("phone"), it.str("code")) }
             "GET /config/mika" -> Reply(200, data("config").toString())
             "GET /config/dictionary" -> Reply(200, localized(data("dictionary"), query(exchange)["locale"]).toString())
             "GET /config/branding" -> Reply(200, data("branding").toString())
@@ -97,6 +122,9 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     "GET /svod/accounts/favorites" -> Reply(200, favorites(userId).toString())
                     "GET /svod/accounts/continue-watching" -> Reply(200, continueWatching(userId).toString())
                     "POST /svod/accounts/continue-watching" -> Json.parseToJsonElement(body).let { recordProgress(userId, it.str("contentId"), it.str("position")) }
+                    "POST /svod/users/logout" -> logout(bearer(exchange)!!)
+                    "POST /svod/devices" -> registerDevice(userId, Json.parseToJsonElement(body).jsonObject)
+                    "DELETE /svod/users" -> deleteUser(userId)
                     else -> if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/svod/recommendations/")) {
                         recommendations(userId, exchange.requestURI.path.removePrefix("/svod/recommendations/"))
                     } else {
@@ -258,7 +286,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     private fun bearer(exchange: HttpExchange): String? =
         exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
 
-    private fun users(): List<JsonObject> = data("users").jsonArray.map { it.jsonObject }
+    private fun users(): List<JsonObject> = data("users").jsonArray.map { it.jsonObject }.filter { it.str("id") !in deletedUsers }
 
     private fun user(id: String): JsonObject? = users().firstOrNull { it.str("id") == id }
 
@@ -269,23 +297,29 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         val refresh = token()
         sessions[auth] = Session(userId, refresh)
         refreshTokens[refresh] = userId
+        val reset = token()
+        resetTokens[reset] = userId
         return Reply(200, buildJsonObject {
             put("authToken", auth)
             put("refreshToken", refresh)
-            put("resetToken", token())
+            put("resetToken", reset)
         }.toString())
     }
 
     // A login is a username or a phone number, with or without its leading plus.
+    private fun userByLogin(login: String?): JsonObject? = login.orEmpty().removePrefix("+").let { name ->
+        users().firstOrNull { it.str("username") == name || it.str("phone")?.removePrefix("+") == name }
+    }
+
+    private fun password(user: JsonObject): String? = passwords[user.str("id")] ?: user.str("password")
+
     private fun login(request: JsonElement): Reply {
-        val login = request.str("login").orEmpty().removePrefix("+")
-        val user = users().firstOrNull { it.str("username") == login || it.str("phone")?.removePrefix("+") == login }
-            ?: return Reply(404, "\"USER_NOT_FOUND\"")
+        val user = userByLogin(request.str("login")) ?: return Reply(404, "\"USER_NOT_FOUND\"")
         val lockedUntil = user.str("lockedUntil")?.let(Instant::parse)
         if (lockedUntil != null && lockedUntil.isAfter(Instant.now())) {
             return Reply(423, buildJsonObject { put("lockoutExpiresAt", lockedUntil.toString()) }.toString())
         }
-        if (user.str("password") != request.str("password")) return Reply(401, "\"INVALID_CREDENTIALS\"")
+        if (password(user) == null || password(user) != request.str("password")) return Reply(401, "\"INVALID_CREDENTIALS\"")
         return issueTokens(user.str("id")!!)
     }
 
@@ -301,6 +335,78 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         val userId = refreshToken?.let { refreshTokens.remove(it) } ?: return Reply(401, "\"INVALID_TOKEN\"")
         sessions.entries.removeIf { it.value.refreshToken == refreshToken }
         return issueTokens(userId)
+    }
+
+    private fun isPhone(phone: String?) = phone != null && phone.removePrefix("+").let { it.isNotEmpty() && it.all(Char::isDigit) }
+
+    private fun passwordState(phone: String?): Reply {
+        if (!isPhone(phone)) return Reply(400, "\"BAD_REQUEST\"")
+        val user = userByLogin(phone) ?: return Reply(404, "\"USER_NOT_FOUND\"")
+        return Reply(200, buildJsonObject { put("passwordSet", password(user) != null) }.toString())
+    }
+
+    // A six-digit code is texted to a known phone; a new one replaces the last.
+    private fun sendOtp(phone: String?): Reply {
+        if (!isPhone(phone)) return Reply(400, "\"BAD_REQUEST\"")
+        userByLogin(phone) ?: return Reply(404, "\"USER_NOT_FOUND\"")
+        codes[phone!!.removePrefix("+")] = "%06d".format(random.nextInt(1_000_000))
+        return Reply(200, "{}")
+    }
+
+    private fun verifyOtp(phone: String?, code: String?): Reply {
+        val number = phone.orEmpty().removePrefix("+")
+        if (code == null || codes[number] != code) return Reply(400, "\"INVALID_CODE\"")
+        codes.remove(number)
+        verifiedPhones.add(number)
+        return Reply(200, "{}")
+    }
+
+    // Signs in the user of a username or phone once the OTP verified that user's phone.
+    private fun signIn(username: String?): Reply {
+        val user = userByLogin(username) ?: return Reply(404, "\"USER_NOT_FOUND\"")
+        // The bare code, as the app compares the whole body.
+        if (!verifiedPhones.remove(user.str("phone")!!.removePrefix("+"))) return Reply(401, "INVALID_CREDENTIALS")
+        return issueTokens(user.str("id")!!)
+    }
+
+    // A password of at least 8 characters with a letter and a digit, for the user of the reset
+    // token; the token is good once.
+    private fun setPassword(resetToken: String?, password: String?): Reply {
+        val userId = resetToken?.let { resetTokens[it] } ?: return Reply(404, "\"USER_NOT_FOUND\"")
+        if (password == null || passwordRules().any { !Regex(it.str("regex")!!).containsMatchIn(password) }) {
+            return Reply(400, "\"BAD_REQUEST\"")
+        }
+        resetTokens.remove(resetToken)
+        passwords[userId] = password
+        return Reply(200, buildJsonObject { put("message", "PASSWORD_SET") }.toString())
+    }
+
+    // The rules a new password must meet, each a key and the regex the password must contain a match of.
+    private fun passwordRules(): List<JsonObject> = data("app").jsonObject["passwordRules"]!!.jsonArray.map { it.jsonObject }
+
+    // The session of the token ends, with its refresh token.
+    private fun logout(token: String): Reply {
+        sessions.remove(token)?.let { refreshTokens.remove(it.refreshToken) }
+        return Reply(200, "{}")
+    }
+
+    // The user is gone, with every session and device of the user's.
+    private fun deleteUser(userId: String): Reply {
+        deletedUsers += userId
+        sessions.values.filter { it.userId == userId }.forEach { refreshTokens.remove(it.refreshToken) }
+        sessions.values.removeIf { it.userId == userId }
+        devices.remove(userId)
+        return Reply(200, "{}")
+    }
+
+    // A device is registered once per id; at most the app's maxDevices per user.
+    private fun registerDevice(userId: String, device: JsonObject): Reply {
+        val registered = devices.getOrPut(userId) { ConcurrentHashMap() }
+        val id = device.str("deviceId") ?: return Reply(400, "\"BAD_REQUEST\"")
+        val max = data("app").jsonObject.str("maxDevices")?.toInt() ?: Int.MAX_VALUE
+        if (id !in registered && registered.size >= max) return Reply(409, "\"DEVICE_LIMIT_REACHED\"")
+        registered[id] = device
+        return Reply(200, buildJsonObject { put("devices", registered.size) }.toString())
     }
 
     private fun credentials(user: JsonObject) = buildJsonObject {

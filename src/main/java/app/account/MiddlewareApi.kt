@@ -6,7 +6,12 @@ import app1001.common.domain.model.isp.ISPResponse
 import app1001.common.domain.model.isp.IspUserResponse
 import app1001.common.domain.model.subscription.Subscription
 import app1001.common.domain.model.subscription.SubscriptionStatus
+import app1001.common.service.login.model.SubscriptionResponse
+import app1001.common.service.login.model.AuthLogoutError
+import app1001.data.account.AccountRepository
 import app1001.domain.repository.IspRepository
+import app1001.domain.repository.ProfileRepository
+import io.ktor.client.plugins.ResponseException
 import app1001.domain.repository.SubscriptionRepository
 import kotlinx.coroutines.coroutineScope
 import app1001.common.domain.model.device.DeviceInfo
@@ -28,7 +33,6 @@ import source.RemoteDataSource
 import source.UserAuthDataSource
 import app1001.common.domain.model.continueWatching.ContinueWatchingBody
 import app1001.common.domain.model.subscription.ActivateSubscriptionRequest
-import app1001.common.service.login.model.SubscriptionResponse
 import storage.AuthTokenManager
 
 /**
@@ -46,7 +50,7 @@ class MiddlewareApi(
     val userAuthDataSource: UserAuthDataSource,
     val configStore: ConfigStore,
     val deviceInfo: DeviceInfo,
-) : RemoteDataSource, MiddlewareDataSource, SubscriptionRepository, IspRepository {
+) : RemoteDataSource, MiddlewareDataSource, SubscriptionRepository, IspRepository, AccountRepository, ProfileRepository {
     val tokenManager: LocalUserAuthDataSource get() = userAuthDataSource as LocalUserAuthDataSource
 
     // The names other callers read the same objects by.
@@ -87,6 +91,8 @@ class MiddlewareApi(
         }
     }
 
+    override suspend fun fetchActiveSubscription(): Result<SubscriptionResponse> = runCatchingWithLog { accountApi.loadSubscription() }
+
     override suspend fun fetchAutoLoginToken(url: String): Result<String> = coroutineScope { requestAuthTokenRunner(url, this@MiddlewareApi) }
 
     override suspend fun detectIsp(): Result<ISPResponse> = runCatchingWithLog { ispApi.detect() }
@@ -95,6 +101,36 @@ class MiddlewareApi(
 
     override suspend fun checkEligibility(username: String, ispName: String): Result<IspUserResponse> =
         runCatchingWithLog { ispApi.eligibility(username, ispName) }
+
+    // The signed-in user's session: new tokens, then the user's credentials again.
+    override suspend fun refreshAccount(): Result<Unit> = runCatchingWithLog {
+        authApi.refresh()
+        tokenManager.setUserCredentials(authApi.loadCredentials())
+    }
+
+    override suspend fun registerDevice(deviceInfo: DeviceInfo): Result<Unit> = DeviceRegistrationCoroutine(this, deviceInfo)()
+
+    // The session ends on the backend first; only then are the tokens and the user's data cleared.
+    override suspend fun logout(): Result<Unit> = runCatchingWithLog {
+        try {
+            authApi.logout()
+        } catch (e: ResponseException) {
+            throw AuthLogoutError.getError(e.response.status)
+        }
+        tokenManager.clearUserData()
+    }
+
+    // The account goes on the backend first; then the tokens and the user's data are cleared.
+    override suspend fun deleteAccount(): Result<Unit> = runCatchingWithLog {
+        authApi.deleteAccount()
+        tokenManager.clearUserData()
+    }
+
+    // The signed-in user's profile (phone and emails) as the backend has it; nothing to sync when
+    // signed out.
+    override suspend fun syncProfile(): Result<Unit> = runCatchingWithLog {
+        if (tokenManager.isLoggedIn()) tokenManager.setUserCredentials(authApi.loadCredentials())
+    }
 
     // Not on the startup path; their calls are not written yet.
     override suspend fun subscriptionMask(): Result<Int> = notYet("subscriptionMask")
@@ -108,8 +144,6 @@ class MiddlewareApi(
     override suspend fun renew(): Result<Boolean> = notYet("renew")
 
     override suspend fun sendTelecomOtp(phoneNumber: String): Result<Unit> = notYet("sendTelecomOtp")
-
-    override suspend fun fetchActiveSubscription(): Result<SubscriptionResponse> = runCatchingWithLog { accountApi.loadSubscription() }
 
     override suspend fun updateContinueWatching(progress: Int, duration: Int, videoId: String): Result<Unit> =
         runCatchingWithLog { service.continueWatching(ContinueWatchingBody(videoId, progress.toString())) }

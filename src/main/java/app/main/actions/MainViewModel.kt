@@ -21,6 +21,7 @@ import app1001.common.domain.model.login.App1001CustomEnv
 import app1001.common.domain.model.mika.Branding
 import app1001.common.domain.model.mika.MikaConfigurationResponse
 import app1001.common.domain.model.safeMode.SafeModeActivationState
+import logout.LogoutState
 import app1001.common.domain.model.subscription.EligibilityStatus
 import app1001.common.domain.model.subscription.IspSubscriptionState
 import app1001.common.domain.model.subscription.Subscription
@@ -229,6 +230,8 @@ class MainViewModel(
     val mutableForceUpdateRequiredTv = MutableStateFlow(false)
 
     val mutableSubscription = MutableStateFlow(Subscription())
+
+    val loadingState = MutableStateFlow(LogoutState())
 
     init {
         // The cast throws unless the store is a RemoteSettingsStore. Every settings flow below is
@@ -892,6 +895,8 @@ class MainViewModel(
 
     // Base-class helpers such as viewState() read and write this same flow.
     override fun mutableViewState(): MutableStateFlow<AppViewState> = mutableUiState
+    override val uiState: StateFlow<AppViewState> get() = mutableUiState
+    override val events: Flow<UiEffect> get() = navigationEffectFlow
 
     // An empty id does nothing. If it matches the current user, the id is cleared and the app goes
     // home. A different user keeps the id, so the switch dialog's confirm or dismiss can read it.
