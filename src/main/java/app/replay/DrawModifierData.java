@@ -19,7 +19,7 @@ public final class DrawModifierData {
             return false;
         }
         DrawModifierData drawModifierData = (DrawModifierData) obj;
-        return this.drawModifierNodes.equals(drawModifierData.drawModifierNodes) && p0.a_2.b(this.offset, drawModifierData.offset);
+        return this.drawModifierNodes.equals(drawModifierData.drawModifierNodes) && this.offset == drawModifierData.offset;
     }
 
     public final int hashCode() {
@@ -31,6 +31,6 @@ public final class DrawModifierData {
     }
 
     public final String toString() {
-        return "DrawModifierData(drawModifierNodes=" + this.drawModifierNodes + ", offset=" + p0.a_2.i(this.offset) + ")";
+        return "DrawModifierData(drawModifierNodes=" + this.drawModifierNodes + ", offset=" + p0.OffsetText.i(this.offset) + ")";
     }
 }

@@ -1,11 +1,11 @@
 package app.replay;
 
-import hd.l_2;
+import kotlin.Pair;
 import id.v_2;
 
 public abstract class EmptySnapshotHolder {
     /**
      * One shared instance, built once when this class is initialised.
      */
-    public static final l_2 emptyState = new l_2(null, v_2.a);
+    public static final Pair emptyState = new Pair(null, v_2.a);
 }

@@ -1,13 +1,13 @@
 package app.replay;
 
 import Dd.I_2;
-import hd.C_2;
+import kotlin.Unit;
 import md.e_2;
-import nd.a_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.jvm.functions.Function2;
 
-public final class SendEventsCoroutine extends od.i_2 implements Function2 {
+public final class SendEventsCoroutine extends od.i_2 implements Function2<Object, Object, Object> {
     public final int $r8$classId;
     public final String $unrecoverableEvents;
     public final EventUploader sender;
@@ -40,7 +40,7 @@ public final class SendEventsCoroutine extends od.i_2 implements Function2 {
                 EventUploader eventUploader = this.sender;
                 String str = this.$unrecoverableEvents;
                 SendEventsCoroutine sendEventsCoroutine = new SendEventsCoroutine(eventUploader, str, continuation, 0);
-                C_2 unit = C_2.a;
+                Unit unit = Unit.INSTANCE;
                 // A fresh coroutine runs invokeSuspend directly with unit; nothing suspends, so
                 // the removal finishes before invoke returns.
                 sendEventsCoroutine.invokeSuspend(unit);
@@ -49,7 +49,7 @@ public final class SendEventsCoroutine extends od.i_2 implements Function2 {
                 EventUploader eventUploader2 = this.sender;
                 String str2 = this.$unrecoverableEvents;
                 SendEventsCoroutine sendEventsCoroutine2 = new SendEventsCoroutine(eventUploader2, str2, continuation, 1);
-                C_2 unit2 = C_2.a;
+                Unit unit2 = Unit.INSTANCE;
                 sendEventsCoroutine2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -57,19 +57,19 @@ public final class SendEventsCoroutine extends od.i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         String str = this.$unrecoverableEvents;
         EventUploader eventUploader = this.sender;
         switch (this.$r8$classId) {
             case 0:
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 I_2.R(obj);
                 // Deletes the entry keyed by the stored string; completion is always unit,
                 // whichever class id ran.
                 eventUploader.eventStore.remove(str);
                 break;
             default:
-                a_2 coroutineSingletons2 = a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons2 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 I_2.R(obj);
                 eventUploader.eventStore.remove(str);
                 break;

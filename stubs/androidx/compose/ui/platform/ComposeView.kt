@@ -2,7 +2,7 @@
 // an AAR): the content is composed for real by the JetBrains Compose runtime in a headless
 // ImageComposeScene the size of the display, with the Android context, lifecycle and view-model
 // store provided. render() draws the next frame, screenshot() writes it to a PNG, texts()
-// and leftOf() read the texts on it.
+// and leftOf() read the texts on it, rootLayouts() gives its layout roots.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.layout.LayoutInfo
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.unit.Density
@@ -62,6 +63,9 @@ class ComposeView(context: Context) : View(context) {
         render()
         return requireNotNull(scene).semanticsOwners.flatMap { collect(it.unmergedRootSemanticsNode) }
     }
+
+    /** The root layouts of the composed content (for the session replay capture). */
+    fun rootLayouts(): List<LayoutInfo> = scene?.semanticsOwners?.map { it.unmergedRootSemanticsNode.layoutInfo }.orEmpty()
 
     fun screenshot(file: File) {
         file.parentFile?.mkdirs()

@@ -1,0 +1,4 @@
+// Stands for kotlin.coroutines.Continuation as Java code names it.
+package md
+
+interface e_2 : kotlin.coroutines.Continuation<Any?>

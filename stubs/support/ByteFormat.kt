@@ -1,0 +1,7 @@
+// Stands for kotlin's string-template helper: appends a value and a closing character, then gives the text.
+package support
+
+object ByteFormat {
+    @JvmStatic
+    fun buildWithString(builder: StringBuilder, value: String?, end: Char): String = builder.append(value).append(end).toString()
+}
