@@ -3,7 +3,8 @@
 // file (users.json, app.json, config.json, catalogue.json, subscriptions.json, favorites.json,
 // progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json) and computes each
 // answer from them: it checks passwords and lockouts, issues and verifies tokens, and grants only the
-// subscriptions, favourites and progress the data gives a user.
+// subscriptions, favourites and progress the data gives a user. The session replay track path keeps
+// the events it is sent, once each decodes.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -68,6 +69,8 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
             val (name, path) = match.destructured
             return if (path == "auto-login") ispAutoLogin(name, exchange.remoteAddress.address.hostAddress) else ispUserInfo(name, bearer(exchange))
         }
+        // The session replay server's track path, which knows no app keys.
+        if (exchange.requestURI.path == "/sessions/v2/track") return replayTrack(exchange)
         val apps = data("app").jsonObject
         if (exchange.requestHeaders.getFirst("x-app-key") !in apps["appKeys"]!!.jsonArray.map { it.jsonPrimitive.content } ||
             exchange.requestHeaders.getFirst("x-api-secret-key") != apps.str("apiSecretKey")
@@ -185,6 +188,36 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     private fun localized(element: JsonElement, locale: String?): JsonElement {
         val byLocale = element as? JsonObject ?: return element
         return byLocale[locale ?: ""] ?: byLocale[data("config").str("defaultLocale")] ?: element
+    }
+
+    /** Session replay events received, each with the device and session it came for. */
+    val replayEvents = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
+
+    // Each event comes as a JSON string of its deflated JSON (bytes as ISO-8859-1 characters), tagged
+    // "v": "v1"; a batch with any event that is not such is refused whole.
+    private fun replayTrack(exchange: HttpExchange): Reply {
+        val query = exchange.requestURI.query.orEmpty().split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
+        val device = query["device_id"] ?: return Reply(400, "\"missing device_id\"")
+        val session = query["session_id"]?.toLongOrNull() ?: return Reply(400, "\"missing session_id\"")
+        if (exchange.requestMethod != "POST") return Reply(405, "")
+        val events = Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject["events"]?.jsonArray
+            ?: return Reply(400, "\"missing events\"")
+        val decoded = events.map { packed ->
+            val inflater = java.util.zip.Inflater()
+            inflater.setInput(packed.jsonPrimitive.content.toByteArray(Charsets.ISO_8859_1))
+            val out = java.io.ByteArrayOutputStream()
+            val buffer = ByteArray(8192)
+            while (!inflater.finished()) {
+                val n = inflater.inflate(buffer)
+                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) return Reply(400, "\"truncated event\"")
+                out.write(buffer, 0, n)
+            }
+            val event = Json.parseToJsonElement(out.toString(Charsets.UTF_8)).jsonObject
+            if (event.str("v") != "v1" || event["type"] == null) return Reply(400, "\"not an rrweb event\"")
+            JsonObject(event + mapOf("device_id" to JsonPrimitive(device), "session_id" to JsonPrimitive(session)))
+        }
+        replayEvents += decoded
+        return Reply(200, buildJsonObject { put("count", decoded.size) }.toString())
     }
 
     private fun bearer(exchange: HttpExchange): String? =

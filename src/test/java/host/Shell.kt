@@ -21,7 +21,7 @@ import java.time.Duration
  * [edit]), the app's environment override pointed at it, then the manifest's launcher activity.
  */
 class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
-    private val backend: BackendServer
+    val backend: BackendServer
     lateinit var activity: Mobile1001Activity
     lateinit var content: ComposeView
 

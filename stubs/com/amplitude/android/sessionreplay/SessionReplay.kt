@@ -87,8 +87,9 @@ class SessionReplay(
         decorView.addOnAttachStateChangeListener(PreDrawDetachListener(decorView, listener, preDrawListeners, viewId))
         handler.post(object : Runnable {
             override fun run() {
-                if (root !== decorView || !decorView.isAttachedToWindow) return
-                requestCapture()
+                // Until another root is attached; a root not yet in its window waits.
+                if (root !== decorView) return
+                if (decorView.isAttachedToWindow) requestCapture()
                 handler.postDelayed(this, 1000)
             }
         })
