@@ -2,9 +2,10 @@
 package app.webview
 
 import app.replay.ViewState
+import callback.DetachCallback
 
 @Suppress("UNUSED_PARAMETER")
-class WebViewCleanup(private val states: ViewState, private val key: Int, kind: Int) : () -> Unit {
+class WebViewCleanup(private val states: ViewState, private val key: Int, kind: Int) : () -> Unit, DetachCallback {
     override fun invoke() {
         states.webViews.remove(key)
     }

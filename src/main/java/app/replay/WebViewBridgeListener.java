@@ -39,7 +39,7 @@ public final class WebViewBridgeListener implements View.OnAttachStateChangeList
                 this.view.removeOnAttachStateChangeListener(this);
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher((ViewState) this.payload);
                 BridgeState bridgeState = this.bridgeState;
-                JavascriptBridge bridge = new JavascriptBridge(bridgeState, callbackDispatcher);
+                SessionReplayBridge bridge = new SessionReplayBridge(bridgeState, callbackDispatcher);
                 WebView webView = this.webView;
                 webView.getSettings().setJavaScriptEnabled(true);
                 // This name must match the one removed on detach, or the old bridge stays
