@@ -39,8 +39,8 @@ class SessionReplayTest {
         assertTrue(events.all { it["session_id"]!!.jsonPrimitive.content == "42" })
         val document = (snapshot["data"] as JsonObject)["node"]!!
         val body = document.jsonObject["childNodes"]!!.jsonArray[0].jsonObject["childNodes"]!!.jsonArray[1]
-        // The decor view, its content frame and the composed layouts, each an element.
-        assertTrue(body.toString().contains("com.android.internal.policy.DecorView"))
+        // The decor view, its content frame and the composed layouts (the bar's labels by layout id), each an element.
+        assertTrue(listOf("policy.DecorView", "widget.FrameLayout", "\"class\":\"label\"").all { it in body.toString() })
         // Every text on the screen is there, masked character by character.
         val captured = texts(document)
         assertTrue(captured.isNotEmpty())
