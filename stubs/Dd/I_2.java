@@ -1,4 +1,5 @@
-// Kotlin stdlib: the Result helpers compiled code calls (R is throwOnFailure on a resumed value). Java, since
+// Kotlin stdlib: the Result helpers compiled code calls (R is throwOnFailure on a resumed value), and
+// kotlin.io's File.appendText (l). Java, since
 // throwOnFailure is published to compiled code only.
 package Dd;
 
@@ -8,5 +9,9 @@ public final class I_2 {
 
     public static void R(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static void l(java.io.File file, String text) {
+        kotlin.io.FilesKt.appendText(file, text, kotlin.text.Charsets.UTF_8);
     }
 }

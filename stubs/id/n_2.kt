@@ -1,4 +1,4 @@
-// Kotlin collections: Iterable.toList (C0), Iterable.first (D0) and List.first (E0).
+// Kotlin collections: Iterable.toList (C0), Iterable.first (D0), List.first (E0) and List.lastOrNull (G0).
 package id
 
 object n_2 {
@@ -10,4 +10,7 @@ object n_2 {
 
     @JvmStatic
     fun <T> E0(items: List<T>): T = items.first()
+
+    @JvmStatic
+    fun <T> G0(items: List<T>): T? = items.lastOrNull()
 }

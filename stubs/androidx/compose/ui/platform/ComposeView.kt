@@ -2,7 +2,8 @@
 // an AAR): the content is composed for real by the JetBrains Compose runtime in a headless
 // ImageComposeScene the size of the display, with the Android context, lifecycle and view-model
 // store provided. render() draws the next frame, screenshot() writes it to a PNG, texts(),
-// leftOf() and tags() read the texts and test tags on it, tap() and drag() are a finger on the screen.
+// leftOf() and tags() read the texts and test tags on it, tap() and drag() are a finger on the screen,
+// rootLayouts() gives its layout roots.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -13,6 +14,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.layout.LayoutInfo
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
@@ -100,6 +102,9 @@ class ComposeView(context: Context) : View(context) {
         scene.sendPointerEvent(PointerEventType.Release, from + by, type = PointerType.Touch)
         render()
     }
+
+    /** The root layouts of the composed content (for the session replay capture). */
+    fun rootLayouts(): List<LayoutInfo> = scene?.semanticsOwners?.map { it.unmergedRootSemanticsNode.layoutInfo }.orEmpty()
 
     fun screenshot(file: File) {
         file.parentFile?.mkdirs()
