@@ -21,11 +21,13 @@ class HomePageTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test fun homePageShowsHeroCarouselAndGridRails() = Shell().use { shell ->
-        val texts = shell.runUntil { "Drama" in it }
-        // The live rail's playable item wears the live badge; the genre grid's cards their names.
-        assertTrue(texts.containsAll(listOf("New", "Live", "LIVE", "Genres", "Drama", "Comedy")))
-        assertTrue(shell.content.tags().containsAll(listOf("hero_banner_card", "rail_2", "grid_item_1")))
+        shell.runUntil { "Top picks" in it }
+        // The grid's premium film wears the lock, its free one none.
+        assertTrue(shell.content.tags().containsAll(listOf("hero_banner_card", "rail_2", "grid_item_1", "premium_indicator")))
         shell.content.screenshot(File("target/screenshots/home.png"))
+        // Further down, the live rail's playable item wears the live badge; the genre grid's cards their names.
+        shell.content.drag("Top picks", Offset(0f, -500f))
+        assertTrue(shell.runUntil { "Drama" in it }.containsAll(listOf("Live", "LIVE", "Genres", "Drama", "Comedy")))
     }
 
     @Test fun signedInUserSeesContinueWatchingAndARailPagesOn() = Shell().use { shell ->

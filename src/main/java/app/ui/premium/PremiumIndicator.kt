@@ -9,6 +9,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import theme.ThemeLocals
@@ -17,7 +18,7 @@ import tv.app1001.android.R
 /** The premium mark of a locked card: the crown on a dark rounded badge. */
 @Composable
 fun PremiumIndicator(modifier: Modifier) {
-    Box(modifier = modifier.background(Color(0xB3000000), RoundedCornerShape(4.dp)).padding(4.dp)) {
+    Box(modifier = modifier.testTag("premium_indicator").background(Color(0xB3000000), RoundedCornerShape(4.dp)).padding(4.dp)) {
         Icon(
             painter = painterResource(R.drawable.premium_crown),
             contentDescription = null,
