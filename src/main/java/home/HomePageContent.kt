@@ -13,6 +13,7 @@ import app.navigation.RouteComposable
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Page
 import flows.ValueFlow
+import rows.SwitchRow
 
 /**
  * The content of a home page route (page/{pageId}): the page's title over its containers. A card's
@@ -42,5 +43,6 @@ class HomePageContent(
             Text(page.title, Modifier.padding(16.dp))
             ContainerPage(page, navigateToDetail, playbackAction)
         }
+        SwitchRow.trackScreen(page.title, "page")
     }
 }

@@ -38,6 +38,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.effects.ToolbarState
 import app.launcher.LauncherState
+import app.main.actions.UiEvent
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.cms.SpecialPagesEntries
@@ -272,7 +273,11 @@ fun MainScaffoldContent(
                 menus.take(5).forEachIndexed { index, item ->
                     NavigationBarItem(
                         selected = index == selectedMenuIndex.value,
-                        onClick = { navigationState.navigate(item.route, saveBackStack = true) },
+                        onClick = {
+                            // The main view model logs the menu click.
+                            (mainViewModel as? (UiEvent) -> Unit)?.invoke(UiEvent.TrackScreen(item))
+                            navigationState.navigate(item.route, saveBackStack = true)
+                        },
                         icon = {},
                         label = { BarText(item.title) },
                     )

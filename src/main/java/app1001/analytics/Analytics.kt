@@ -2,38 +2,40 @@ package app1001.analytics
 
 import analytics.EventBuilder
 import timber.log.Timber
-import java.util.concurrent.CopyOnWriteArrayList
+import tracking.AnalyticsEvent
 
 /**
- * The app's analytics entry point. Events go to every registered sink (the analytics SDKs), in
- * registration order.
+ * The app's analytics entry point. Events go to every started backend (tracking.Tracker) that is
+ * enabled, in the order they were started.
  */
 object Analytics {
-    /** One logged event: a name and its parameters. */
-    data class Event(val name: String, val params: Map<String, String>)
-
-    fun interface Sink {
-        fun onEvent(event: Event)
-    }
-
     class Tracker internal constructor() {
-        val sinks = CopyOnWriteArrayList<Sink>()
+        val trackers = ArrayList<tracking.Tracker>()
+
+        /** Starts the backends, which from then on are the ones that get the events. */
+        fun start(vararg backends: tracking.Tracker) {
+            trackers.clear()
+            backends.forEach {
+                it.start()
+                trackers += it
+            }
+        }
 
         fun logEvent(name: String) {
-            dispatch(Event(name, emptyMap()))
+            dispatch(AnalyticsEvent(name, emptyMap()))
         }
 
         fun logEvent(build: EventBuilder.() -> Unit) {
             val builder = EventBuilder().apply(build)
             // A builder that set no name has nothing to send, e.g. an event type without parameters.
             if (builder.name.isNotEmpty()) {
-                dispatch(Event(builder.name, LinkedHashMap(builder.params)))
+                dispatch(AnalyticsEvent(builder.name, LinkedHashMap(builder.params)))
             }
         }
 
-        private fun dispatch(event: Event) {
+        private fun dispatch(event: AnalyticsEvent) {
             Timber.d("analytics event %s %s", event.name, event.params)
-            sinks.forEach { it.onEvent(event) }
+            trackers.forEach { if (it.isEnabled()) it.trackEvent(event) }
         }
     }
 

@@ -1,6 +1,8 @@
 package app.replay
 
-import com.amplitude.android.sessionreplay.config.MaskLevel
+import amplitude.Amplitude
+import app.analytics.AnalyticsTracker
+import app1001.analytics.Analytics
 import host.Shell
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonElement
@@ -14,8 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import replay.ReplayPlugin
 
 @RunWith(RobolectricTestRunner::class)
 class SessionReplayTest {
@@ -23,10 +23,11 @@ class SessionReplayTest {
         node.jsonObject["childNodes"]?.jsonArray.orEmpty().flatMap(::texts)
 
     @Test
-    fun mainScreenIsCapturedMaskedStoredSentAndRemoved() = Shell().use { shell ->
-        val plugin = ReplayPlugin(MaskLevel.CONSERVATIVE)
-        plugin.setup(RuntimeEnvironment.getApplication(), "device-1", 42L) { shell.backend.baseUrl }
-        shell.launch()
+    fun mainScreenIsCapturedStoredSentAndRemoved() = Shell().use { shell ->
+        // The application's analytics tracker (log level 1) built the Amplitude client with the replay plug-in.
+        val amplitude = Analytics.tracker().trackers.filterIsInstance<AnalyticsTracker>().single().backend as Amplitude
+        amplitude.configuration.serverUrl = shell.backend.baseUrl
+        val plugin = amplitude.plugins.single()
         val screen = shell.runUntil { "more" in it }
         val storage = plugin.sessionReplay.storage
         assertTrue(storage.directory.list()!!.any { storage.readEntries(it)!!.isNotEmpty() })
@@ -36,18 +37,16 @@ class SessionReplayTest {
         val events = shell.backend.replayEvents
         assertEquals(4, events.first()["type"]!!.jsonPrimitive.int)
         val snapshot = events.last { it["type"]!!.jsonPrimitive.int == 2 }
-        assertTrue(events.all { it["session_id"]!!.jsonPrimitive.content == "42" })
+        assertTrue(events.all { it["session_id"]!!.jsonPrimitive.content == amplitude.sessionId.toString() })
         val document = (snapshot["data"] as JsonObject)["node"]!!
         val body = document.jsonObject["childNodes"]!!.jsonArray[0].jsonObject["childNodes"]!!.jsonArray[1]
         // The decor view, its content frame and the composed layouts (the bar's labels by layout id), each an element.
         assertTrue(listOf("policy.DecorView", "widget.FrameLayout", "\"class\":\"label\"").all { it in body.toString() })
-        // Every text on the screen is there, masked character by character.
+        // Every text on the screen is there; the plug-in's default level (light) masks none of these.
         val captured = texts(document)
-        assertTrue(captured.isNotEmpty())
         for (text in listOf("Home", "Movies", "more")) {
             assertTrue(text in screen)
-            assertTrue(TextMasking.mask(text) in captured)
-            assertTrue(text !in captured)
+            assertTrue(text in captured)
         }
     }
 }

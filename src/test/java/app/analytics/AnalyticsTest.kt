@@ -1,0 +1,48 @@
+package app.analytics
+
+import amplitude.Amplitude
+import app1001.analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
+import host.Shell
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Screen views and menu clicks from the start reach the backend the log level selects. */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsTest {
+    private val firebase get() = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+
+    private fun Shell.openMovies() {
+        runUntil { "more" in it }
+        content.tap("Movies")
+        runUntil { it.count { t -> t == "Movies" } >= 2 }
+    }
+
+    @Test
+    fun theAppsLevelSendsToAmplitude() = Shell().use { shell ->
+        val amplitude = Analytics.tracker().trackers.filterIsInstance<AnalyticsTracker>().single().backend as Amplitude
+        shell.openMovies()
+        val tracked = amplitude.events.filter { it.eventType != "session_start" }.map { it.eventType to it.eventProperties }
+        assertEquals(listOf(
+            "screen.view" to mapOf("screenTitle" to "Home", "screenType" to "page", "screen_name" to "Home"),
+            "menu_clicked" to mapOf("menu_item" to "Movies", "page_id" to "movies"),
+            "screen.view" to mapOf("screenTitle" to "Movies", "screenType" to "page", "screen_name" to "Movies"),
+        ), tracked)
+        assertEquals(0, firebase.events.size)
+    }
+
+    @Test
+    fun levelTwoSendsToFirebase() = Shell().use { shell ->
+        Analytics.tracker().start(AnalyticsTracker(RuntimeEnvironment.getApplication(), 2))
+        shell.openMovies()
+        val logged = firebase.events.map { (name, bundle) -> name to bundle.keySet().associateWith { bundle.getString(it) } }
+        assertEquals(listOf(
+            "screen_view" to mapOf("screenTitle" to "Home", "screenType" to "page", "screen_name" to "Home"),
+            "menu_clicked" to mapOf("menu_item" to "Movies", "page_id" to "movies"),
+            "screen_view" to mapOf("screenTitle" to "Movies", "screenType" to "page", "screen_name" to "Movies"),
+        ), logged)
+    }
+}
