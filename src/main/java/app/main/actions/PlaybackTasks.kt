@@ -3,12 +3,8 @@ package app.main.actions
 import app1001.common.domain.model.AssetMedia
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.TrailerMedia
-import app1001.common.domain.model.isp.RestrictionType
 import app1001.common.domain.model.subscription.PremiumContentType
-import app1001.common.domain.model.subscription.isFree
-import app1001.core.connection.NetworkStatus
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.update
 import timber.log.Timber
 import kotlin.coroutines.Continuation
 
@@ -43,10 +39,8 @@ class FreeMediaPlaybackTask(
 }
 
 /**
- * Premium content plays when one of the user's subscriptions grants its package. Otherwise a user
- * without any subscription is sent to subscribe, and a subscriber whose packages do not cover it
- * sees the restriction. When the subscriptions cannot be read, an offline app refetches its data
- * and an online one sends the user to subscribe.
+ * Premium content: the access check (premiumContentAccessCheck) plays it, sends the user to
+ * subscribe or shows the restriction.
  */
 class PremiumMediaPlaybackTask(
     private val viewModel: MainViewModel,
@@ -55,27 +49,6 @@ class PremiumMediaPlaybackTask(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.paymentUseCase.subscriptionMask()
-            .onSuccess { mask ->
-                // Free content always plays; otherwise one shared package bit is enough.
-                if (premiumContentType.isFree() || (mask and premiumContentType.packageType) != 0) {
-                    viewModel.navigationEffects.send(MediaEffect(media))
-                } else if (isFree(mask)) {
-                    viewModel.navigationEffects.send(SubscriptionFlow(false, media.asset.id))
-                } else {
-                    viewModel.mutableUiState.update {
-                        it.copy(restrictionType = RestrictionType.valueFor(premiumContentType))
-                    }
-                }
-            }
-            .onFailure { exception ->
-                val connectivityManager = viewModel.connectivityManager
-                if (connectivityManager.currentStatus(connectivityManager.context) == NetworkStatus.Disconnected) {
-                    viewModel.refreshApplicationData()
-                } else {
-                    viewModel.navigationEffects.send(SubscriptionFlow(false, media.asset.id))
-                }
-                Timber.d(exception)
-            }
+        viewModel.premiumContentAccessCheck(premiumContentType, media)
     }
 }

@@ -12,7 +12,7 @@ import timber.log.Timber
  * Plays the media if the access level allows this premium type; otherwise routes to subscription
  * or restriction.
  */
-private suspend fun MainViewModel.premiumContentAccessCheck(
+suspend fun MainViewModel.premiumContentAccessCheck(
     premiumContentType: PremiumContentType,
     media: Media,
 ) {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app1001.domain.repository.AccessRepository
+import app1001.domain.repository.SearchRepository
 import kotlin.coroutines.cancellation.CancellationException
 import app.account.ContinueWatchingLoader
 import app.account.MiddlewareApi
@@ -41,7 +42,7 @@ class MikaRepository(
     val accountRepository: AccountRepository,
     private val localUserAuthDataSource: LocalUserAuthDataSource,
     private val configStore: AppConfigRepository,
-) : AccessRepository {
+) : AccessRepository, SearchRepository {
     init {
         (accountRepository as AccountRepositoryImpl).userState.map { it.userId }.distinctUntilChanged().onEach {
             restartConfigObserver()
@@ -149,4 +150,7 @@ class MikaRepository(
     fun getMovie(movieId: String): Flow<Movie> = flow {
         emit(mikaRemoteDataSource.getAsset(movieId).getOrThrow() as Movie)
     }
+
+    /** Any asset from the catalogue, as a play request loads it. */
+    override suspend fun getAsset(id: String): Result<Asset> = mikaRemoteDataSource.getAsset(id)
 }

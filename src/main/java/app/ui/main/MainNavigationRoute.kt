@@ -23,7 +23,7 @@ import app1001.ui.navigation.NavigationItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOf
 
 /**
@@ -84,8 +84,17 @@ internal val VpnDetector.updates: Flow<Boolean> get() = flowOf(current)
 internal val MainViewModel.uiState: StateFlow<MainActivityState> get() = viewModelUiState
 internal fun MainViewModel.processEvent(event: UiEvent) = onViewModelEvent(event)
 internal val MainViewModel.screenEvents get() = ispSubscriptionState
-/** What starts the subscription flow; no view-model effect does that yet, so nothing is emitted. */
-internal val MainViewModel.dialogEvents: Flow<Unit> get() = emptyFlow()
+/** What starts the subscription flow: the view model's sign-in and subscribe effects, as the shell hands them on. */
+internal val MainViewModel.dialogEvents: Flow<Unit> get() = subscriptionStarts
+
+private class SubscriptionStarts : AutoCloseable {
+    val flow = MutableSharedFlow<Unit>(extraBufferCapacity = 8)
+    override fun close() = Unit
+}
+
+/** Kept with the view model, so the shell's collector and the main screen share one flow. */
+val MainViewModel.subscriptionStarts: MutableSharedFlow<Unit>
+    get() = (getCloseable<SubscriptionStarts>("subscription_starts") ?: SubscriptionStarts().also { addCloseable("subscription_starts", it) }).flow
 
 /** The main screen shows no overlay over its content while the app is loading. */
 internal val MainActivityState.showOutsideElement: Boolean get() = isAppLoading

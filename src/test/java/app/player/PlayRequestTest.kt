@@ -1,0 +1,57 @@
+package app.player
+
+import app.account.MiddlewareApi
+import app.account.loginWithCredentials
+import app.main.actions.MediaEffect
+import app.main.actions.UiEvent
+import host.Shell
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** The play request from the start: a live card's play goes through the access check. */
+@RunWith(RobolectricTestRunner::class)
+class PlayRequestTest {
+    private fun Shell.signIn(user: String, password: String) {
+        val api = (activity.viewModel.accountRepository as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi
+        runBlocking { loginWithCredentials(api, user, password) }.getOrThrow()
+        launch()
+        runUntil { "more" in it }
+    }
+
+    // The play request for the live item l1 (Evening News), as a card's play sends it: the asset, then its check.
+    private fun Shell.play(): List<String> {
+        activity.viewModel.onEvent(UiEvent.LoadContent("l1", false))
+        return runUntil { "sign-in" in it || "subscription" in it || activity.lastEffect.value is MediaEffect }
+    }
+
+    private val Shell.played: String? get() = (activity.lastEffect.value as? MediaEffect)?.media?.asset?.id
+
+    @Test fun freeItemPlaysForASignedInUserAndSendsASignedOutOneToSignIn() = Shell().use { shell ->
+        shell.runUntil { "more" in it }
+        assertTrue("sign-in" in shell.play())
+        shell.content.screenshot(File("target/screenshots/play-sign-in.png"))
+        shell.signIn("omar", "battery staple 2")
+        shell.play()
+        assertEquals("l1", shell.played)
+    }
+
+    @Test fun lockedItemSendsTheUserToSignInOrSubscribeUnlessEntitled() = Shell {
+        File(it, "catalogue.json").run { writeText(readText().replace("\"duration\": 3600, \"requiredPackage\": 0", "\"duration\": 3600, \"requiredPackage\": 2")) }
+    }.use { shell ->
+        shell.runUntil { "more" in it }
+        assertTrue("sign-in" in shell.play())
+        // Omar's package has run out: he is sent to subscribe.
+        shell.signIn("omar", "battery staple 2")
+        assertTrue("subscription" in shell.play())
+        shell.content.screenshot(File("target/screenshots/play-subscribe.png"))
+        // Maya holds the package the item needs.
+        shell.signIn("maya", "correct horse 1")
+        shell.play()
+        assertEquals("l1", shell.played)
+    }
+}
