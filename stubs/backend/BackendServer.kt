@@ -1,11 +1,12 @@
 // Stand-in for the app's backend (middleware and configuration), which can't be had: a small HTTP
 // server on 127.0.0.1 that serves the paths the app calls. It works from the data files beside this
 // file (users.json, app.json, config.json, catalogue.json, subscriptions.json, favorites.json,
-// progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json, recommendations.json) and computes each
+// progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json, recommendations.json, epg.json) and computes each
 // answer from them: it checks passwords and lockouts, texts OTP codes, issues and verifies tokens,
 // registers devices, and grants only the subscriptions, favourites and progress the data gives a
 // user; it serves CMS containers with their catalogue items, pages of the catalogue by query, and
-// recommendations, and records progress. The session replay track path keeps
+// recommendations, searches the catalogue's titles, serves the TV guide's channels and each day's
+// programmes from their weekly schedule, and records progress. The session replay track path keeps
 // the events it is sent, once each decodes.
 package backend
 
@@ -63,6 +64,9 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     /** The devices registered to the user, by device id. */
     fun devicesOf(userId: String): Map<String, JsonObject> = devices[userId].orEmpty()
 
+    /** The searches served, as "query@start", in order. */
+    val searches: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
@@ -113,6 +117,9 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
             "GET /isp/detect" -> ispDetect(exchange.remoteAddress.address.hostAddress)
             "POST /isp/eligibility" -> Json.parseToJsonElement(body).let { ispEligibility(it.str("ispName"), it.str("username")) }
             "GET /content/query" -> query(exchange).let { contentQuery(it["query"].orEmpty(), it["start"]?.toInt() ?: 0, it["size"]?.toInt() ?: 20, it["familySafe"] == "true") }
+            "GET /content/search" -> query(exchange).let { search(decode(it["query"].orEmpty()), it["start"]?.toInt() ?: 0, it["size"]?.toInt() ?: 20) }
+            "GET /epg/channels" -> Reply(200, JsonArray(data("epg").jsonObject["channels"]!!.jsonArray).toString())
+            "GET /epg/programs" -> query(exchange).let { programs(it["channelId"], java.time.LocalDate.parse(it["date"])) }
             else -> if (exchange.requestURI.path.startsWith("/cms/entries/")) {
                 entry(exchange.requestURI.path.removePrefix("/cms/entries/"), query(exchange)["locale"])
             } else if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/content/assets/")) {
@@ -240,6 +247,39 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
             put("start", start)
             put("total", items.size)
         }.toString())
+    }
+
+    private fun decode(text: String): String = java.net.URLDecoder.decode(text, Charsets.UTF_8)
+
+    // The catalogue's titles (not its categories) that hold the query, in catalogue order, from start.
+    private fun search(query: String, start: Int, size: Int): Reply {
+        searches += "$query@$start"
+        val items = data("catalogue").jsonArray.map { it.jsonObject }
+            .filter { it.str("type") != "category" && it.str("title")!!.contains(query, ignoreCase = true) }
+        return Reply(200, buildJsonObject {
+            put("items", JsonArray(items.drop(start).take(size)))
+            put("start", start)
+            put("total", items.size)
+        }.toString())
+    }
+
+    // A channel's programmes on the date (all channels' when none is named), in start order: the
+    // schedule slots whose weekdays hold the date's, as instants of that date in UTC.
+    private fun programs(channelId: String?, date: java.time.LocalDate): Reply {
+        val slots = data("epg").jsonObject["schedule"]!!.jsonArray.map { it.jsonObject }
+            .filter { channelId == null || it.str("channelId") == channelId }
+            .filter { slot -> slot["weekdays"]!!.jsonArray.any { it.jsonPrimitive.content.toInt() == date.dayOfWeek.value } }
+        return Reply(200, JsonArray(slots.sortedBy { it.str("start") }.map { slot ->
+            fun at(time: String) = date.atTime(java.time.LocalTime.parse(time)).toInstant(java.time.ZoneOffset.UTC).toEpochMilli()
+            buildJsonObject {
+                put("id", "${slot.str("id")}-$date")
+                put("channelId", slot.str("channelId"))
+                put("title", slot.str("title"))
+                put("description", slot.str("description"))
+                put("startTime", at(slot.str("start")!!))
+                put("endTime", at(slot.str("end")!!))
+            }
+        }).toString())
     }
 
     private fun item(asset: JsonObject, flag: String): Boolean = asset[flag]?.jsonPrimitive?.content == "true"

@@ -1,18 +1,18 @@
 package builders
 
 import androidx.navigation.NavGraphBuilder
-import app.navigation.RouteTitleContent
+import app1001.common.domain.model.Asset
 import composition.ComposableContent
 import navgraph.screen
 import navigator.AppNavigator
+import search.SearchRouteContent
 import state.FlagState
 import state.IndexState
 
 /**
  * Kind 9 registers the search screen (first: open an asset's details, second: back, third: the
- * search's sign-in); its smaller form shows the title until the search job writes it. Kind 10 is
- * the manage-subscription step: a signed-in user (third) goes to the subscription graph, another
- * user to sign-in.
+ * search's sign-in). Kind 10 is the manage-subscription step: a signed-in user (third) goes to the
+ * subscription graph, another user to sign-in.
  */
 class TripleContent(
     private val first: Any?,
@@ -23,7 +23,7 @@ class TripleContent(
     override fun invoke(value: Any?): Any? = when (kind) {
         9 -> (value as NavGraphBuilder).screen(
             "search_destination",
-            content = ComposableContent(2106967433, RouteTitleContent("search"), true)
+            content = ComposableContent(2106967433, SearchRouteContent(first as (Asset) -> Unit), true)
         )
         else -> {
             val signedIn = (third as FlagState).value

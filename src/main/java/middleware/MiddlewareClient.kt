@@ -6,7 +6,12 @@ import app.content.model.SmallPlaylist
 import app.mapping.ContentMapper
 import app.mika.datasource.MikaRemoteDataSource
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Image
+import app1001.common.domain.model.Program
+import java.time.LocalDate
+import java.util.Date
 import app1001.common.domain.model.cms.Container
 import app1001.common.util.runCatchingWithLog
 import config.ConfigStore
@@ -54,6 +59,28 @@ class MiddlewareClient(
                 AssetsResult(page.items.map { assetMapper.toAsset(it, imageBaseUrl) }, page.start, page.total, page.start + page.items.size < page.total)
             }
         }
+
+    override suspend fun search(query: String, start: Int, size: Int, locale: String): Result<AssetsResult<Asset>> =
+        withContext(dispatcher) {
+            runCatchingWithLog {
+                val page = contentApi.search(query, start, size, locale)
+                AssetsResult(page.items.map { assetMapper.toAsset(it, imageBaseUrl) }, page.start, page.total, page.start + page.items.size < page.total)
+            }
+        }
+
+    override suspend fun getChannels(): Result<List<Channel>> = withContext(dispatcher) {
+        runCatchingWithLog {
+            contentApi.channels().map { Channel(it.id, it.name, it.number, it.description, Image(Image.Type.Poster, url = "$imageBaseUrl/${it.logo}")) }
+        }
+    }
+
+    override suspend fun getPrograms(channelId: String?, date: LocalDate): Result<List<Program>> = withContext(dispatcher) {
+        runCatchingWithLog {
+            contentApi.programs(channelId, date.toString()).map {
+                Program(it.id, it.channelId, it.title, it.description, Date(it.startTime), Date(it.endTime))
+            }
+        }
+    }
 
     override suspend fun getAsset(id: String): Result<Asset> = withContext(dispatcher) {
         runCatchingWithLog { assetMapper.toAsset(contentApi.asset(id), imageBaseUrl) }

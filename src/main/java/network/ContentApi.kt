@@ -48,7 +48,22 @@ data class ContainerResponse(
 @Serializable
 data class ContentPageResponse(val items: List<AssetResponse> = emptyList(), val start: Int = 0, val total: Int = 0)
 
-/** The middleware's catalogue calls: CMS containers, content by query, assets and recommendations. */
+/** A TV channel as the guide sends it; its logo is a path on the image resizer. */
+@Serializable
+data class ChannelResponse(val id: String, val name: String = "", val number: Int = 0, val description: String = "", val logo: String = "")
+
+/** A programme of a channel's day; its times are in milliseconds since the epoch. */
+@Serializable
+data class ProgramResponse(
+    val id: String,
+    val channelId: String = "",
+    val title: String = "",
+    val description: String = "",
+    val startTime: Long = 0,
+    val endTime: Long = 0,
+)
+
+/** The middleware's catalogue calls: CMS containers, content by query, search, assets and recommendations. */
 class ContentApi(private val client: HttpClient) {
     suspend fun container(id: String, locale: String): ContainerResponse =
         client.get("cms/entries/$id") { parameter("locale", locale) }.body()
@@ -59,6 +74,23 @@ class ContentApi(private val client: HttpClient) {
             parameter("start", start)
             parameter("size", size)
             parameter("familySafe", familySafe)
+        }.body()
+
+    suspend fun search(query: String, start: Int, size: Int, locale: String): ContentPageResponse =
+        client.get("content/search") {
+            parameter("query", query)
+            parameter("start", start)
+            parameter("size", size)
+            parameter("locale", locale)
+        }.body()
+
+    suspend fun channels(): List<ChannelResponse> = client.get("epg/channels").body()
+
+    /** The programmes of the channel on the date (yyyy-mm-dd), or of every channel when none is named. */
+    suspend fun programs(channelId: String?, date: String): List<ProgramResponse> =
+        client.get("epg/programs") {
+            if (channelId != null) parameter("channelId", channelId)
+            parameter("date", date)
         }.body()
 
     suspend fun asset(id: String): AssetResponse = client.get("content/assets/$id").body()

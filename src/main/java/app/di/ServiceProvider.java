@@ -268,7 +268,7 @@ public final class ServiceProvider implements Provider {
             );
             case 18 -> new SearchViewModel( new ApiQuery(appComponent.apiClientProvider.get(), 2
             ), new MultiHolder(appComponent.createMiddlewareDataSourceHolder(),
-                    appComponent.apiClientProvider.get()), appComponent.createUserRepository(),
+                    appComponent.apiClientProvider.get()), appComponent.mediaDetailRepository(),
                     appComponent.createTokenStore(), AppComponent.createNetworkMonitor(appComponent),
                     new DrmSessionHolder(appComponent.createSessionRepository())
             );

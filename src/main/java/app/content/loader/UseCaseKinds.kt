@@ -1,5 +1,7 @@
 package app.content.loader
 
+import app.assets.AssetsResult
+import app1001.common.domain.model.Asset
 import app1001.data.account.AccountRepository
 import app1001.domain.repository.AccessRepository
 import app1001.domain.repository.ConfigurationRepository
@@ -24,6 +26,9 @@ import config.ConfigRepository
 import domain.DataRepository
 import app.middleware.repository.MiddlewareRepository
 import repository.ContentRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import state.StateHolder
 
 // The view-model graph's merged use-case classes: one class per repository, kind picks the use.
@@ -45,7 +50,11 @@ class AccountObserver(val dataRepository: DataRepository) : TelecomActivationUse
 class ApiAction(val contentRepository: ContentRepository, val kind: Int) : AccessCheckUseCase(repositoryOf<AccessRepository>(contentRepository))
 
 /** Catalogue look-ups over the content repository. */
-class ApiQuery(val contentRepository: ContentRepository, val kind: Int) : SearchUseCase(repositoryOf<SearchRepository>(contentRepository))
+class ApiQuery(val contentRepository: ContentRepository, val kind: Int) : SearchUseCase(repositoryOf<SearchRepository>(contentRepository)) {
+    /** A page of the search results from [offset], or the failure that stopped it. */
+    fun search(query: String, offset: Int, locale: String): Flow<Result<AssetsResult<Asset>>> =
+        contentRepository.search(query, offset, locale).map { Result.success(it) }.catch { emit(Result.failure(it)) }
+}
 
 /** Subscription calls over the middleware repository's data source. */
 class RemoteQuery(val client: MiddlewareRepository, val kind: Int) :

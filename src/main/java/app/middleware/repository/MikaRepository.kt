@@ -22,6 +22,9 @@ import kotlin.coroutines.cancellation.CancellationException
 import app.account.ContinueWatchingLoader
 import app.account.MiddlewareApi
 import app.assets.AssetsResult
+import app1001.common.domain.model.Channel
+import app1001.common.domain.model.Program
+import java.time.LocalDate
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.cms.Container
@@ -144,6 +147,17 @@ class MikaRepository(
         val data = loadUserAssets(recommendationId, language).getOrThrow()
         emit(AssetsResult(data.assets, hasMore = data.haveMoreAssets))
     }
+
+    /** A page of the search results for [query] from [offset], the configuration's search page size at a time. */
+    fun search(query: String, offset: Int, locale: String): Flow<AssetsResult<Asset>> = flow {
+        emit(mikaRemoteDataSource.search(query, offset, configStore.mikaConfigManager.configFlow.value.search.pageSize, locale).getOrThrow())
+    }
+
+    /** The TV guide's channels. */
+    suspend fun getChannels(): Result<List<Channel>> = mikaRemoteDataSource.getChannels()
+
+    /** The programmes of the channel (every channel's when null) on the date, in start order. */
+    suspend fun getPrograms(channelId: String?, date: LocalDate): Result<List<Program>> = mikaRemoteDataSource.getPrograms(channelId, date)
 
     /** The movie from the catalogue. */
     fun getMovie(movieId: String): Flow<Movie> = flow {

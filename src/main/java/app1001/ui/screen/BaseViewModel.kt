@@ -49,8 +49,11 @@ abstract class BaseViewModel : ViewModel() {
         sendEffect(navigationRequests, navigation)
     }
 
+    /** The screen state's flow, by the name some view models give it. */
+    open fun mutableState(): MutableStateFlow<*> = mutableViewState()
+
     /** The screen state of a view model that shows one. */
-    open val uiState: StateFlow<*> get() = mutableViewState()
+    open val uiState: StateFlow<*> get() = mutableState()
 
     // The view model's one-off events (such as a finished request), each received once.
     private val eventChannel = Channel<Any>(Channel.BUFFERED)
@@ -59,6 +62,9 @@ abstract class BaseViewModel : ViewModel() {
     fun emitEvent(event: Any) {
         sendEffect(eventChannel, event)
     }
+
+    /** Sends a one-off effect to the screen, as [events]. */
+    fun sendEffect(effect: Any) = emitEvent(effect)
 
     fun launchTask(block: suspend CoroutineScope.() -> Unit): Job = launchInViewModelScope(block)
 }

@@ -22,6 +22,8 @@ import kotlinx.serialization.Serializable
     val ads: Ads = Ads(),
     val playback: Playback = Playback(),
     val subscription: Subscription = Subscription(),
+    // The language the catalogue is searched in.
+    val locale: String = "",
 ) {
     // errorBarDisableAfter is in seconds.
     @Serializable data class Vpn(val blockConnections: Boolean = false, val errorBarDisableAfter: Int = 10)
@@ -32,7 +34,15 @@ import kotlinx.serialization.Serializable
 
     @Serializable data class SideloadMessage(val active: Boolean = false, val dismissible: Boolean = true)
 
-    @Serializable data class Search(val enabled: Boolean = true, val recommendationsEnabled: Boolean = true)
+    // A typed query is searched once it has settled for invokeTimeoutMillis and holds at least
+    // minimumLetterThreshold letters (or is a number); results come pageSize at a time.
+    @Serializable data class Search(
+        val enabled: Boolean = true,
+        val recommendationsEnabled: Boolean = true,
+        val invokeTimeoutMillis: Long = 500,
+        val minimumLetterThreshold: Int = 3,
+        val pageSize: Int = 20,
+    )
 
     // One value for phones and tablets, one for Android TV.
     @Serializable data class PlatformValues(val android: String = "", val androidTV: String = "")

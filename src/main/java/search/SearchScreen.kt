@@ -1,0 +1,89 @@
+package search
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.search.FetchFullAsset
+import app.search.NavigateToAsset
+import app.search.PageRequest
+import app.search.SearchActionHandler
+import app.search.SearchScreenViewState
+import app.search.SearchViewModel
+import app.search.SubmitQuery
+import app1001.common.domain.model.Asset
+import tv.app1001.android.R
+
+/**
+ * The search screen: the query field, the result tabs (all, movies, TV shows, series) and the
+ * selected tab's results; a tab's end asks for the next page, and a result opens its details.
+ */
+@Composable
+fun SearchScreen(viewModel: SearchViewModel, openDetail: (Asset) -> Unit) {
+    val state by viewModel.mutableState().collectAsState()
+    val onEvent = remember(viewModel) { SearchActionHandler(viewModel) }
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { effect ->
+            if (effect is NavigateToAsset) openDetail(effect.asset as Asset)
+        }
+    }
+    Column(Modifier.fillMaxSize()) {
+        TextField(
+            state.searchQuery,
+            { onEvent(SubmitQuery(it)) },
+            Modifier.fillMaxWidth().padding(16.dp).testTag("search_field"),
+            placeholder = { Text(stringResource(R.string.search)) },
+            singleLine = true,
+        )
+        if (state.searchQuery.text.isNotEmpty() && state.isQueryBelowThreshold) {
+            Text(stringResource(R.string.searchHint, 3), Modifier.padding(16.dp))
+        } else if (state.searchQuery.text.isNotEmpty()) {
+            SearchResults(state, onEvent)
+        }
+    }
+}
+
+@Composable
+private fun SearchResults(state: SearchScreenViewState, onEvent: (app.search.ClearCacheEvent) -> Unit) {
+    val modules = listOf(state.resultsViewState, state.movieResultsViewState, state.showResultsViewState, state.seriesResultsViewState)
+    val selected = remember { mutableIntStateOf(0) }
+    TabRow(selected.intValue) {
+        modules.forEachIndexed { index, module ->
+            Tab(selected.intValue == index, { selected.intValue = index }, Modifier.testTag("search_tab_$index"), text = { Text(stringResource(module.itemTypeTitle)) })
+        }
+    }
+    val module = modules[selected.intValue]
+    if (!module.isLoading && module.items.isEmpty()) {
+        Text(stringResource(R.string.noResultsFound, state.searchQuery.text), Modifier.padding(16.dp))
+    }
+    LazyColumn(Modifier.fillMaxSize()) {
+        itemsIndexed(module.items) { index, item ->
+            val asset = item as Asset
+            Text(
+                asset.title,
+                Modifier.fillMaxWidth().clickable { onEvent(FetchFullAsset(asset)) }.padding(16.dp).testTag("search_result_$index"),
+            )
+            // The last result shown asks for the next page while the tab has more.
+            if (index == module.items.lastIndex && module.hasMorePage) {
+                LaunchedEffect(module.items.size) { onEvent(PageRequest) }
+            }
+        }
+    }
+}

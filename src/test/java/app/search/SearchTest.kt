@@ -1,0 +1,45 @@
+package app.search
+
+import host.Shell
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** The search from the start: the home page's search button, the query, the result tabs and a result's details. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private fun Shell.openSearch() {
+        runUntil { "search_button" in content.tags() }
+        content.tap("search_button")
+        runUntil { "search_field" in content.tags() }
+    }
+
+    @Test fun aLongQueryShowsPagedResultsInTabsAndOpensOne() = Shell().use { shell ->
+        shell.openSearch()
+        // Two letters are too few: the screen says so and nothing is searched.
+        shell.content.type("search_field", "ha")
+        assertTrue(shell.runUntil { "Type at least 3 letters, or a number" in it }.none { it.startsWith("Harbour") })
+        assertTrue(shell.backend.searches.isEmpty())
+        // Two results a page: the tab's end loads the second page.
+        shell.content.type("search_field", "harbour")
+        val texts = shell.runUntil { "Old Harbour" in it }
+        assertTrue(texts.containsAll(listOf("All", "Movies", "TV shows", "Series", "Harbour Lights", "Harbour Lights 1", "Old Harbour")))
+        assertEquals(listOf("harbour@0", "harbour@2"), shell.backend.searches)
+        shell.content.screenshot(File("target/screenshots/search.png"))
+        shell.content.click("search_tab_1")
+        assertFalse("Harbour Lights" in shell.runUntil { "Harbour Lights" !in it })
+        shell.content.tap("Old Harbour")
+        assertTrue("Movie" in shell.runUntil { "Movie" in it })
+    }
+
+    @Test fun aShortNumberIsSearched() = Shell().use { shell ->
+        shell.openSearch()
+        shell.content.type("search_field", "1")
+        assertTrue("Harbour Lights 1" in shell.runUntil { "Harbour Lights 1" in it })
+        assertEquals(listOf("1@0"), shell.backend.searches)
+    }
+}
