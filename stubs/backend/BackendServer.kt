@@ -122,6 +122,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                 when ("${exchange.requestMethod} ${exchange.requestURI.path}") {
                     "GET /svod/users/credentials" -> Reply(200, credentials(user(userId)!!).toString())
                     "GET /svod/subscription" -> Reply(200, subscriptions(userId).toString())
+                    "GET /svod/subscriptions/latest" -> Reply(200, latestSubscriptions(userId).toString())
                     "GET /svod/accounts/favorites" -> Reply(200, favorites(userId).toString())
                     "GET /svod/accounts/continue-watching" -> Reply(200, continueWatching(userId).toString())
                     "POST /svod/accounts/continue-watching" -> Json.parseToJsonElement(body).let { recordProgress(userId, it.str("contentId"), it.str("position")) }
@@ -464,6 +465,24 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     put("status", status)
                     put("packageCode", s["packageCode"]!!)
                     put("validUntil", s.str("validUntil"))
+                }
+            }))
+    }
+
+    // The user's subscriptions for the subscription screens, latest first: each with its id (its
+    // place in the data, from 1), package, end and whether it ended; a partner's name when one pays.
+    private fun latestSubscriptions(userId: String) = buildJsonObject {
+        put("subscriptions", JsonArray(data("subscriptions").jsonArray.mapIndexed { i, s -> i + 1 to s.jsonObject }
+            .filter { it.second.str("userId") == userId }
+            .sortedByDescending { it.second.str("validUntil") }
+            .map { (id, s) ->
+                buildJsonObject {
+                    put("id", id)
+                    put("eligibilityCode", s["packageCode"]!!)
+                    put("expiryDate", s.str("validUntil"))
+                    put("isExpired", !Instant.parse(s.str("validUntil")).isAfter(Instant.now()))
+                    s.str("paymentMethod")?.let { put("paymentMethod", it) }
+                    s.str("ispName")?.let { put("ispName", it) }
                 }
             }))
     }

@@ -13,11 +13,13 @@ import androidx.navigation.NavBackStackEntry
 import app.navigation.LocalMoreMenus
 import app.navigation.RouteComposable
 import app.navigation.RouteTitle
+import androidx.compose.ui.res.stringResource
+import tv.app1001.android.R
 
 /**
  * The content of the "more" page (kind 17: the signed-in flag, push), the on-boarding (kind 21)
  * and the account settings (kind 14: back, the account action). The "more" page lists the
- * navigation entries the bar has no room for; the others show their title until the settings and
+ * navigation entries the bar has no room for, then the user's subscriptions; the others show their title until the settings and
  * on-boarding jobs write them.
  */
 class ScreenPairContent(private val kind: Int, private val first: Any?, private val second: Any?) : RouteComposable() {
@@ -31,6 +33,8 @@ class ScreenPairContent(private val kind: Int, private val first: Any?, private 
                     LocalMoreMenus.current.forEach { item ->
                         Text(item.title, Modifier.clickable { push(item.route) }.padding(16.dp))
                     }
+                    // As the first-commit MoreScreen's "my subscriptions" entry.
+                    Text(stringResource(R.string.mySubscriptions), Modifier.clickable { push("manage_subscription") }.padding(16.dp))
                 }
             }
             21 -> RouteTitle("on_boarding")

@@ -9,6 +9,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import kotlinx.serialization.json.JsonObject
 
 /** The middleware's account calls. */
 class AccountApi(private val client: HttpClient) {
@@ -19,4 +20,7 @@ class AccountApi(private val client: HttpClient) {
     suspend fun userCredentials(): UserCredentials = client.get("svod/users/credentials").body()
 
     suspend fun loadSubscription(): SubscriptionResponse = client.get("svod/subscription").body()
+
+    /** The user's subscriptions for the subscription screens, latest first. */
+    suspend fun loadLatestSubscriptions(): JsonObject = client.get("svod/subscriptions/latest").body()
 }

@@ -1,6 +1,7 @@
 package source
 
 import app1001.common.domain.model.subscription.ActivateSubscriptionRequest
+import app1001.common.domain.model.subscription.SubscriptionLatestResponse
 import app1001.common.service.login.model.SubscriptionResponse
 
 /**
@@ -18,6 +19,9 @@ interface MiddlewareDataSource {
 
     /** The user's subscriptions, latest first. */
     suspend fun fetchActiveSubscription(): Result<SubscriptionResponse>
+
+    /** The user's subscriptions, latest first, as the subscription screens show them. */
+    suspend fun fetchLatestSubscriptions(): Result<SubscriptionLatestResponse>
 
     suspend fun fetchWatchlist(page: String): Result<Any>
 

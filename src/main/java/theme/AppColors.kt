@@ -18,6 +18,9 @@ class AppColors(private val statusBarColor: Long) {
     val badgeContent: Color get() = Color.White
     val placeholderBackground: Color get() = Color(0xFF2B2B2B)
 
+    /** Text of less weight, e.g. a date under a title. */
+    val textSecondary: Color get() = Color(0xFFB3B3B3)
+
     /** The tint of the premium label's icon. */
     fun getTint(): Color = Color.White
 }

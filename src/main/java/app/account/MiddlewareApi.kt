@@ -33,6 +33,14 @@ import source.RemoteDataSource
 import source.UserAuthDataSource
 import app1001.common.domain.model.continueWatching.ContinueWatchingBody
 import app1001.common.domain.model.subscription.ActivateSubscriptionRequest
+import app1001.common.domain.model.subscription.SubscriptionLatestItem
+import app1001.common.domain.model.subscription.SubscriptionLatestResponse
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import storage.AuthTokenManager
 
 /**
@@ -92,6 +100,17 @@ class MiddlewareApi(
     }
 
     override suspend fun fetchActiveSubscription(): Result<SubscriptionResponse> = runCatchingWithLog { accountApi.loadSubscription() }
+
+    override suspend fun fetchLatestSubscriptions(): Result<SubscriptionLatestResponse> = runCatchingWithLog {
+        val items = accountApi.loadLatestSubscriptions()["subscriptions"]!!.jsonArray.map { it.jsonObject }
+        SubscriptionLatestResponse(items.map { item ->
+            fun text(key: String) = item[key]?.jsonPrimitive?.contentOrNull
+            SubscriptionLatestItem(
+                item["isExpired"]!!.jsonPrimitive.boolean, item["id"]?.jsonPrimitive?.int, item["eligibilityCode"]?.jsonPrimitive?.int,
+                text("expiryDate"), text("paymentMethod"), text("ispName"),
+            )
+        })
+    }
 
     override suspend fun fetchAutoLoginToken(url: String): Result<String> = coroutineScope { requestAuthTokenRunner(url, this@MiddlewareApi) }
 

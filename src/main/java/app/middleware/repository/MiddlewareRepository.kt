@@ -36,6 +36,8 @@ class MiddlewareRepository(
         return@runCatchingWithLog result.getOrThrow()
     }
 
+    suspend fun fetchLatest() = middlewareDataSource.fetchLatestSubscriptions()
+
     suspend fun fetchWatchlist(page: String) = middlewareDataSource.fetchWatchlist(page)
 
     suspend fun getPortfolio() = middlewareDataSource.getPortfolio()

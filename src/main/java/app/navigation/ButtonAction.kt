@@ -1,0 +1,4 @@
+package app.navigation
+
+/** A screen's button action. */
+typealias ButtonAction = () -> Unit

@@ -1,0 +1,45 @@
+package app.subscription
+
+import app.account.MiddlewareApi
+import app.account.loginWithCredentials
+import app.component.ComponentOwner
+import app.di.AppComponent
+import host.Shell
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** The subscription screens from the start. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionsTest {
+    private fun Shell.signIn() {
+        runUntil { "more" in it }
+        val api = ((RuntimeEnvironment.getApplication() as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
+        runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }
+        launch()
+        runUntil { "more" in it }
+    }
+
+    @Test fun theListShowsTheLatestSubscriptionWithItsValidityAndOpensItsPackage() = Shell().use { shell ->
+        shell.signIn()
+        shell.content.tap("more")
+        shell.runUntil { "My subscriptions" in it }
+        shell.content.tap("My subscriptions")
+        // Maya's active Premium package shows with its end; her expired Basic one does not.
+        val list = shell.runUntil { "Valid until 31/12/2099" in it }
+        assertTrue(list.containsAll(listOf("Premium package", "Subscribed via card", "Valid until 31/12/2099")))
+        assertFalse("Basic package" in list)
+        shell.content.screenshot(File("target/screenshots/subscriptions.png"))
+        // Its card (under the custom environment's card) opens the package route with the package
+        // and what it is paid through.
+        shell.content.click("subscription_1")
+        val details = shell.runUntil { "card" in it }
+        assertTrue(details.containsAll(listOf("Premium package", "card")))
+        shell.content.screenshot(File("target/screenshots/subscription-package.png"))
+    }
+}
