@@ -2,14 +2,23 @@ package actions
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import app.main.actions.UiEvent
 import app.navigation.RouteComposable
 import app.navigation.RouteTitle
+import app.navigation.SessionAction
+import app.navigation.send
 import app.navigation.textArgument
+import app.wrappers.MoreScreen
+import app1001.common.domain.model.AuthState
+import app1001.common.domain.model.safeMode.SafeModeActivationState
+import kotlinx.coroutines.flow.StateFlow
+import logout.LogoutState
 
 /**
  * The content of the app settings route (kind 5: the settings item, push, the auth state, the
- * settings actions) and of a container's "view all" page (kind 1). Smaller form: each shows its
- * title until the settings and category jobs write the screens.
+ * settings actions, the safe-mode state) and of a container's "view all" page (kind 1). The app
+ * settings are the first-commit MoreScreen; its family switch asks the main view model to turn
+ * family mode on or off. The "view all" page shows its title until the category job writes it.
  */
 class RouteContent(
     private val first: Any?,
@@ -20,10 +29,27 @@ class RouteContent(
     private val sixth: Any?,
     private val kind: Int,
 ) : RouteComposable() {
+    @Suppress("UNCHECKED_CAST")
     @Composable
     override fun Content(entry: NavBackStackEntry) {
         when (kind) {
-            5 -> RouteTitle((first as app1001.ui.navigation.NavigationItem).title)
+            5 -> {
+                val push = second as (String) -> Unit
+                val sessionState = (fourth as SessionAction).sessionState
+                val safeModeFlow = fifth as StateFlow<SafeModeActivationState>
+                MoreScreen(
+                    // Signing out is the account view model's (AppViewModel), on the account settings route.
+                    onLogoutClick = { push("account_settings_route") },
+                    logoutState = LogoutState(),
+                    menuItems = ArrayList(),
+                    onNavItemClick = { push(it.route) },
+                    authStateFlow = third as StateFlow<AuthState>,
+                    onFamilyModeClick = {
+                        sessionState.send(if (safeModeFlow.value.activateSafeMode) UiEvent.ExitFamilyMode else UiEvent.ConfirmFamilyMode)
+                    },
+                    safeModeActivationStateFlow = safeModeFlow,
+                )
+            }
             else -> RouteTitle(entry.textArgument("title"))
         }
     }

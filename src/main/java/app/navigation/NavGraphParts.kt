@@ -155,7 +155,7 @@ class StateNavigatorAction(
 }
 
 /** Tells the view model of a settings change. */
-class SessionAction(private val sessionState: SessionState, private val kind: Int) : () -> Unit {
+class SessionAction(val sessionState: SessionState, private val kind: Int) : () -> Unit {
     override fun invoke() = sessionState.send(UiEvent.SyncProfile)
 }
 

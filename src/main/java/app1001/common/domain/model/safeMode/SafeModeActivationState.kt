@@ -10,4 +10,7 @@ data class SafeModeActivationState(
     val activateSafeMode: Boolean = false,
     val safeModeEnabled: Boolean = false,
     val showRestrictionDialog: Boolean = false,
-)
+) {
+    /** The switch shows where the configuration offers safe mode. */
+    val showSafeModeSwitch: Boolean get() = safeModeEnabled
+}

@@ -1,0 +1,4 @@
+package account
+
+/** Signs the user out (the "more" page's sign-out, once confirmed). */
+typealias LogoutAction = () -> Unit

@@ -1,0 +1,4 @@
+package safemode
+
+/** The family (safe) mode switch's tap. */
+typealias FamilyModeAction = () -> Unit

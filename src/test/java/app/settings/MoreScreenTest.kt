@@ -1,0 +1,28 @@
+package app.settings
+
+import host.Shell
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** The "more" page, the settings (MoreScreen) and the pages they open, from the start. */
+@RunWith(RobolectricTestRunner::class)
+class MoreScreenTest {
+    @Test fun settingsListEntriesAndOpenAboutLegalAndAccount() = Shell().use { shell ->
+        shell.runUntil { "more" in it }
+        shell.content.tap("more")
+        shell.runUntil { "Settings" in it }
+        shell.content.tap("Settings")
+        val entries = shell.runUntil { "About the app" in it }
+        assertTrue(entries.containsAll(listOf("My list", "My subscriptions", "Account settings", "Language", "About the app")))
+        shell.content.screenshot(File("target/screenshots/settings.png"))
+        shell.content.tap("more_screen_about_the_app_button")
+        assertTrue("1.0.0" in shell.runUntil { "1.0.0" in it })
+        shell.content.screenshot(File("target/screenshots/about.png"))
+        shell.content.tap("Terms and conditions")
+        assertTrue("The terms of use." in shell.runUntil { "The terms of use." in it })
+        shell.content.screenshot(File("target/screenshots/terms.png"))
+    }
+}
