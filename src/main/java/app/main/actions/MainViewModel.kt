@@ -897,6 +897,7 @@ class MainViewModel(
     override fun mutableViewState(): MutableStateFlow<AppViewState> = mutableUiState
     override val uiState: StateFlow<AppViewState> get() = mutableUiState
     override val events: Flow<UiEffect> get() = navigationEffectFlow
+    override fun sendEffect(effect: Any) = sendEffect(navigationEffects, effect as UiEffect)
 
     // An empty id does nothing. If it matches the current user, the id is cleared and the app goes
     // home. A different user keeps the id, so the switch dialog's confirm or dismiss can read it.

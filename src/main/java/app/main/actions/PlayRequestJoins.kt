@@ -22,9 +22,6 @@ class AccessLevelHolder(val level: StateFlow<Int>)
 val MainViewModel.accessLevelHolder: AccessLevelHolder
     get() = AccessLevelHolder(MutableStateFlow(userSettingsRepository.currentPremiumContentType()))
 
-// A play the user may watch goes to the shell as a navigation effect.
-fun MainViewModel.sendEffect(effect: UiEffect) = sendEffect(navigationEffects, effect)
-
 val MainViewModel.eventChannel: Channel<UiEffect> get() = navigationEffects
 
 suspend fun MainViewModel.emitTo(channel: Channel<UiEffect>, effect: UiEffect) = channel.send(effect)

@@ -64,7 +64,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     /** Sends a one-off effect to the screen, as [events]. */
-    fun sendEffect(effect: Any) = emitEvent(effect)
+    open fun sendEffect(effect: Any) = emitEvent(effect)
 
     fun launchTask(block: suspend CoroutineScope.() -> Unit): Job = launchInViewModelScope(block)
 }
