@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (middleware and configuration), which can't be had: a small HTTP
 // server on 127.0.0.1 that serves the paths the app calls. It works from the data files beside this
 // file (users.json, app.json, config.json, catalogue.json, subscriptions.json, favorites.json,
-// progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json, recommendations.json) and computes each
+// progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json, recommendations.json, balancer.json) and computes each
 // answer from them: it checks passwords and lockouts, texts OTP codes, issues and verifies tokens,
 // registers devices, and grants only the subscriptions, favourites and progress the data gives a
 // user; it serves CMS containers with their catalogue items, pages of the catalogue by query, and
@@ -91,6 +91,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         }
         // The session replay server's track path, which knows no app keys.
         if (exchange.requestURI.path == "/sessions/v2/track") return replayTrack(exchange)
+        BalancerRoutes.reply(dataDir, baseUrl, exchange.requestURI)?.let { return Reply(it.first, it.second) }
         val apps = data("app").jsonObject
         if (exchange.requestHeaders.getFirst("x-app-key") !in apps["appKeys"]!!.jsonArray.map { it.jsonPrimitive.content } ||
             exchange.requestHeaders.getFirst("x-api-secret-key") != apps.str("apiSecretKey")
