@@ -5,4 +5,6 @@ import app1001.analytics.Analytics
 /** The registry of analytics backends: its event bus is the app's tracker. */
 object AnalyticsRegistry {
     fun eventBus(): Analytics.Tracker = Analytics.tracker()
+
+    fun get(): Analytics.Tracker = eventBus()
 }

@@ -25,6 +25,8 @@ object Analytics {
             dispatch(AnalyticsEvent(name, emptyMap()))
         }
 
+        fun track(name: String) = logEvent(name)
+
         fun logEvent(build: EventBuilder.() -> Unit) {
             val builder = EventBuilder().apply(build)
             // A builder that set no name has nothing to send, e.g. an event type without parameters.
