@@ -16,6 +16,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.security.SecureRandom
 import java.time.Instant
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -130,6 +131,8 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     "DELETE /svod/users" -> deleteUser(userId)
                     else -> if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/svod/recommendations/")) {
                         recommendations(userId, exchange.requestURI.path.removePrefix("/svod/recommendations/"))
+                    } else if (exchange.requestMethod == "GET" && exchange.requestURI.path.matches(Regex("/svod/content/[^/]+/token"))) {
+                        contentToken(userId, exchange.requestURI.path.split('/')[3])
                     } else {
                         Reply(404, "\"NOT_FOUND\"")
                     }
@@ -466,6 +469,21 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     put("validUntil", s.str("validUntil"))
                 }
             }))
+    }
+
+    // Content tokens handed out, to the user and the asset each was made for.
+    private val contentTokens = ConcurrentHashMap<String, Pair<String, String>>()
+
+    // A content token for free content, or content a package of the user's active subscriptions grants.
+    private fun contentToken(userId: String, assetId: String): Reply {
+        val required = catalogue()[assetId]?.str("requiredPackage")?.toInt() ?: return Reply(404, "\"NOT_FOUND\"")
+        val mask = data("subscriptions").jsonArray.map { it.jsonObject }
+            .filter { it.str("userId") == userId && it["cancelled"]?.jsonPrimitive?.content != "true" && Instant.parse(it.str("validUntil")).isAfter(Instant.now()) }
+            .fold(0) { m, s -> m or s.str("packageCode")!!.toInt() }
+        if (required != 0 && mask and required == 0) return Reply(403, "\"NOT_ENTITLED\"")
+        val token = UUID.randomUUID().toString()
+        contentTokens[token] = userId to assetId
+        return Reply(200, buildJsonObject { put("token", token) }.toString())
     }
 
     private fun catalogue(): Map<String, JsonObject> =

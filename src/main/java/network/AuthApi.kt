@@ -2,6 +2,7 @@ package network
 
 import app1001.common.domain.model.account.UserCredentials
 import app1001.common.domain.model.login.PasswordRegexRule
+import app1001.common.domain.model.subscription.AuthTokenResponse
 import app1001.common.service.login.model.ContinueWatchingResponse
 import app1001.common.service.login.model.LoginRequest
 import app1001.common.service.login.model.LoginResponse
@@ -75,4 +76,9 @@ class AuthApi(private val client: HttpClient, private val auth: LocalUserAuthDat
     }
 
     suspend fun continueWatching(): ContinueWatchingResponse = client.get("svod/accounts/continue-watching").body()
+
+    /** The token the player plays the content with; the middleware gives it only to an entitled user. */
+    suspend fun contentToken(contentId: String): AuthTokenResponse = client.get("svod/content/$contentId/token").body()
+
+    suspend fun prefetchToken(contentId: String): AuthTokenResponse = contentToken(contentId)
 }

@@ -1,5 +1,6 @@
 package app.player
 
+import app.account.ContentTokenLoader
 import app.account.MiddlewareApi
 import app.account.loginWithCredentials
 import app.main.actions.MediaEffect
@@ -16,8 +17,9 @@ import java.io.File
 /** The play request from the start: a live card's play goes through the access check. */
 @RunWith(RobolectricTestRunner::class)
 class PlayRequestTest {
+    private val Shell.api get() = (activity.viewModel.accountRepository as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi
+
     private fun Shell.signIn(user: String, password: String) {
-        val api = (activity.viewModel.accountRepository as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi
         runBlocking { loginWithCredentials(api, user, password) }.getOrThrow()
         launch()
         runUntil { "more" in it }
@@ -53,5 +55,15 @@ class PlayRequestTest {
         shell.signIn("maya", "correct horse 1")
         shell.play()
         assertEquals("l1", shell.played)
+    }
+
+    // The player's content token: only for free content or a package the user holds.
+    @Test fun contentTokenIsGivenOnlyToAnEntitledUser() = Shell().use { shell ->
+        shell.runUntil { "more" in it }
+        shell.signIn("omar", "battery staple 2")
+        assertTrue(runBlocking { ContentTokenLoader(shell.api, "m2").load() }.isFailure)
+        assertTrue(runBlocking { ContentTokenLoader(shell.api, "m1").load() }.getOrThrow().isNotEmpty())
+        shell.signIn("maya", "correct horse 1")
+        assertTrue(runBlocking { ContentTokenLoader(shell.api, "m2").load() }.getOrThrow().isNotEmpty())
     }
 }
