@@ -5,6 +5,7 @@ import app.account.MiddlewareApi
 import app.account.loginWithCredentials
 import app.main.actions.MediaEffect
 import app.main.actions.UiEvent
+import app1001.common.domain.model.isp.RestrictionType
 import host.Shell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -65,5 +66,17 @@ class PlayRequestTest {
         assertTrue(runBlocking { ContentTokenLoader(shell.api, "m1").load() }.getOrThrow().isNotEmpty())
         shell.signIn("maya", "correct horse 1")
         assertTrue(runBlocking { ContentTokenLoader(shell.api, "m2").load() }.getOrThrow().isNotEmpty())
+    }
+
+    // A subscriber whose package does not cover the item sees the restriction instead.
+    @Test fun subscriberWithoutTheItemsPackageSeesTheRestriction() = Shell {
+        File(it, "catalogue.json").run { writeText(readText().replace("\"duration\": 3600, \"requiredPackage\": 0", "\"duration\": 3600, \"requiredPackage\": 4")) }
+    }.use { shell ->
+        shell.runUntil { "more" in it }
+        shell.signIn("maya", "correct horse 1")
+        shell.activity.viewModel.onEvent(UiEvent.LoadContent("l1", false))
+        shell.runUntil { shell.activity.viewModel.mutableUiState.value.restrictionType is RestrictionType.GeneralRestriction }
+        assertEquals(4, shell.activity.viewModel.mutableUiState.value.restrictionType.premiumContentType.packageType)
+        assertTrue(shell.played == null && "subscription" !in shell.content.texts())
     }
 }
