@@ -529,6 +529,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     s.str("ispName")?.let { put("ispName", it) }
                 }
             }))
+    }
 
     // Content tokens handed out, to the user and the asset each was made for.
     private val contentTokens = ConcurrentHashMap<String, Pair<String, String>>()
