@@ -1,11 +1,11 @@
 // Stand-in for the app's backend (middleware and configuration), which can't be had: a small HTTP
 // server on 127.0.0.1 that serves the paths the app calls. It works from the data files beside this
 // file (users.json, app.json, config.json, catalogue.json, subscriptions.json, favorites.json,
-// progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json, recommendations.json) and computes each
+// progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json, recommendations.json, episodes.json) and computes each
 // answer from them: it checks passwords and lockouts, texts OTP codes, issues and verifies tokens,
 // registers devices, and grants only the subscriptions, favourites and progress the data gives a
 // user; it serves CMS containers with their catalogue items, pages of the catalogue by query, and
-// recommendations, and records progress. The session replay track path keeps
+// recommendations, a show's seasons and episodes, and records progress and favourites. The session replay track path keeps
 // the events it is sent, once each decodes.
 package backend
 
@@ -115,6 +115,8 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
             "GET /content/query" -> query(exchange).let { contentQuery(it["query"].orEmpty(), it["start"]?.toInt() ?: 0, it["size"]?.toInt() ?: 20, it["familySafe"] == "true") }
             else -> if (exchange.requestURI.path.startsWith("/cms/entries/")) {
                 entry(exchange.requestURI.path.removePrefix("/cms/entries/"), query(exchange)["locale"])
+            } else if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/content/shows/")) {
+                showContent(exchange.requestURI.path.removePrefix("/content/shows/").split('/'), query(exchange))
             } else if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/content/assets/")) {
                 catalogue()[exchange.requestURI.path.removePrefix("/content/assets/")]?.let { Reply(200, it.toString()) } ?: Reply(404, "\"NOT_FOUND\"")
             } else {
@@ -123,6 +125,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     "GET /svod/users/credentials" -> Reply(200, credentials(user(userId)!!).toString())
                     "GET /svod/subscription" -> Reply(200, subscriptions(userId).toString())
                     "GET /svod/accounts/favorites" -> Reply(200, favorites(userId).toString())
+                    "POST /svod/accounts/favorites" -> setFavorite(userId, Json.parseToJsonElement(body).str("contentId"), true)
                     "GET /svod/accounts/continue-watching" -> Reply(200, continueWatching(userId).toString())
                     "POST /svod/accounts/continue-watching" -> Json.parseToJsonElement(body).let { recordProgress(userId, it.str("contentId"), it.str("position")) }
                     "POST /svod/users/logout" -> logout(bearer(exchange)!!)
@@ -130,6 +133,8 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     "DELETE /svod/users" -> deleteUser(userId)
                     else -> if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/svod/recommendations/")) {
                         recommendations(userId, exchange.requestURI.path.removePrefix("/svod/recommendations/"))
+                    } else if (exchange.requestMethod == "DELETE" && exchange.requestURI.path.startsWith("/svod/accounts/favorites/")) {
+                        setFavorite(userId, exchange.requestURI.path.removePrefix("/svod/accounts/favorites/"), false)
                     } else {
                         Reply(404, "\"NOT_FOUND\"")
                     }
@@ -470,6 +475,55 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
 
     private fun catalogue(): Map<String, JsonObject> =
         data("catalogue").jsonArray.associate { it.jsonObject.str("id")!! to it.jsonObject }
+
+    // A show's episodes: the catalogue's and the episodes data file's, by season and number.
+    private fun episodes(showId: String): List<JsonObject> =
+        (data("catalogue").jsonArray + data("episodes").jsonArray).map { it.jsonObject }
+            .filter { it.str("type") == "episode" && it.str("showId") == showId }
+            .sortedWith(compareBy({ it.str("seasonNumber")!!.toInt() }, { it.str("episodeNumber")!!.toInt() }))
+
+    // shows/{id}/seasons: the show's seasons with their episode counts; shows/{id}/seasons/{number}/episodes:
+    // a page of that season's episodes from start.
+    private fun showContent(path: List<String>, query: Map<String, String>): Reply {
+        val showId = path.first()
+        if (catalogue()[showId]?.str("type") != "container") return Reply(404, "\"NOT_FOUND\"")
+        val bySeason = episodes(showId).groupBy { it.str("seasonNumber")!! }
+        return when (path.size) {
+            2 -> Reply(200, JsonArray(bySeason.map { (number, items) ->
+                buildJsonObject {
+                    put("id", number)
+                    put("title", "Season $number")
+                    put("seasonNumber", number.toInt())
+                    put("showId", showId)
+                    put("episodeCount", items.size)
+                }
+            }).toString())
+            4 -> {
+                val items = bySeason[path[2]] ?: return Reply(404, "\"NOT_FOUND\"")
+                val start = query["start"]?.toInt() ?: 0
+                Reply(200, buildJsonObject {
+                    put("items", JsonArray(items.drop(start).take(query["size"]?.toInt() ?: 25)))
+                    put("start", start)
+                    put("total", items.size)
+                }.toString())
+            }
+            else -> Reply(404, "\"NOT_FOUND\"")
+        }
+    }
+
+    // Adds or removes the user's favourite in the favourites data file.
+    private fun setFavorite(userId: String, assetId: String?, favorite: Boolean): Reply {
+        if (assetId == null || assetId !in catalogue()) return Reply(404, "\"NOT_FOUND\"")
+        synchronized(this) {
+            val others = data("favorites").jsonArray.map { it.jsonObject }.filterNot { it.str("userId") == userId && it.str("assetId") == assetId }
+            val entry = buildJsonObject {
+                put("userId", userId)
+                put("assetId", assetId)
+            }
+            File(dataDir, "favorites.json").writeText(JsonArray(if (favorite) others + entry else others).toString())
+        }
+        return Reply(200, "{}")
+    }
 
     private fun favorites(userId: String): JsonArray {
         val catalogue = catalogue()

@@ -5,11 +5,14 @@ import androidx.navigation.NavBackStackEntry
 import app.navigation.RouteComposable
 import app.navigation.RouteTitle
 import app.navigation.textArgument
+import app1001.common.domain.model.Asset
+import catalog.CategoryScreen
 
 /**
  * The content of the app settings route (kind 5: the settings item, push, the auth state, the
- * settings actions) and of a container's "view all" page (kind 1). Smaller form: each shows its
- * title until the settings and category jobs write the screens.
+ * settings actions) and of a container's "view all" page (kind 1: the user's subscription type,
+ * the page, back, the play request, the graph's navigator, open an asset). The settings route's is a
+ * smaller form, its title, until the settings job writes the screen.
  */
 class RouteContent(
     private val first: Any?,
@@ -20,11 +23,12 @@ class RouteContent(
     private val sixth: Any?,
     private val kind: Int,
 ) : RouteComposable() {
+    @Suppress("UNCHECKED_CAST")
     @Composable
     override fun Content(entry: NavBackStackEntry) {
         when (kind) {
             5 -> RouteTitle((first as app1001.ui.navigation.NavigationItem).title)
-            else -> RouteTitle(entry.textArgument("title"))
+            else -> CategoryScreen(entry.textArgument("title"), "", entry.textArgument("containerId"), sixth as (Asset) -> Unit)
         }
     }
 }

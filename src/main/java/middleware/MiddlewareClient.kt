@@ -7,6 +7,7 @@ import app.mapping.ContentMapper
 import app.mika.datasource.MikaRemoteDataSource
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Season
 import app1001.common.domain.model.cms.Container
 import app1001.common.util.runCatchingWithLog
 import config.ConfigStore
@@ -70,8 +71,20 @@ class MiddlewareClient(
 
     override suspend fun getHomeFeed(): Result<Any> = notYet("getHomeFeed")
 
+    // The season's episodes from [start]; the middleware's episodes carry their own language tracks.
     override suspend fun getVideos(showId: String, seasonId: String, includeEnglish: Boolean, start: Int, size: Int): Result<AssetsResult<Episode>> =
-        notYet("getVideos")
+        withContext(dispatcher) {
+            runCatchingWithLog {
+                val page = contentApi.episodes(showId, seasonId, start, size)
+                AssetsResult(page.items.map { assetMapper.toAsset(it, imageBaseUrl) as Episode }, page.start, page.total, page.start + page.items.size < page.total)
+            }
+        }
+
+    override suspend fun getSeasons(showId: String): Result<List<Season>> = withContext(dispatcher) {
+        runCatchingWithLog {
+            contentApi.seasons(showId).map { Season(it.id, it.title, seasonNumber = it.seasonNumber, tvShowId = it.showId, episodeCount = it.episodeCount) }
+        }
+    }
 
     private fun notYet(name: String): Nothing = throw UnsupportedOperationException("MiddlewareClient.$name is not written yet")
 }

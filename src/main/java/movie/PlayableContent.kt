@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.navigation.RouteComposable
 import app.navigation.RouteTitle
+import app.navigation.textArgument
+import app1001.common.domain.model.AssetMedia
+import details.ContentDetailsScreen
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Page
 import flows.ValueFlow
@@ -14,7 +17,8 @@ import playback.PlaybackController
  * The content of the movie (kind 0), channel (kind 1) and programme (kind 2) details routes: the
  * user's premium content type, the details page, back, open another asset, the play request, the
  * subscription route, the view model's play, trailer and provider events, and the cast state.
- * Smaller form: the details page's title, until the details job writes the screens.
+ * The movie's is its details screen; the channel's and programme's are smaller forms, the details
+ * page's title, until the guide job writes theirs.
  */
 class PlayableContent(
     private val userSubscriptionTypeFlow: ValueFlow,
@@ -49,5 +53,12 @@ class PlayableContent(
     )
 
     @Composable
-    override fun Content(entry: NavBackStackEntry) = RouteTitle(page.title.ifEmpty { entry.destination.route.orEmpty() })
+    override fun Content(entry: NavBackStackEntry) {
+        if (kind == 0) {
+            @Suppress("UNCHECKED_CAST")
+            ContentDetailsScreen(entry.textArgument("assetId"), "", { playbackController(AssetMedia(it)) }, routeAction as (Any?) -> Unit)
+        } else {
+            RouteTitle(page.title.ifEmpty { entry.destination.route.orEmpty() })
+        }
+    }
 }

@@ -44,6 +44,10 @@ data class ContainerResponse(
     val topic: String? = null,
 )
 
+/** A season of a show, with its number of episodes. */
+@Serializable
+data class SeasonResponse(val id: String, val title: String = "", val seasonNumber: Int = 0, val showId: String = "", val episodeCount: Int = 0)
+
 /** One page of catalogue items from [start], of [total]. */
 @Serializable
 data class ContentPageResponse(val items: List<AssetResponse> = emptyList(), val start: Int = 0, val total: Int = 0)
@@ -62,6 +66,14 @@ class ContentApi(private val client: HttpClient) {
         }.body()
 
     suspend fun asset(id: String): AssetResponse = client.get("content/assets/$id").body()
+
+    suspend fun seasons(showId: String): List<SeasonResponse> = client.get("content/shows/$showId/seasons").body()
+
+    suspend fun episodes(showId: String, seasonId: String, start: Int, size: Int): ContentPageResponse =
+        client.get("content/shows/$showId/seasons/$seasonId/episodes") {
+            parameter("start", start)
+            parameter("size", size)
+        }.body()
 
     suspend fun recommendations(id: String, language: String): List<AssetResponse> =
         client.get("svod/recommendations/$id") { parameter("language", language) }.body()

@@ -3,7 +3,9 @@ package show
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.navigation.RouteComposable
-import app.navigation.RouteTitle
+import app.navigation.textArgument
+import app1001.common.domain.model.AssetMedia
+import details.ContentDetailsScreen
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Page
 import kotlinx.coroutines.flow.StateFlow
@@ -12,8 +14,7 @@ import playback.PlaybackController
 /**
  * The content of the show details route: the details page, back, open another asset, the play
  * request, the subscription route, the view model's play, trailer and provider events, the user's
- * premium content type and the cast state. Smaller form: the details page's title, until the
- * details job writes the screen.
+ * premium content type and the cast state: the show's details screen with its seasons and episodes.
  */
 class ShowContent(
     private val page: Page,
@@ -29,5 +30,10 @@ class ShowContent(
     private val castStateFlow: StateFlow<Any?>,
 ) : RouteComposable() {
     @Composable
-    override fun Content(entry: NavBackStackEntry) = RouteTitle(page.title.ifEmpty { entry.destination.route.orEmpty() })
+    override fun Content(entry: NavBackStackEntry) = ContentDetailsScreen(
+        entry.textArgument("assetId"),
+        entry.textArgument("seasonId"),
+        { playbackController(AssetMedia(it)) },
+        routeAction,
+    )
 }

@@ -18,6 +18,12 @@ class AppColors(private val statusBarColor: Long) {
     val badgeContent: Color get() = Color.White
     val placeholderBackground: Color get() = Color(0xFF2B2B2B)
 
+    /** The details screens: the accent of their main buttons, surfaces and outlines. */
+    val accent: Color get() = Color(0xFFE50914)
+    val surface: Color get() = Color(0xFF2B2B2B)
+    val surfaceVariant: Color get() = Color(0xFF3A3A3A)
+    val outline: Color get() = Color(0xFFBDBDBD)
+
     /** The tint of the premium label's icon. */
     fun getTint(): Color = Color.White
 }

@@ -46,9 +46,9 @@ class HomePageTest {
 
     @Test fun aCardsTapOpensItsDetailsRoute() = Shell().use { shell ->
         shell.runUntil { "New" in it }
-        // The first card of "New" is the film m1: its route movie/m1 shows the details page.
+        // The first card of "New" is the film m1: its route movie/m1 shows the film's details.
         shell.content.tap("asset_card__0")
-        assertTrue("Movie" in shell.runUntil { "Movie" in it })
+        assertTrue("A drive across the desert." in shell.runUntil { "A drive across the desert." in it })
         shell.content.screenshot(File("target/screenshots/movie-details.png"))
     }
 

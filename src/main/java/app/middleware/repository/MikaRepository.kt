@@ -24,6 +24,7 @@ import app.account.MiddlewareApi
 import app.assets.AssetsResult
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Movie
+import app1001.common.domain.model.Season
 import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.cms.Page
 import kotlinx.coroutines.async
@@ -144,6 +145,17 @@ class MikaRepository(
         val data = loadUserAssets(recommendationId, language).getOrThrow()
         emit(AssetsResult(data.assets, hasMore = data.haveMoreAssets))
     }
+
+    /** The catalogue item, whatever its type. */
+    fun getAsset(assetId: String): Flow<Asset> = flow {
+        emit(mikaRemoteDataSource.getAsset(assetId).getOrThrow())
+    }
+
+    /** The show's seasons. */
+    suspend fun getSeasons(showId: String): Result<List<Season>> = mikaRemoteDataSource.getSeasons(showId)
+
+    /** The CMS container [id] in [locale]. */
+    suspend fun getContainer(id: String, locale: String): Result<Container> = mikaRemoteDataSource.getContainer(id, locale)
 
     /** The movie from the catalogue. */
     fun getMovie(movieId: String): Flow<Movie> = flow {

@@ -4,6 +4,7 @@ import app.assets.AssetsResult
 import app.content.model.SmallPlaylist
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Season
 import app1001.common.domain.model.cms.Container
 
 /** The middleware's catalogue calls that the content repository makes. Sizes and starts count items. */
@@ -26,4 +27,7 @@ interface MikaRemoteDataSource {
 
     /** One catalogue item. */
     suspend fun getAsset(id: String): Result<Asset>
+
+    /** The show's seasons. */
+    suspend fun getSeasons(showId: String): Result<List<Season>>
 }

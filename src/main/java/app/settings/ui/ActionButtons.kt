@@ -32,7 +32,7 @@ import tv.app1001.android.R
  * below render nothing, so the row can end up empty.
  */
 @Composable
-private fun ActionButtons(
+internal fun ActionButtons(
     placeHolder: Boolean,
     actions: List<Action>,
     premiumContentType: PremiumContentType,

@@ -37,3 +37,7 @@ fun Modifier.placeholder(visible: Boolean, highlight: PlaceholderHighlight? = nu
         if (highlight != null) drawRect(highlight.brush(progress, size))
     }
 }
+
+/** While [visible], the content is covered by a placeholder of [color]. */
+fun Modifier.placeholder(visible: Boolean, color: Color): Modifier =
+    if (visible) drawWithContent { drawRect(color) } else this

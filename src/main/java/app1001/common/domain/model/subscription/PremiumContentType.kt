@@ -10,6 +10,11 @@ class PremiumContentType(val packageType: Int) : java.io.Serializable {
     /** Free content: no package needed. */
     val isFree: Boolean get() = packageType == 0
 
+    /** Content of the OSN partner package (bit 4) or of the TOD partner package (bit 8). */
+    fun isOsn(): Boolean = packageType and 4 != 0
+
+    fun isTod(): Boolean = packageType and 8 != 0
+
     companion object {
         /**
          * The premium type of content that needs [requiredPackage]; 0 is free. The other inputs the

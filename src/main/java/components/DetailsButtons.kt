@@ -1,0 +1,73 @@
+package components
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import theme.AppColorsLocal
+
+/** A filled text button of the details screens; a disabled one is dimmed and takes no taps. */
+@Composable
+fun TextButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    isEnabled: Boolean = true,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    tag: String = "",
+) {
+    val colors = AppColorsLocal.current
+    Box(
+        modifier = modifier
+            .heightIn(min = 48.dp)
+            .clip(RoundedCornerShape(8.dp))
+            .background(if (isEnabled) colors.accent else colors.surfaceVariant)
+            .clickable(enabled = isEnabled, onClick = onClick)
+            .testTag(tag)
+            .padding(horizontal = 12.dp, vertical = 12.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(text, color = if (isEnabled) Color.White else Color.White.copy(alpha = 0.5f), fontSize = fontSize, textAlign = TextAlign.Center)
+    }
+}
+
+/** A round button showing the drawable [asset], with [border]. */
+@Composable
+fun RoundIconButton(
+    modifier: Modifier = Modifier,
+    asset: Int,
+    border: BorderStroke,
+    onClick: () -> Unit,
+    backgroundColor: Color = Color.Transparent,
+    iconTint: Color = Color.White,
+) {
+    Box(
+        modifier = modifier
+            .size(48.dp)
+            .clip(CircleShape)
+            .background(backgroundColor)
+            .border(border, CircleShape)
+            .clickable(onClick = onClick),
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(painterResource(asset), contentDescription = null, tint = iconTint, modifier = Modifier.size(24.dp))
+    }
+}

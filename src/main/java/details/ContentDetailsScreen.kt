@@ -1,0 +1,217 @@
+package details
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.account.MiddlewareApi
+import app.auth.AuthComposable
+import app.di.AppComponent
+import app.programdetail.effects.ActionHandler
+import app.settings.ui.ActionButtons
+import app.settings.ui.DetailsHorizontalPadding
+import app1001.common.domain.model.Action
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Movie
+import app1001.common.domain.model.Show
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import strings.formatString
+import theme.AppColorsLocal
+import tv.app1001.android.R
+import kotlin.reflect.KClass
+
+/**
+ * The details route of the movie or show [assetId]: its header, description and metadata, the
+ * action row, and a show's seasons with the selected season's episodes, paged as the list reaches
+ * its end. Play hands the asset (or an episode) to [onPlay]; subscribe, and the favourite of a
+ * user who is not signed in, go to [onSubscribe] with the asset id.
+ */
+@Composable
+fun ContentDetailsScreen(
+    assetId: String,
+    seasonId: String,
+    onPlay: (Asset) -> Unit,
+    onSubscribe: (String) -> Unit,
+) {
+    val activity = LocalContext.current as ComponentActivity
+    val component = remember(activity) {
+        EntryPoints.get(activity, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppComponent
+    }
+    val viewModel = viewModel<ContentDetailsViewModel>(key = "details/$assetId", factory = DetailsFactory(component, assetId, seasonId))
+    val state by viewModel.state.collectAsState()
+    val asset = state.asset
+    when {
+        state.isError -> AuthComposable.errorScreen(
+            stringResource(if (state.isNotFound) R.string.videoPlayerContentUnavailable else R.string.error_no_backend),
+            null,
+            viewModel::retry,
+        )
+        asset == null -> Box(Modifier.fillMaxSize().testTag("details_loading"))
+        else -> {
+            val context = LocalContext.current
+            val favoriteClicked = remember { mutableStateOf(false) }
+            val subscribeClicked = remember { mutableStateOf(false) }
+            // A favourite tap of a user who is not signed in goes where subscribe goes.
+            LaunchedEffect(subscribeClicked.value) {
+                if (subscribeClicked.value) {
+                    subscribeClicked.value = false
+                    onSubscribe(asset.id)
+                }
+            }
+            val handler = remember(viewModel, asset) { DetailsActionHandler(viewModel, context, onPlay, onSubscribe, asset) }
+            LazyColumn(Modifier.fillMaxSize().background(AppColorsLocal.current.background).testTag("details_list")) {
+                item { DetailsHeader(asset) }
+                item {
+                    Text(
+                        formatString(asset.description),
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = DetailsHorizontalPadding).testTag("details_description"),
+                        color = Color.White.copy(alpha = 0.8f),
+                    )
+                }
+                item {
+                    ActionButtons(
+                        false, state.actions, asset.premiumContentType, handler, state.isLoggedIn, favoriteClicked, subscribeClicked,
+                        { _, _, _ -> }, 0, asset,
+                    )
+                }
+                if (asset is Show) {
+                    item {
+                        LazyRow(
+                            modifier = Modifier.padding(vertical = 16.dp).testTag("details_seasons"),
+                            horizontalArrangement = Arrangement.spacedBy(8.dp),
+                        ) {
+                            itemsIndexed(state.seasons) { _, season ->
+                                val selected = season == state.selectedSeason
+                                Text(
+                                    season.title,
+                                    modifier = Modifier
+                                        .padding(start = DetailsHorizontalPadding)
+                                        .background(
+                                            if (selected) AppColorsLocal.current.accent else AppColorsLocal.current.surfaceVariant,
+                                            RoundedCornerShape(12.dp),
+                                        )
+                                        .clickable { viewModel.selectSeason(season) }
+                                        .testTag("season_${season.id}")
+                                        .padding(horizontal = 16.dp, vertical = 8.dp),
+                                    color = Color.White,
+                                )
+                            }
+                        }
+                    }
+                    itemsIndexed(state.episodes, key = { _, episode -> episode.id }) { index, episode ->
+                        EpisodeRow(episode, index) { onPlay(episode) }
+                    }
+                    if (state.hasMoreEpisodes) {
+                        item {
+                            // The list's end is in sight: the next page.
+                            LaunchedEffect(state.episodes.size) { viewModel.loadMoreEpisodes() }
+                            Box(Modifier.fillMaxWidth().padding(24.dp).testTag("episodes_loading"))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun DetailsHeader(asset: Asset) {
+    Column(Modifier.fillMaxWidth().padding(DetailsHorizontalPadding), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(asset.title, fontSize = 24.sp, color = Color.White, modifier = Modifier.testTag("details_title"))
+        val metadata = buildList {
+            if (asset is Movie && asset.duration > 0) add(stringResource(R.string.durationMinutes, asset.duration / 60))
+            if (asset.premiumContentType.isFree) add(stringResource(R.string.free))
+        }
+        if (metadata.isNotEmpty()) {
+            Text(metadata.joinToString(" · "), color = Color.White.copy(alpha = 0.6f), modifier = Modifier.testTag("details_metadata"))
+        }
+    }
+}
+
+@Composable
+private fun EpisodeRow(episode: Episode, index: Int, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).testTag("episode_$index").padding(horizontal = DetailsHorizontalPadding, vertical = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(episode.episodeNumber.toString(), color = Color.White.copy(alpha = 0.6f))
+        Column {
+            Text(episode.title, color = Color.White)
+            Text(formatString(episode.description), color = Color.White.copy(alpha = 0.6f), fontSize = 12.sp)
+        }
+    }
+}
+
+/**
+ * The action row's handler: play and subscribe hand on, the favourite is stored by the view
+ * model, and share offers the asset's link to the apps that can send it.
+ */
+private class DetailsActionHandler(
+    private val viewModel: ContentDetailsViewModel,
+    private val context: Context,
+    private val onPlay: (Asset) -> Unit,
+    private val onSubscribe: (String) -> Unit,
+    private val asset: Asset,
+) : ActionHandler {
+    override fun invoke(action: Action) {
+        when (action) {
+            is Action.Play -> onPlay(action.asset as Asset)
+            Action.Subscribe, Action.WatchForFree -> onSubscribe(asset.id)
+            is Action.Favorite -> viewModel.toggleFavorite()
+            is Action.Share -> {
+                val path = if (asset is Show) "show" else "movie"
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, "https://www.streaming.example/$path/${asset.id}")
+                context.startActivity(Intent.createChooser(send, asset.title))
+            }
+            else -> Unit
+        }
+    }
+}
+
+private class DetailsFactory(
+    private val component: AppComponent,
+    private val assetId: String,
+    private val seasonId: String,
+) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = ContentDetailsViewModel(
+        assetId,
+        seasonId,
+        component.mediaDetailRepository(),
+        component.remoteDataSourceProvider.get() as MiddlewareApi,
+        component.preferencesRepository(),
+    ) as T
+}

@@ -1,0 +1,93 @@
+package details
+
+import androidx.compose.ui.geometry.Offset
+import app.account.MiddlewareApi
+import app.account.loginWithCredentials
+import app.component.ComponentOwner
+import app.di.AppComponent
+import host.Shell
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tv.app1001.android.R
+import java.io.File
+
+/** Movie and show details, and the category page, from the start. */
+@RunWith(RobolectricTestRunner::class)
+class DetailsPageTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val api get() = ((context as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
+
+    private fun signIn(shell: Shell) {
+        shell.runUntil { "more" in it }
+        runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }
+        shell.launch()
+        shell.runUntil { "Movies" in it }
+    }
+
+    @Test fun aMoviesDetailsShowItsDataAndTheFavouriteIsStored() = Shell().use { shell ->
+        signIn(shell)
+        shell.content.tap("Movies")
+        shell.runUntil { "grid_item_0" in shell.content.tags() }
+        shell.content.tap("grid_item_0")
+        assertTrue("A drive across the desert." in shell.runUntil { "A drive across the desert." in it })
+        assertTrue("The Long Road" in shell.content.texts())
+        shell.content.screenshot(File("target/screenshots/movie-details.png"))
+        // The favourite is stored on the backend, and the button shows it: a second tap removes it.
+        val favourite = { runBlocking { api.sessionApi().getFavorites() }.any { it.id == "m1" } }
+        shell.content.tap("details_favorite_button")
+        shell.runUntil { favourite() }
+        assertTrue(favourite())
+        shell.content.tap("details_favorite_button")
+        shell.runUntil { !favourite() }
+        assertTrue(!favourite())
+    }
+
+    @Test fun aShowListsItsSeasonsAndPagesItsEpisodes() = Shell().use { shell ->
+        shell.runUntil { "New" in it }
+        // "New" holds m1, m2 and then the show s1.
+        shell.content.tap("asset_card__2")
+        assertTrue(shell.runUntil { "Season 2" in it }.containsAll(listOf("Harbour Lights", "Season 1", "Harbour Lights 1.3")))
+        shell.content.tap("season_2")
+        shell.runUntil { "Harbour Lights 2.1" in it }
+        shell.content.screenshot(File("target/screenshots/show-details.png"))
+        // The season has 30 episodes: the first page holds 25, the rest come at the list's end.
+        repeat(6) {
+            shell.content.drag("details_list", Offset(0f, -600f))
+            shell.runUntil { true }
+        }
+        assertTrue("Harbour Lights 2.30" in shell.runUntil { "Harbour Lights 2.30" in it })
+    }
+
+    @Test fun subscribeOnALockedItemSendsAnAnonymousUserToSignIn() = Shell().use { shell ->
+        shell.runUntil { "New" in it }
+        shell.content.tap("asset_card__1")
+        shell.runUntil { "Night Market" in it }
+        shell.content.tap("details_subscribe_button")
+        assertTrue("sign-in" in shell.runUntil { "sign-in" in it })
+    }
+
+    @Test fun aCategoryPageListsItsAssets() = Shell().use { shell ->
+        shell.runUntil { "Drama" in it }
+        shell.content.tap("Drama")
+        val texts = shell.runUntil { "Old Harbour" in it }
+        assertTrue(texts.containsAll(listOf("The Long Road", "Night Market", "Harbour Lights", "Old Harbour")))
+        assertTrue("Desert Bloom" !in texts)
+        shell.content.screenshot(File("target/screenshots/category.png"))
+    }
+
+    @Test fun anUnknownAssetShowsTheError() {
+        lateinit var data: File
+        Shell { data = it }.use { shell ->
+            shell.runUntil { "New" in it }
+            File(data, "catalogue.json").run { writeText(readText().replace("\"id\": \"m1\"", "\"id\": \"m1-gone\"")) }
+            shell.content.tap("asset_card__0")
+            val error = context.getString(R.string.videoPlayerContentUnavailable)
+            assertEquals(true, error in shell.runUntil { error in it })
+        }
+    }
+}
