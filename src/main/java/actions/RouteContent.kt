@@ -14,11 +14,15 @@ import app1001.common.domain.model.safeMode.SafeModeActivationState
 import kotlinx.coroutines.flow.StateFlow
 import logout.LogoutState
 
+import app1001.common.domain.model.Asset
+import catalog.CategoryScreen
+
 /**
  * The content of the app settings route (kind 5: the settings item, push, the auth state, the
- * settings actions, the safe-mode state) and of a container's "view all" page (kind 1). The app
+ * settings actions, the safe-mode state) and of a container's "view all" page (kind 1: the user's
+ * subscription type, the page, back, the play request, the graph's navigator, open an asset). The app
  * settings are the first-commit MoreScreen; its family switch asks the main view model to turn
- * family mode on or off. The "view all" page shows its title until the category job writes it.
+ * family mode on or off.
  */
 class RouteContent(
     private val first: Any?,
@@ -50,7 +54,7 @@ class RouteContent(
                     safeModeActivationStateFlow = safeModeFlow,
                 )
             }
-            else -> RouteTitle(entry.textArgument("title"))
+            else -> CategoryScreen(entry.textArgument("title"), "", entry.textArgument("containerId"), sixth as (Asset) -> Unit)
         }
     }
 }

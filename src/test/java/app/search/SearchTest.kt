@@ -33,7 +33,7 @@ class SearchTest {
         shell.content.click("search_tab_1")
         assertFalse("Harbour Lights" in shell.runUntil { "Harbour Lights" !in it })
         shell.content.tap("Old Harbour")
-        assertTrue("Movie" in shell.runUntil { "Movie" in it })
+        assertTrue("Smugglers at the quay." in shell.runUntil { "Smugglers at the quay." in it })
     }
 
     @Test fun aShortNumberIsSearched() = Shell().use { shell ->

@@ -28,6 +28,7 @@ import app1001.common.domain.model.Program
 import java.time.LocalDate
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Movie
+import app1001.common.domain.model.Season
 import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.cms.Page
 import kotlinx.coroutines.async
@@ -159,6 +160,12 @@ class MikaRepository(
 
     /** The programmes of the channel (every channel's when null) on the date, in start order. */
     suspend fun getPrograms(channelId: String?, date: LocalDate): Result<List<Program>> = mikaRemoteDataSource.getPrograms(channelId, date)
+
+    /** The show's seasons. */
+    suspend fun getSeasons(showId: String): Result<List<Season>> = mikaRemoteDataSource.getSeasons(showId)
+
+    /** The CMS container [id] in [locale]. */
+    suspend fun getContainer(id: String, locale: String): Result<Container> = mikaRemoteDataSource.getContainer(id, locale)
 
     /** The movie from the catalogue. */
     fun getMovie(movieId: String): Flow<Movie> = flow {

@@ -7,6 +7,7 @@ import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Program
 import java.time.LocalDate
+import app1001.common.domain.model.Season
 import app1001.common.domain.model.cms.Container
 
 /** The middleware's catalogue calls that the content repository makes. Sizes and starts count items. */
@@ -38,4 +39,7 @@ interface MikaRemoteDataSource {
 
     /** One catalogue item. */
     suspend fun getAsset(id: String): Result<Asset>
+
+    /** The show's seasons. */
+    suspend fun getSeasons(showId: String): Result<List<Season>>
 }
