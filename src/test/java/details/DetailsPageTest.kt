@@ -71,6 +71,15 @@ class DetailsPageTest {
         assertTrue("sign-in" in shell.runUntil { "sign-in" in it })
     }
 
+    // Play hands the item to the play request, which sends an anonymous user to sign in.
+    @Test fun playOnAFreeItemSendsAnAnonymousUserToSignIn() = Shell().use { shell ->
+        shell.runUntil { "New" in it }
+        shell.content.tap("asset_card__0")
+        shell.runUntil { "A drive across the desert." in it }
+        shell.content.tap("details_play_button")
+        assertTrue("sign-in" in shell.runUntil { "sign-in" in it })
+    }
+
     @Test fun aCategoryPageListsItsAssets() = Shell().use { shell ->
         shell.runUntil { "Top picks" in it }
         shell.content.drag("Top picks", Offset(0f, -500f))
