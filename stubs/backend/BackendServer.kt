@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (middleware and configuration), which can't be had: a small HTTP
 // server on 127.0.0.1 that serves the paths the app calls. It works from the data files beside this
 // file (users.json, app.json, config.json, catalogue.json, subscriptions.json, favorites.json,
-// progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json, recommendations.json) and computes each
+// progress.json, safemode.json, cms.json, dictionary.json, branding.json, geo.json, isp.json, recommendations.json) and computes each
 // answer from them: it checks passwords and lockouts, texts OTP codes, issues and verifies tokens,
 // registers devices, and grants only the subscriptions, favourites and progress the data gives a
 // user; it serves CMS containers with their catalogue items, pages of the catalogue by query, and
@@ -128,6 +128,8 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     "POST /svod/users/logout" -> logout(bearer(exchange)!!)
                     "POST /svod/devices" -> registerDevice(userId, Json.parseToJsonElement(body).jsonObject)
                     "DELETE /svod/users" -> deleteUser(userId)
+                    "GET /svod/users/safe-mode" -> Reply(200, buildJsonObject { put("enabled", safeMode(userId)) }.toString())
+                    "PUT /svod/users/safe-mode" -> setSafeMode(userId, Json.parseToJsonElement(body).str("enabled"))
                     else -> if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/svod/recommendations/")) {
                         recommendations(userId, exchange.requestURI.path.removePrefix("/svod/recommendations/"))
                     } else {
@@ -256,6 +258,17 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     }
 
     // Progress recorded while the server runs, over the progress data file: user id to asset id to position.
+    // The users' family (safe) mode: safemode.json's, with the ones set while serving in place of theirs.
+    private val safeModes = ConcurrentHashMap<String, Boolean>()
+
+    private fun safeMode(userId: String): Boolean = safeModes[userId]
+        ?: data("safemode").jsonArray.any { it.str("userId") == userId && it.str("enabled") == "true" }
+
+    private fun setSafeMode(userId: String, enabled: String?): Reply {
+        safeModes[userId] = enabled?.toBooleanStrictOrNull() ?: return Reply(400, "\"INVALID_VALUE\"")
+        return Reply(200, "{}")
+    }
+
     private val recordedProgress = ConcurrentHashMap<String, ConcurrentHashMap<String, Pair<Int, Instant>>>()
 
     private fun recordProgress(userId: String, assetId: String?, position: String?): Reply {

@@ -9,6 +9,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import io.ktor.client.request.put
 
 /** The middleware's account calls. */
 class AccountApi(private val client: HttpClient) {
@@ -19,4 +20,10 @@ class AccountApi(private val client: HttpClient) {
     suspend fun userCredentials(): UserCredentials = client.get("svod/users/credentials").body()
 
     suspend fun loadSubscription(): SubscriptionResponse = client.get("svod/subscription").body()
+
+    suspend fun safeMode(): SafeModeBody = client.get("svod/users/safe-mode").body()
+
+    suspend fun setSafeMode(enabled: Boolean) {
+        client.put("svod/users/safe-mode") { setBody(SafeModeBody(enabled)) }
+    }
 }

@@ -9,6 +9,7 @@ import app1001.common.domain.model.subscription.SubscriptionStatus
 import app1001.common.service.login.model.SubscriptionResponse
 import app1001.common.service.login.model.AuthLogoutError
 import app1001.data.account.AccountRepository
+import app1001.data.preferences.SafeModeDataSource
 import app1001.domain.repository.IspRepository
 import app1001.domain.repository.ProfileRepository
 import io.ktor.client.plugins.ResponseException
@@ -50,7 +51,8 @@ class MiddlewareApi(
     val userAuthDataSource: UserAuthDataSource,
     val configStore: ConfigStore,
     val deviceInfo: DeviceInfo,
-) : RemoteDataSource, MiddlewareDataSource, SubscriptionRepository, IspRepository, AccountRepository, ProfileRepository {
+) : RemoteDataSource, MiddlewareDataSource, SubscriptionRepository, IspRepository, AccountRepository, ProfileRepository,
+    SafeModeDataSource {
     val tokenManager: LocalUserAuthDataSource get() = userAuthDataSource as LocalUserAuthDataSource
 
     // The names other callers read the same objects by.
@@ -131,6 +133,11 @@ class MiddlewareApi(
     override suspend fun syncProfile(): Result<Unit> = runCatchingWithLog {
         if (tokenManager.isLoggedIn()) tokenManager.setUserCredentials(authApi.loadCredentials())
     }
+
+    // The signed-in user's family (safe) mode on the backend.
+    override suspend fun getSafeMode(): Boolean = accountApi.safeMode().enabled
+
+    override suspend fun setSafeMode(enabled: Boolean) = accountApi.setSafeMode(enabled)
 
     // Not on the startup path; their calls are not written yet.
     override suspend fun subscriptionMask(): Result<Int> = notYet("subscriptionMask")

@@ -129,6 +129,18 @@ class ComposeView(context: Context) : View(context) {
         render()
     }
 
+    /** Clicks the clickable element whose merged texts hold [text] (when something is drawn over it). */
+    fun clickText(text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? = node.takeIf {
+            androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config &&
+                text in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text }
+        } ?: node.children.firstNotNullOfOrNull(::find)
+        render()
+        requireNotNull(scene).semanticsOwners.firstNotNullOf { find(it.rootSemanticsNode) }
+            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        render()
+    }
+
     private fun tagged(tag: String): SemanticsNode {
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == tag } ?: node.children.firstNotNullOfOrNull(::find)
