@@ -10,6 +10,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import kotlinx.serialization.json.JsonObject
+import io.ktor.client.request.put
 
 /** The middleware's account calls. */
 class AccountApi(private val client: HttpClient) {
@@ -23,4 +24,10 @@ class AccountApi(private val client: HttpClient) {
 
     /** The user's subscriptions for the subscription screens, latest first. */
     suspend fun loadLatestSubscriptions(): JsonObject = client.get("svod/subscriptions/latest").body()
+
+    suspend fun safeMode(): SafeModeBody = client.get("svod/users/safe-mode").body()
+
+    suspend fun setSafeMode(enabled: Boolean) {
+        client.put("svod/users/safe-mode") { setBody(SafeModeBody(enabled)) }
+    }
 }
