@@ -45,6 +45,11 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     // ISP auto-login tokens to their ISP and subscriber.
     private val ispTokens = ConcurrentHashMap<String, Pair<String, String>>()
 
+    // ISP subscribers ("isp/username") who claimed their package, and the subscriptions claims
+    // granted (rows as in subscriptions.json), while serving.
+    private val claimedSubscribers = ConcurrentHashMap.newKeySet<String>()
+    private val grantedSubscriptions = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
+
     // Devices registered to each user, by device id; users added and deleted, and passwords set,
     // while serving (over users.json).
     private val devices = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
@@ -129,6 +134,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     "POST /svod/users/logout" -> logout(bearer(exchange)!!)
                     "POST /svod/devices" -> registerDevice(userId, Json.parseToJsonElement(body).jsonObject)
                     "DELETE /svod/users" -> deleteUser(userId)
+                    "POST /isp/claim" -> Json.parseToJsonElement(body).let { ispClaim(userId, it.str("ispName"), it.str("username")) }
                     else -> if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/svod/recommendations/")) {
                         recommendations(userId, exchange.requestURI.path.removePrefix("/svod/recommendations/"))
                     } else {
@@ -187,7 +193,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         val subscriber = subscribers(isp).firstOrNull { it.str("username") == username } ?: return Reply(404, "\"NO_SUBSCRIBER\"")
         return Reply(200, buildJsonObject {
             when {
-                subscriber.str("claimed") == "true" -> put("status", "CLAIMED")
+                subscriber.str("claimed") == "true" || "$name/$username" in claimedSubscribers -> put("status", "CLAIMED")
                 isp["eligiblePlans"]!!.jsonArray.any { it.jsonPrimitive.content == subscriber.str("plan") } -> {
                     put("status", "ELIGIBLE")
                     put("packageType", isp.str("packageType"))
@@ -199,6 +205,25 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
             }
         }.toString())
     }
+
+    // An eligible subscriber's claim grants the signed-in user the ISP's package for its days, paid
+    // through the ISP; a claimed or ineligible subscriber's claim is refused.
+    private fun ispClaim(userId: String, name: String?, username: String?): Reply {
+        val status = Json.parseToJsonElement(ispEligibility(name, username).body).jsonObject.str("status")
+        if (status != "ELIGIBLE" || !claimedSubscribers.add("$name/$username")) return Reply(409, "\"NOT_ELIGIBLE\"")
+        val isp = isps().first { it.str("name") == name }
+        grantedSubscriptions.add(buildJsonObject {
+            put("userId", userId)
+            put("packageCode", isp.str("packageType")!!.toInt())
+            put("validUntil", Instant.now().plus(java.time.Duration.ofDays(isp.str("grantDays")!!.toLong())).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
+            put("paymentMethod", "ISP")
+            put("ispName", name)
+        })
+        return Reply(200, "true")
+    }
+
+    // The subscriptions of the data and those claims granted.
+    private fun subscriptionRows(): List<JsonObject> = data("subscriptions").jsonArray.map { it.jsonObject } + grantedSubscriptions
 
     // A CMS entry in the locale asked for (else the configuration's default). Texts given per
     // locale take that locale's text, and "#id" names the page entry id, which takes its place. An
@@ -452,7 +477,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
 
     // The user's subscriptions, latest first; a subscription is active until its end, unless cancelled.
     private fun subscriptions(userId: String) = buildJsonObject {
-        put("subscriptions", JsonArray(data("subscriptions").jsonArray.map { it.jsonObject }
+        put("subscriptions", JsonArray(subscriptionRows()
             .filter { it.str("userId") == userId }
             .sortedByDescending { it.str("validUntil") }
             .map { s ->
@@ -472,7 +497,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     // The user's subscriptions for the subscription screens, latest first: each with its id (its
     // place in the data, from 1), package, end and whether it ended; a partner's name when one pays.
     private fun latestSubscriptions(userId: String) = buildJsonObject {
-        put("subscriptions", JsonArray(data("subscriptions").jsonArray.mapIndexed { i, s -> i + 1 to s.jsonObject }
+        put("subscriptions", JsonArray(subscriptionRows().mapIndexed { i, s -> i + 1 to s }
             .filter { it.second.str("userId") == userId }
             .sortedByDescending { it.second.str("validUntil") }
             .map { (id, s) ->

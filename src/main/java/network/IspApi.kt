@@ -40,6 +40,10 @@ class IspApi(private val client: HttpClient, private val auth: LocalUserAuthData
     suspend fun eligibility(username: String, ispName: String): IspUserResponse =
         client.post("isp/eligibility") { setBody(EligibilityRequest(username, ispName)) }.body<IspUser>().toResponse()
 
+    // True when the subscriber's package was granted to the signed-in user.
+    suspend fun claim(username: String, ispName: String): Boolean =
+        client.post("isp/claim") { setBody(EligibilityRequest(username, ispName)) }.body()
+
     // The ISP's user behind the auto-login token.
     suspend fun userInfo(url: String, token: String): IspUserResponse =
         ApiClient.createClient(url, mapOf("Authorization" to "Bearer $token"), auth).use { it.get {}.body<IspUser>() }.toResponse()

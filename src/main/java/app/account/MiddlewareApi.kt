@@ -121,6 +121,8 @@ class MiddlewareApi(
     override suspend fun checkEligibility(username: String, ispName: String): Result<IspUserResponse> =
         runCatchingWithLog { ispApi.eligibility(username, ispName) }
 
+    override suspend fun claim(username: String, ispName: String): Result<Boolean> = runCatchingWithLog { ispApi.claim(username, ispName) }
+
     // The signed-in user's session: new tokens, then the user's credentials again.
     override suspend fun refreshAccount(): Result<Unit> = runCatchingWithLog {
         authApi.refresh()
@@ -156,7 +158,6 @@ class MiddlewareApi(
 
     override suspend fun activateTod(): Result<Boolean> = notYet("activateTod")
 
-    override suspend fun claim(username: String, ispName: String): Result<Boolean> = notYet("claim")
 
     override suspend fun activateOsn(): Result<Boolean> = notYet("activateOsn")
 

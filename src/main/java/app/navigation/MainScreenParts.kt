@@ -38,6 +38,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.effects.ToolbarState
 import app.launcher.LauncherState
+import app.account.dialog.IspClaimSheet
+import app.main.actions.UiEvent
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.cms.SpecialPagesEntries
@@ -280,4 +282,6 @@ fun MainScaffoldContent(
             }
         }
     }
+    @Suppress("UNCHECKED_CAST")
+    (mainViewModel as? (UiEvent) -> Unit)?.let { IspClaimSheet(ispSubscriptionFlow, it) }
 }

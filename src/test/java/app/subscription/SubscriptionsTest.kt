@@ -17,10 +17,10 @@ import java.io.File
 /** The subscription screens from the start. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsTest {
-    private fun Shell.signIn() {
+    private fun Shell.signIn(user: String = "maya", password: String = "correct horse 1") {
         runUntil { "more" in it }
         val api = ((RuntimeEnvironment.getApplication() as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
-        runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }
+        runBlocking { loginWithCredentials(api, user, password) }
         launch()
         runUntil { "more" in it }
     }
