@@ -4,6 +4,7 @@ import app.account.MiddlewareApi
 import app.account.loginWithCredentials
 import app.component.ComponentOwner
 import app.di.AppComponent
+import app.main.actions.UiEvent
 import host.Shell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -41,5 +42,30 @@ class SubscriptionsTest {
         val details = shell.runUntil { "card" in it }
         assertTrue(details.containsAll(listOf("Premium package", "card")))
         shell.content.screenshot(File("target/screenshots/subscription-package.png"))
+    }
+
+    // The host's address is on Netlink's network, as its fibre-premium subscriber's.
+    private fun onIspNetwork(data: File) = File(data, "isp.json").run { writeText(readText().replace("10.0.0.7", "127.0.0.1")) }
+
+    @Test fun anIspSubscriberClaimsThePartnerPackage() = Shell(::onIspNetwork).use { shell ->
+        // Omar's own subscription ended long ago. The view model's start (which nothing built sends
+        // yet) looks for the ISP and its offer.
+        shell.signIn("omar", "battery staple 2")
+        shell.activity.viewModel.onEvent(UiEvent.AppStarted(RuntimeEnvironment.getApplication()))
+        assertTrue("Claim now" in shell.runUntil { "Claim now" in it })
+        shell.content.screenshot(File("target/screenshots/isp-claim.png"))
+        shell.content.click("super_cell_activation_dialog_claim_now")
+        assertFalse("Claim now" in shell.runUntil { "Claim now" !in it })
+        // The claim granted Netlink's Premium package.
+        shell.content.tap("more")
+        shell.runUntil { "My subscriptions" in it }
+        shell.content.tap("My subscriptions")
+        val list = shell.runUntil { "Subscribed via Netlink" in it }
+        assertTrue(list.containsAll(listOf("Premium package", "Subscribed via Netlink")))
+        // A claimed package is offered no more.
+        shell.launch()
+        shell.runUntil { "more" in it }
+        shell.activity.viewModel.onEvent(UiEvent.AppStarted(RuntimeEnvironment.getApplication()))
+        assertFalse("Claim now" in shell.runUntil { false })
     }
 }
