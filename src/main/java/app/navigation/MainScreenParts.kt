@@ -38,6 +38,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.effects.ToolbarState
 import app.launcher.LauncherState
+import app.account.dialog.IspClaimSheet
 import app.main.actions.UiEvent
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.ApplicationStatus
@@ -285,4 +286,6 @@ fun MainScaffoldContent(
             }
         }
     }
+    @Suppress("UNCHECKED_CAST")
+    (mainViewModel as? (UiEvent) -> Unit)?.let { IspClaimSheet(ispSubscriptionFlow, it) }
 }
