@@ -9,12 +9,14 @@ import app1001.common.domain.model.cms.Page
 import flows.ValueFlow
 import kotlinx.coroutines.flow.StateFlow
 import playback.PlaybackController
+import program.ProgramDetailPage
 
 /**
  * The content of the movie (kind 0), channel (kind 1) and programme (kind 2) details routes: the
  * user's premium content type, the details page, back, open another asset, the play request, the
  * subscription route, the view model's play, trailer and provider events, and the cast state.
- * Smaller form: the details page's title, until the details job writes the screens.
+ * Smaller form: the details page's title, until the details job writes the screens; the programme's
+ * is its page of the guide's data.
  */
 class PlayableContent(
     private val userSubscriptionTypeFlow: ValueFlow,
@@ -49,5 +51,6 @@ class PlayableContent(
     )
 
     @Composable
-    override fun Content(entry: NavBackStackEntry) = RouteTitle(page.title.ifEmpty { entry.destination.route.orEmpty() })
+    override fun Content(entry: NavBackStackEntry) =
+        if (kind == 2) ProgramDetailPage(entry) else RouteTitle(page.title.ifEmpty { entry.destination.route.orEmpty() })
 }

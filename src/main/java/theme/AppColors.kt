@@ -18,6 +18,14 @@ class AppColors(private val statusBarColor: Long) {
     val badgeContent: Color get() = Color.White
     val placeholderBackground: Color get() = Color(0xFF2B2B2B)
 
+    /** Bars and tabs over the background, and their text. */
+    val surface: Color get() = Color(0xFF1A1A1A)
+    val onSurface: Color get() = Color.White
+
+    /** These colours with the page's own background ("background": "#rrggbb") when it names one. */
+    fun withOverrides(colorsMap: Map<String, String>): AppColors =
+        colorsMap["background"]?.removePrefix("#")?.toLongOrNull(16)?.let { AppColors(Color(0xFF000000 or it).value.toLong()) } ?: this
+
     /** The tint of the premium label's icon. */
     fun getTint(): Color = Color.White
 }

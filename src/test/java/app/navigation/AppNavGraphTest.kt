@@ -6,6 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.time.LocalDate
 
 /** The main screen's inner graph (AppNavGraph) from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,8 +23,10 @@ class AppNavGraphTest {
         // A home page item opens its page/<id> route.
         assertTrue(shell.opensPageOf("Movies"))
         shell.content.screenshot(File("target/screenshots/movies.png"))
-        // The TV guide item opens the epg route.
-        assertTrue(shell.opensPageOf("Live"))
+        // The TV guide item opens the epg route: the guide of today.
+        shell.content.tap("Live")
+        val today = LocalDate.now().toString()
+        assertTrue(today in shell.runUntil { today in it })
         shell.content.screenshot(File("target/screenshots/epg.png"))
         // The "more" page lists the items the bar has no room for.
         shell.content.tap("more")
