@@ -12,13 +12,14 @@ import app1001.common.domain.model.cms.Page
 import flows.ValueFlow
 import kotlinx.coroutines.flow.StateFlow
 import playback.PlaybackController
+import program.ProgramDetailPage
 
 /**
  * The content of the movie (kind 0), channel (kind 1) and programme (kind 2) details routes: the
  * user's premium content type, the details page, back, open another asset, the play request, the
  * subscription route, the view model's play, trailer and provider events, and the cast state.
- * The movie's is its details screen; the channel's and programme's are smaller forms, the details
- * page's title, until the guide job writes theirs.
+ * The movie's is its details screen and the programme's its page of the guide's data; the
+ * channel's is a smaller form, the details page's title, until the guide job writes it.
  */
 class PlayableContent(
     private val userSubscriptionTypeFlow: ValueFlow,
@@ -57,6 +58,8 @@ class PlayableContent(
         if (kind == 0) {
             @Suppress("UNCHECKED_CAST")
             ContentDetailsScreen(entry.textArgument("assetId"), "", { playbackController(AssetMedia(it)) }, routeAction as (Any?) -> Unit)
+        } else if (kind == 2) {
+            ProgramDetailPage(entry)
         } else {
             RouteTitle(page.title.ifEmpty { entry.destination.route.orEmpty() })
         }

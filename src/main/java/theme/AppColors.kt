@@ -25,6 +25,11 @@ class AppColors(private val statusBarColor: Long) {
     val surface: Color get() = Color(0xFF2B2B2B)
     val surfaceVariant: Color get() = Color(0xFF3A3A3A)
     val outline: Color get() = Color(0xFFBDBDBD)
+    val onSurface: Color get() = Color.White
+
+    /** These colours with the page's own background ("background": "#rrggbb") when it names one. */
+    fun withOverrides(colorsMap: Map<String, String>): AppColors =
+        colorsMap["background"]?.removePrefix("#")?.toLongOrNull(16)?.let { AppColors(Color(0xFF000000 or it).value.toLong()) } ?: this
 
     /** The tint of the premium label's icon. */
     fun getTint(): Color = Color.White
