@@ -29,7 +29,7 @@ class AccountScreenTest {
         val events = mutableListOf<Any>()
         model.viewModelScope.launch { model.events.collect { events += it } }
         model.handleEvent(PlayerAnalyticsEvent)
-        shell.runUntil { ClearCache in events && !model.uiState.value.isLoading }
+        shell.runUntil { ClearCache in events && !model.uiState.value.isLoading && model.uiState.value.ispNames.isNotEmpty() }
         val state = model.uiState.value
         assertEquals(listOf("+15550100001", "2099-12-31T00:00:00Z", "Netlink"), listOf(state.phoneNumber, state.endDate, state.ispNames[0]))
         assertTrue(runBlocking { runCatching { dao.getMovieUser("m1") } }.isFailure)
