@@ -18,7 +18,7 @@ import program.ProgramDetailPage
  * The content of the movie (kind 0), channel (kind 1) and programme (kind 2) details routes: the
  * user's premium content type, the details page, back, open another asset, the play request, the
  * subscription route, the view model's play, trailer and provider events, and the cast state.
- * The movie's is its details screen and the programme's its page of the guide's data; the
+ * The movie's is its details screen and the programme's the first-commit programme screen; the
  * channel's is a smaller form, the details page's title, until the guide job writes it.
  */
 class PlayableContent(
@@ -59,7 +59,8 @@ class PlayableContent(
             @Suppress("UNCHECKED_CAST")
             ContentDetailsScreen(entry.textArgument("assetId"), "", { playbackController(AssetMedia(it)) }, routeAction as (Any?) -> Unit)
         } else if (kind == 2) {
-            ProgramDetailPage(entry)
+            @Suppress("UNCHECKED_CAST")
+            ProgramDetailPage(entry, playbackController, routeAction as (Any?) -> Unit, thirdCallback, castStateFlow)
         } else {
             RouteTitle(page.title.ifEmpty { entry.destination.route.orEmpty() })
         }

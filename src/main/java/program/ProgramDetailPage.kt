@@ -1,32 +1,28 @@
 package program
 
 import androidx.activity.ComponentActivity
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.LocalContentColor
-import androidx.compose.material.Text
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.produceState
-import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.savedstate.read
+import app.account.MiddlewareApi
 import app.di.AppComponent
+import app.di.EventForwarder
 import app.navigation.textArgument
-import app1001.common.domain.model.Channel
+import app.programdetail.ui.ProgramDetailScreen
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.AssetMedia
 import app1001.common.domain.model.Program
+import app1001.common.domain.model.createMedia
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import java.text.SimpleDateFormat
-import java.time.Instant
-import java.time.ZoneOffset
-import java.util.Locale
-import theme.LocalAppColors
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.SharedFlow
+import programdetail.ProgramDetailViewModel
 
 /** The programme route of [program]: its channel, the programme and its start and end. */
 fun programRoute(program: Program): String =
@@ -37,32 +33,54 @@ fun programRoute(program: Program): String =
         .replace("{end}", program.endTime.time.toString())
 
 /**
- * The programme route's page: the programme's title, channel, time and description, as the guide
- * of the programme's day lists it. (The first-commit ProgramDetailScreen of app/programdetail, with
- * its view model and modal surface, is not in the build yet.)
+ * The programme route's page: the first-commit ProgramDetailScreen over the programme's view
+ * model. Play and a restricted play go to the play request ([playMedia]); sign-in and subscribe
+ * to the route's [routeAction] with the programme's id; a provider's play to its callback.
  */
 @Composable
-fun ProgramDetailPage(entry: NavBackStackEntry) {
+fun ProgramDetailPage(
+    entry: NavBackStackEntry,
+    playMedia: EventForwarder,
+    routeAction: (Any?) -> Unit,
+    providerCallback: (Any?) -> Unit,
+    castStateFlow: SharedFlow<*>,
+) {
     val channelId = entry.textArgument("channelId")
     val programId = entry.textArgument("programId")
     val start = entry.arguments?.read { if (contains("start")) getLong("start") else 0L } ?: 0L
     val activity = LocalContext.current as ComponentActivity
-    val detail by produceState<Pair<Channel, Program>?>(null, channelId, programId, start) {
-        val repository = (EntryPoints.get(activity, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppComponent).pageResultScope()
-        // The backend's days are UTC days.
-        val day = Instant.ofEpochMilli(start).atZone(ZoneOffset.UTC).toLocalDate()
-        val channel = repository.getChannels().getOrNull()?.firstOrNull { it.id == channelId }
-        val program = repository.getPrograms(channelId, day).getOrNull()?.firstOrNull { it.id == programId }
-        value = if (channel != null && program != null) channel to program else null
-    }
-    val (channel, program) = detail ?: return
-    val time = SimpleDateFormat("H:mm", Locale.ROOT)
-    CompositionLocalProvider(LocalContentColor provides LocalAppColors.current.onSurface) {
-        Column(Modifier.fillMaxSize().background(LocalAppColors.current.background).padding(16.dp)) {
-            Text(program.title)
-            Text(channel.name)
-            Text("${time.format(program.startTime)} - ${time.format(program.endTime)}")
-            Text(program.description)
-        }
-    }
+    val component = EntryPoints.get(activity, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppComponent
+    val viewModel = viewModel<ProgramDetailViewModel>(
+        key = "program/$channelId/$programId/$start",
+        factory = ProgramDetailFactory(component, channelId, programId, start)
+    )
+    ProgramDetailScreen(
+        viewModel = viewModel,
+        onPlay = { playMedia(viewModel.uiState().value.program.createMedia()) },
+        onAction = routeAction,
+        onPlayMedia = playMedia,
+        onSubscribe = { routeAction(programId) },
+        onExternalPlay = { providerCallback(it.contentProviderType.name) },
+        isAvailable = true,
+        tabIndex = 0,
+        onLoginRequired = { routeAction(programId) },
+        onRestrictedPlay = { playMedia(AssetMedia(it as Asset)) },
+        castStateFlow = castStateFlow
+    )
+}
+
+private class ProgramDetailFactory(
+    private val component: AppComponent,
+    private val channelId: String,
+    private val programId: String,
+    private val start: Long,
+) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = ProgramDetailViewModel(
+        component.pageResultScope(),
+        component.remoteDataSourceProvider.get() as MiddlewareApi,
+        channelId,
+        programId,
+        start,
+    ) as T
 }

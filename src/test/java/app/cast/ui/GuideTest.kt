@@ -4,6 +4,8 @@ import androidx.compose.ui.geometry.Offset
 import host.Shell
 import java.io.File
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +32,14 @@ class GuideTest {
         shell.content.drag("program_p1-$today", Offset(-300f, 0f))
         shell.runUntil { tomorrow.toString() in it && "program_p1-$tomorrow" in shell.content.tags() }
         assertTrue(noon(tomorrow) in shell.content.texts())
-        shell.content.click("program_p1-$tomorrow")
-        assertTrue("The night's news." in shell.runUntil { "The night's news." in it })
+        // A tap on a day's tab (the fourth, right of the environment card) shows that day's programmes.
+        val fourth = today.plusDays(3)
+        shell.content.tap(fourth.format(DateTimeFormatter.ofPattern("EEE d", Locale.ROOT)))
+        shell.runUntil { "program_p1-$fourth" in shell.content.tags() }
+        assertTrue(noon(fourth) in shell.content.texts())
+        // The programme's page: the first-commit screen shows the channel's description.
+        shell.content.click("program_p1-$fourth")
+        assertTrue(shell.runUntil { "News around the clock." in it }.containsAll(listOf("Morning Report", "News One")))
         shell.content.screenshot(File("target/screenshots/programme.png"))
     }
 }

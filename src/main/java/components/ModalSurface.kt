@@ -1,0 +1,82 @@
+package components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.programdetail.effects.ActionHandler
+import coil.compose.AsyncImage
+import app.programdetail.ui.ProgramActionsLambda
+import app1001.common.domain.model.Image
+import app1001.common.domain.model.MediaAsset
+import app1001.common.domain.model.Program
+import app1001.common.domain.model.subscription.PremiumContentType
+import kotlinx.coroutines.flow.SharedFlow
+import theme.LocalAppColors
+
+/**
+ * The programme page's surface: the backdrop image, the title with its badges and rating, the
+ * channel block, the time, the live progress and the description. Smaller form: the play and favourite
+ * buttons, the related programmes and the page's actions it is given are not shown yet.
+ */
+@Composable
+fun ModalSurface(
+    onPlay: () -> Unit,
+    onFavorite: () -> Unit,
+    isSubscribed: Boolean,
+    isLive: Boolean,
+    colorsMap: Map<String, Int>,
+    assetImage: Image?,
+    liveProgress: Float,
+    channelContent: @Composable () -> Unit,
+    title: String,
+    date: List<String>,
+    rating: List<String>,
+    actions: List<Program>,
+    actionHandler: ActionHandler,
+    description: String,
+    hasIcon: List<String>,
+    genres: List<String>,
+    navigationActions: ProgramActionsLambda,
+    premiumContentType: PremiumContentType,
+    logEvent: (Int, PremiumContentType, MediaAsset) -> Unit,
+    tabIndex: Int,
+    assetPermalink: MediaAsset,
+    castState: SharedFlow<*>,
+    isRestricted: Boolean,
+    loginItems: List<Any?>
+) {
+    CompositionLocalProvider(LocalContentColor provides LocalAppColors.current.onSurface) {
+        Column(
+            Modifier.fillMaxSize().background(LocalAppColors.current.background).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            AsyncImage(
+                model = assetImage?.url,
+                contentDescription = null,
+                modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f).background(LocalAppColors.current.surface)
+            )
+            Text(title)
+            (hasIcon + rating).forEach { Text(it) }
+            channelContent()
+            Text(date.joinToString(""))
+            if (isLive) {
+                LinearProgressIndicator(progress = liveProgress, modifier = Modifier.fillMaxWidth())
+            }
+            if (genres.isNotEmpty()) {
+                Text(genres.joinToString(", "))
+            }
+            Text(description)
+        }
+    }
+}

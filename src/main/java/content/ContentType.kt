@@ -1,0 +1,6 @@
+package content
+
+/** The kind of content a shared link opens. */
+enum class ContentType(val path: String) {
+    SERIES("show"),
+}
