@@ -1,6 +1,8 @@
 package components
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Column
@@ -13,6 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.programdetail.effects.ActionHandler
 import coil.compose.AsyncImage
@@ -26,7 +29,7 @@ import theme.LocalAppColors
 
 /**
  * The programme page's surface: the backdrop image, the title with its badges and rating, the
- * channel block, the time, the live progress and the description. Smaller form: the play and favourite
+ * channel block (opening the channel's page), the time, the live progress and the description. Smaller form: the play and favourite
  * buttons, the related programmes and the page's actions it is given are not shown yet.
  */
 @Composable
@@ -51,7 +54,7 @@ fun ModalSurface(
     premiumContentType: PremiumContentType,
     logEvent: (Int, PremiumContentType, MediaAsset) -> Unit,
     tabIndex: Int,
-    assetPermalink: MediaAsset,
+    assetPermalink: Program,
     castState: SharedFlow<*>,
     isRestricted: Boolean,
     loginItems: List<Any?>
@@ -68,7 +71,10 @@ fun ModalSurface(
             )
             Text(title)
             (hasIcon + rating).forEach { Text(it) }
-            channelContent()
+            // The channel opens its page through the page's navigation.
+            Box(Modifier.clickable { navigationActions.onAction(assetPermalink.channelId) }.testTag("program_channel")) {
+                channelContent()
+            }
             Text(date.joinToString(""))
             if (isLive) {
                 LinearProgressIndicator(progress = liveProgress, modifier = Modifier.fillMaxWidth())

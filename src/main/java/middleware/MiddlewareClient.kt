@@ -71,7 +71,7 @@ class MiddlewareClient(
 
     override suspend fun getChannels(): Result<List<Channel>> = withContext(dispatcher) {
         runCatchingWithLog {
-            contentApi.channels().map { Channel(it.id, it.name, it.number, it.description, Image(Image.Type.Poster, url = "$imageBaseUrl/${it.logo}")) }
+            contentApi.channels().map { Channel(it.id, it.name, it.number, it.description, Image(Image.Type.Poster, url = "$imageBaseUrl/${it.logo}"), it.country) }
         }
     }
 

@@ -3,7 +3,6 @@ package movie
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.navigation.RouteComposable
-import app.navigation.RouteTitle
 import app.navigation.textArgument
 import app1001.common.domain.model.AssetMedia
 import details.ContentDetailsScreen
@@ -12,14 +11,18 @@ import app1001.common.domain.model.cms.Page
 import flows.ValueFlow
 import kotlinx.coroutines.flow.StateFlow
 import playback.PlaybackController
+import app.channels.ui.ChannelPage
+import kotlin.jvm.internal.CallableReference
+import navigator.AppNavigator
 import program.ProgramDetailPage
+import program.programRoute
 
 /**
  * The content of the movie (kind 0), channel (kind 1) and programme (kind 2) details routes: the
  * user's premium content type, the details page, back, open another asset, the play request, the
  * subscription route, the view model's play, trailer and provider events, and the cast state.
- * The movie's is its details screen and the programme's the first-commit programme screen; the
- * channel's is a smaller form, the details page's title, until the guide job writes it.
+ * The movie's is its details screen, the programme's the first-commit programme screen (its
+ * channel opens the channel's page), the channel's the pager of channels and their programmes.
  */
 class PlayableContent(
     private val userSubscriptionTypeFlow: ValueFlow,
@@ -58,11 +61,15 @@ class PlayableContent(
         if (kind == 0) {
             @Suppress("UNCHECKED_CAST")
             ContentDetailsScreen(entry.textArgument("assetId"), "", { playbackController(AssetMedia(it)) }, routeAction as (Any?) -> Unit)
-        } else if (kind == 2) {
-            @Suppress("UNCHECKED_CAST")
-            ProgramDetailPage(entry, playbackController, routeAction as (Any?) -> Unit, thirdCallback, castStateFlow)
         } else {
-            RouteTitle(page.title.ifEmpty { entry.destination.route.orEmpty() })
+            // Programmes and channels open on the navigator navigateToDetail is bound to.
+            val navigator = (navigateToDetail as CallableReference).boundReceiver as AppNavigator
+            if (kind == 2) {
+                @Suppress("UNCHECKED_CAST")
+                ProgramDetailPage(entry, playbackController, routeAction as (Any?) -> Unit, thirdCallback, castStateFlow) { navigator.push("channel/$it") }
+            } else {
+                ChannelPage(entry) { navigator.push(programRoute(it)) }
+            }
         }
     }
 }

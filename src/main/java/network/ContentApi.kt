@@ -54,7 +54,7 @@ data class ContentPageResponse(val items: List<AssetResponse> = emptyList(), val
 
 /** A TV channel as the guide sends it; its logo is a path on the image resizer. */
 @Serializable
-data class ChannelResponse(val id: String, val name: String = "", val number: Int = 0, val description: String = "", val logo: String = "")
+data class ChannelResponse(val id: String, val name: String = "", val number: Int = 0, val description: String = "", val logo: String = "", val country: String = "")
 
 /** A programme of a channel's day; its times are in milliseconds since the epoch. */
 @Serializable

@@ -35,7 +35,8 @@ fun programRoute(program: Program): String =
 /**
  * The programme route's page: the first-commit ProgramDetailScreen over the programme's view
  * model. Play and a restricted play go to the play request ([playMedia]); sign-in and subscribe
- * to the route's [routeAction] with the programme's id; a provider's play to its callback.
+ * to the route's [routeAction] with the programme's id; a provider's play to its callback; the
+ * page's navigation (its channel) to [openChannel].
  */
 @Composable
 fun ProgramDetailPage(
@@ -44,6 +45,7 @@ fun ProgramDetailPage(
     routeAction: (Any?) -> Unit,
     providerCallback: (Any?) -> Unit,
     castStateFlow: SharedFlow<*>,
+    openChannel: (Any?) -> Unit,
 ) {
     val channelId = entry.textArgument("channelId")
     val programId = entry.textArgument("programId")
@@ -57,7 +59,7 @@ fun ProgramDetailPage(
     ProgramDetailScreen(
         viewModel = viewModel,
         onPlay = { playMedia(viewModel.uiState().value.program.createMedia()) },
-        onAction = routeAction,
+        onAction = openChannel,
         onPlayMedia = playMedia,
         onSubscribe = { routeAction(programId) },
         onExternalPlay = { providerCallback(it.contentProviderType.name) },

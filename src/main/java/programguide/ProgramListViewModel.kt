@@ -14,7 +14,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The TV guide's view model: the week from [today], the channels, and the selected day's
- * programmes of every channel, loaded again when another day is selected.
+ * programmes of every channel, loaded again when another day is selected; the country whose
+ * channels the guide shows.
  */
 class ProgramListViewModel(private val repository: MikaRepository, today: LocalDate) : ViewModel() {
     private val state = MutableStateFlow(ProgramGuideState(days = List(DAYS) { today.plusDays(it.toLong()) }))
@@ -29,6 +30,7 @@ class ProgramListViewModel(private val repository: MikaRepository, today: LocalD
     fun processEvent(event: GuideEvent) {
         when (event) {
             is GuideEvent.DaySelected -> if (event.index != state.value.dayIndex) load(event.index)
+            is GuideEvent.CountrySelected -> state.update { it.copy(country = event.country) }
         }
     }
 

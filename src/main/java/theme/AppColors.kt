@@ -26,6 +26,8 @@ class AppColors(private val statusBarColor: Long) {
     val surfaceVariant: Color get() = Color(0xFF3A3A3A)
     val outline: Color get() = Color(0xFFBDBDBD)
     val onSurface: Color get() = Color.White
+    /** A selected row of a list: a lighter grey under its text. */
+    val selectedBackground: Color get() = Color(0xFF3A3A3A)
 
     /** These colours with the page's own background ("background": "#rrggbb") when it names one. */
     fun withOverrides(colorsMap: Map<String, String>): AppColors =

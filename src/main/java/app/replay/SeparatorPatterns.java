@@ -1,11 +1,11 @@
 package app.replay;
 
-import Ne.n_2;
+import kotlin.text.Regex;
 
 public abstract class SeparatorPatterns {
-    public static final n_2 dotPattern = new n_2("\\.");
-    public static final n_2 colonPattern = new n_2(":");
-    public static final n_2 slashPattern = new n_2("\\/");
+    public static final Regex dotPattern = new Regex("\\.");
+    public static final Regex colonPattern = new Regex(":");
+    public static final Regex slashPattern = new Regex("\\/");
     /**
      * Plain string, not built like the three fields above.
      */

@@ -141,6 +141,27 @@ class ComposeView(context: Context) : View(context) {
         render()
     }
 
+    /** Presses and releases a finger at [at], in pixels (on an icon that has no text or tag). */
+    fun tapAt(at: Offset) {
+        val scene = requireNotNull(scene)
+        scene.sendPointerEvent(PointerEventType.Press, at, type = PointerType.Touch)
+        render()
+        scene.sendPointerEvent(PointerEventType.Release, at, type = PointerType.Touch)
+        render()
+    }
+
+    /** Moves a finger from [from], in pixels, by [by] in 20 steps, as [drag] does where no text or tag is. */
+    fun dragAt(from: Offset, by: Offset) {
+        val scene = requireNotNull(scene)
+        scene.sendPointerEvent(PointerEventType.Press, from, type = PointerType.Touch)
+        for (step in 1..20) {
+            render()
+            scene.sendPointerEvent(PointerEventType.Move, from + by * (step / 20f), type = PointerType.Touch)
+        }
+        scene.sendPointerEvent(PointerEventType.Release, from + by, type = PointerType.Touch)
+        render()
+    }
+
     private fun tagged(tag: String): SemanticsNode {
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == tag } ?: node.children.firstNotNullOfOrNull(::find)

@@ -2,7 +2,9 @@ package app.cast.ui
 
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Program
+import app.country.CountryItem
 import java.time.LocalDate
+import java.util.Locale
 
 /**
  * The TV guide: its days from today (the pager's pages), the selected day (dayIndex) with the
@@ -15,11 +17,24 @@ data class ProgramGuideState(
     val dayIndex: Int = 0,
     val channels: List<Channel> = emptyList(),
     val programs: List<Program> = emptyList(),
+    val country: CountryItem? = null,
 ) {
     val selectedDate: LocalDate get() = days.getOrElse(dayIndex) { LocalDate.now() }
+
+    /** The channels' countries, in the channels' order, each with its number of channels. */
+    val countries: List<CountryItem>
+        get() = channels.groupBy { it.country }.map { (code, inCountry) ->
+            CountryItem(code, Locale("", code).getDisplayCountry(Locale.ENGLISH), "(${inCountry.size})")
+        }
+
+    /** The programmes of the selected country's channels; all of them while no country is selected. */
+    val countryPrograms: List<Program>
+        get() = country?.let { selected -> programs.filter { program -> channels.any { it.id == program.channelId && it.country == selected.code } } } ?: programs
 }
 
-/** The guide's events: the pager settled on the day at [index]. */
+/** The guide's events: the pager settled on the day at [index]; the country dialog confirmed [country] (none: all). */
 sealed interface GuideEvent {
     data class DaySelected(val index: Int) : GuideEvent
+
+    data class CountrySelected(val country: CountryItem?) : GuideEvent
 }

@@ -37,9 +37,25 @@ class GuideTest {
         shell.content.tap(fourth.format(DateTimeFormatter.ofPattern("EEE d", Locale.ROOT)))
         shell.runUntil { "program_p1-$fourth" in shell.content.tags() }
         assertTrue(noon(fourth) in shell.content.texts())
+        // The channel picker (the top bar's icon, right of the card) is the country dialog: the
+        // United Arab Emirates leave News One alone in the guide.
+        shell.content.tapAt(Offset(332f, 28f))
+        shell.runUntil { "Saudi Arabia" in it }
+        shell.content.clickText("United Arab Emirates")
+        shell.content.screenshot(File("target/screenshots/country.png"))
+        shell.content.click("country_dialog_confirm_button")
+        assertTrue(shell.runUntil { "Sport Two" !in it }.containsAll(listOf("Morning Report", noon(fourth))))
         // The programme's page: the first-commit screen shows the channel's description.
         shell.content.click("program_p1-$fourth")
         assertTrue(shell.runUntil { "News around the clock." in it }.containsAll(listOf("Morning Report", "News One")))
         shell.content.screenshot(File("target/screenshots/programme.png"))
+        // Its channel opens the channel's page (today's programmes); a swipe shows the next channel's.
+        shell.content.click("program_channel")
+        shell.runUntil { "channel_program_p1-$today" in shell.content.tags() }
+        shell.content.dragAt(Offset(180f, 500f), Offset(-300f, 0f))
+        val evening = if (today.dayOfWeek.value % 2 == 1) "p4" else "p5"
+        shell.runUntil { "channel_program_$evening-$today" in shell.content.tags() }
+        assertTrue("Sport Two" in shell.content.texts())
+        shell.content.screenshot(File("target/screenshots/channel.png"))
     }
 }
