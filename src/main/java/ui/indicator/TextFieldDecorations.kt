@@ -83,7 +83,7 @@ fun BasicIndicatorField(
         maxLines = 1,
         visualTransformation = visualTransformation,
         interactionSource = interactionSource,
-        cursorBrush = SolidColor(colors.cursorColor(singleLine).value),
+        cursorBrush = SolidColor(colors.cursorColor(singleLine)),
         decorationBox = {
             // Only the character boxes are shown, the inner text field is not placed.
             val checkFocus = interactionSource.collectIsFocusedAsState()
