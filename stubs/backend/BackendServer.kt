@@ -103,6 +103,9 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         }
         // The session replay server's track path, which knows no app keys.
         if (exchange.requestURI.path == "/sessions/v2/track") return replayTrack(exchange)
+        // The CDN's streams and the DRM licence server (which refuses every licence), which know no app keys.
+        if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/streams/")) return stream(exchange.requestURI.path.removePrefix("/streams/"))
+        if (exchange.requestURI.path == "/drm/license") return Reply(403, "\"LICENSE_DENIED\"")
         BalancerRoutes.reply(dataDir, baseUrl, exchange.requestURI)?.let { return Reply(it.first, it.second) }
         val apps = data("app").jsonObject
         if (exchange.requestHeaders.getFirst("x-app-key") !in apps["appKeys"]!!.jsonArray.map { it.jsonPrimitive.content } ||
@@ -119,7 +122,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
             "POST /svod/users/password" -> Json.parseToJsonElement(body).let { setPassword(it.str("resetToken"), it.str("password")) }
             "POST /svod/otp/send" -> sendOtp(Json.parseToJsonElement(body).str("phone"))
             "POST /svod/otp/verify" -> Json.parseToJsonElement(body).let { verifyOtp(it.str("phone"), it.str("code")) }
-            "GET /config/mika" -> Reply(200, data("config").toString())
+            "GET /config/mika" -> Reply(200, JsonObject(data("config").jsonObject + ("cdn" to buildJsonObject { put("url", baseUrl) })).toString())
             "GET /config/dictionary" -> Reply(200, localized(data("dictionary"), query(exchange)["locale"]).toString())
             "GET /config/branding" -> Reply(200, data("branding").toString())
             "GET /geo/check" -> geoCheck(exchange.remoteAddress.address.hostAddress, apps)
@@ -589,6 +592,14 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         val token = UUID.randomUUID().toString()
         contentTokens[token] = userId to assetId
         return Reply(200, buildJsonObject { put("token", token) }.toString())
+    }
+
+    /** An asset's stream: its catalogue record repeated, 16 bytes for each second of its duration. */
+    private fun stream(id: String): Reply {
+        val asset = catalogue()[id] ?: return Reply(404, "\"NOT_FOUND\"")
+        val size = (asset["duration"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0) * 16
+        val record = asset.toString()
+        return Reply(200, record.repeat(size / record.length + 1).take(size))
     }
 
     private fun catalogue(): Map<String, JsonObject> =

@@ -51,6 +51,8 @@ import strings.formatString
 import theme.AppColorsLocal
 import tv.app1001.android.R
 import kotlin.reflect.KClass
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * The details route of the movie or show [assetId]: its header, description and metadata, the
@@ -190,6 +192,10 @@ private class DetailsActionHandler(
             is Action.Play -> onPlay(action.asset as Asset)
             Action.Subscribe, Action.WatchForFree -> onSubscribe(asset.id)
             is Action.Favorite -> viewModel.toggleFavorite()
+            is Action.Download -> {
+                val component = EntryPoints.get(context, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppComponent
+                viewModel.viewModelScope.launch { component.downloader.start(asset) }
+            }
             is Action.Share -> {
                 val path = if (asset is Show) "show" else "movie"
                 val send = Intent(Intent.ACTION_SEND).setType("text/plain")

@@ -132,7 +132,8 @@ class ContentDetailsViewModel(
 
     /**
      * Coming soon for a live event that has not started; play when the user's subscription
-     * covers the asset, subscribe otherwise; then share and the favourite.
+     * covers the asset, subscribe otherwise; a film the user may play can be downloaded; then share
+     * and the favourite.
      */
     private suspend fun actionsFor(asset: Asset, favorite: Boolean): List<Action> {
         val subscriptionType = preferences.subscriptionTypeFlow.first() as? Int ?: 0
@@ -141,6 +142,9 @@ class ContentDetailsViewModel(
                 asset.liveStatus == LiveStatus.LIVE_DISABLE -> add(Action.ComingSoon)
                 subscriptionType.canPlay(asset.premiumContentType) -> add(Action.Play(asset))
                 else -> add(Action.Subscribe)
+            }
+            if (asset is app1001.common.domain.model.Movie && subscriptionType.canPlay(asset.premiumContentType)) {
+                add(Action.Download(app1001.common.domain.model.download.DownloadItemMovie(asset.id, asset.downloadState)))
             }
             add(Action.Share(asset))
             add(Action.Favorite(asset, favorite))

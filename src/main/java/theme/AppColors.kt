@@ -17,6 +17,7 @@ class AppColors(private val statusBarColor: Long) {
     val cardContent: Color get() = Color.White
     val badgeContent: Color get() = Color.White
     val placeholderBackground: Color get() = Color(0xFF2B2B2B)
+    val placeholder: Color get() = placeholderBackground
 
     /** Text of less weight, e.g. a date under a title. */
     val textSecondary: Color get() = Color(0xFFB3B3B3)

@@ -280,6 +280,11 @@ class AppComponent(@JvmField val context: Ab.a_2) : zb.c_2,
     // The device's downloads, which the detail loaders merge into assets.
     private val downloadStateHolder by lazy { DownloadStateHolder() }
 
+    /** The downloader, which keeps its records in the device's downloads. */
+    val downloader by lazy {
+        app.download.Downloader(context.a, downloadStateHolder.downloads, createTokenStore(), (remoteDataSourceProvider.get() as app.account.MiddlewareApi).tokenManager)
+    }
+
     /** The user's records on the device and the preferences, for the content loaders. */
     fun resultScope(): ResultScope = ResultScope(createLocalDataSource(), createTokenStore())
 

@@ -41,7 +41,8 @@ class MessageEffect(
 
 /**
  * Collects the view model's navigation effects for as long as the content is composed: a play the
- * user may watch starts the player; the sign-in and subscribe routes start the subscription flow.
+ * user may watch goes to the cast device while a session is connected and starts the player
+ * otherwise; the sign-in and subscribe routes start the subscription flow.
  */
 class ViewModelEventsEffect(
     private val activity: Mobile1001Activity,
@@ -50,7 +51,7 @@ class ViewModelEventsEffect(
         activity.viewModel.events.collect {
             activity.lastEffect.value = it
             when (it) {
-                is MediaEffect -> startLocalPlayer(activity, it.media)
+                is MediaEffect -> if (!app.cast.castToDevice(activity, it.media)) startLocalPlayer(activity, it.media)
                 is LoginFlow, is SubscriptionFlow -> activity.viewModel.subscriptionStarts.emit(Unit)
             }
         }

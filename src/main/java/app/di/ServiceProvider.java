@@ -288,7 +288,8 @@ public final class ServiceProvider implements Provider {
                     new RemoteQuery(appComponent.createRemoteClient(), 2),
                     new RemoteAction(appComponent.createRemoteClient(), 5),
                     new DrmSessionHolder(appComponent.createSessionRepository()),
-                    appComponent.createTokenStore()
+                    appComponent.createTokenStore(),
+                    appComponent.getDownloader()
             );
             case 22 -> new PurchaseViewModel(appComponent.eventTrackerProvider.get(),
                     new RemoteAction(appComponent.createRemoteClient(), 6),

@@ -5,11 +5,17 @@ import app.config.PreferencesRepository
 import app.content.loader.RecommendationQuery
 import app.content.loader.RemoteAction
 import app.content.loader.RemoteQuery
+import app.download.Downloader
 import app.drm.DrmSessionHolder
+import app1001.common.domain.model.download.DownloadItem
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 import usecase.MiddlewareUseCase
 
 /**
- * The view model ServiceProvider builds in case 21; constructor only so far.
+ * The view model ServiceProvider builds in case 21: the downloads list, from the downloader.
  */
 class DownloadsViewModel(
     val middlewareUseCase: MiddlewareUseCase,
@@ -18,4 +24,9 @@ class DownloadsViewModel(
     val remoteAction: RemoteAction,
     val drmSessionHolder: DrmSessionHolder,
     val preferencesRepository: PreferencesRepository,
-) : ViewModel()
+    val downloader: Downloader,
+) : ViewModel() {
+    val items: StateFlow<List<DownloadItem>> = downloader.items.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    fun delete(item: DownloadItem) = downloader.delete(item)
+}

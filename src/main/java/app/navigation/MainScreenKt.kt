@@ -3,6 +3,8 @@ package app.navigation
 import android.content.Intent
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -266,6 +268,13 @@ fun MainContent(
             .statusBarsPadding()
             .padding(horizontal = Dimensions.horizontalMargin, vertical = Dimensions.verticalMargin),
     )
+
+    // The cast controls, over the bottom bar.
+    (activity as? mobile.app.Mobile1001Activity)?.let {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+            app.cast.CastMiniController(it.castLauncher, Modifier.padding(bottom = 80.dp))
+        }
+    }
 
     // Runs on first composition as well as each time the flag changes.
     LaunchedEffect(showMenu) {

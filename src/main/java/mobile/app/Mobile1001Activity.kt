@@ -30,6 +30,9 @@ class Mobile1001Activity : ComponentActivity() {
     /** The cast session's state the main destination shows. */
     val castDelegate = LauncherState()
 
+    /** The cast sessions and the media loaded on the cast device. */
+    val castLauncher by lazy { app.cast.CastLauncher(this) }
+
     val notificationPermissionLauncher = PermissionLauncher(this, 1)
 
     /** The view model's generic dialog while it is shown, the last ISP activation effect and the last navigation effect. */

@@ -1,9 +1,10 @@
 package app1001.common.domain.model
 
 /**
- * Something the user asked to play, with the asset it plays.
+ * Something the user asked to play, with the asset it plays. The local player is started with it
+ * as an intent extra.
  */
-interface Media {
+interface Media : java.io.Serializable {
     val asset: Asset
 }
 
@@ -16,3 +17,8 @@ data class TrailerMedia(override val asset: Asset) : Media
  * The asset itself.
  */
 data class AssetMedia(override val asset: Asset) : Media
+
+/**
+ * An episode of a show.
+ */
+data class EpisodeMedia(override val asset: Episode) : Media

@@ -1,10 +1,45 @@
 package app1001.common.domain.model.download
 
-/** Where an asset's download stands. */
-enum class DownloadState { Idle, Completed }
+/**
+ * Where an asset's download stands: Queued while its requirements (Wi-Fi only) are not met, Failed
+ * when it stopped with an error (a refused licence among them).
+ */
+enum class DownloadState { Idle, Completed, Queued, Downloading, Failed }
+
+/** A download as the downloads list shows it; [duration] in milliseconds, [progress] from 0 to 1. */
+sealed interface DownloadItem {
+    val id: String
+    val title: String
+    val imageUrl: String
+    val state: DownloadState
+    val progress: Float
+    val duration: Long
+    val downloadBytes: Long
+}
 
 /** A downloaded (or downloading) movie. */
-data class DownloadItemMovie(val id: String, val state: DownloadState = DownloadState.Idle, val downloadProgress: Float = 0f)
+data class DownloadItemMovie(
+    override val id: String,
+    override val state: DownloadState = DownloadState.Idle,
+    val downloadProgress: Float = 0f,
+    override val title: String = "",
+    override val imageUrl: String = "",
+    override val duration: Long = 0L,
+    override val downloadBytes: Long = 0L,
+) : DownloadItem {
+    override val progress: Float get() = downloadProgress
+}
 
 /** A downloaded (or downloading) episode of the show [showId]. */
-data class DownloadItemEpisode(val id: String, val showId: String, val state: DownloadState = DownloadState.Idle)
+data class DownloadItemEpisode(
+    override val id: String,
+    val showId: String,
+    override val state: DownloadState = DownloadState.Idle,
+    override val title: String = "",
+    override val imageUrl: String = "",
+    override val duration: Long = 0L,
+    override val downloadBytes: Long = 0L,
+    override val progress: Float = 0f,
+    val seasonNumber: Int = 0,
+    val episodeNumber: Int = 0,
+) : DownloadItem

@@ -24,7 +24,10 @@ import kotlinx.serialization.Serializable
     val subscription: Subscription = Subscription(),
     // The language the catalogue is searched in.
     val locale: String = "",
+    // Where the streams are served from; a stream's relative URL is joined to it.
+    val cdn: Cdn = Cdn(),
 ) {
+    @Serializable data class Cdn(val url: String = "")
     // errorBarDisableAfter is in seconds.
     @Serializable data class Vpn(val blockConnections: Boolean = false, val errorBarDisableAfter: Int = 10)
 

@@ -1,0 +1,104 @@
+package app.cast
+
+import android.content.Context
+import app1001.common.domain.model.Media
+import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaLoadRequestData
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.MediaStatus
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.SessionManagerListener
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Follows the cast sessions of the app's cast context and loads media on the session's device.
+ * When a session that was playing [media] ends, that media and the device's position (seconds) go
+ * to [ended], so that playback returns to the local player.
+ */
+class CastLauncher(context: Context) {
+    private val sessionManager = CastContext.getSharedInstance(context).sessionManager
+    private val mutableStatus = MutableStateFlow(CastStatus())
+    val status: StateFlow<CastStatus> = mutableStatus
+
+    private val mutableEnded = MutableSharedFlow<Pair<Media, Long>>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val ended: SharedFlow<Pair<Media, Long>> = mutableEnded
+
+    /** The media the play request sent to the device. */
+    var media: Media? = null
+
+    private val clientCallback = object : RemoteMediaClient.Callback() {
+        override fun onStatusUpdated() = update()
+    }
+
+    private val listener = object : SessionManagerListener<CastSession> {
+        override fun onSessionStarted(session: CastSession, sessionId: String) {
+            session.remoteMediaClient.registerCallback(clientCallback)
+            update()
+        }
+
+        override fun onSessionEnding(session: CastSession) {
+            val playing = media
+            if (playing != null && session.remoteMediaClient.mediaInfo != null) {
+                mutableEnded.tryEmit(playing to session.remoteMediaClient.approximateStreamPosition / 1000)
+            }
+        }
+
+        override fun onSessionEnded(session: CastSession, error: Int) {
+            session.remoteMediaClient.unregisterCallback(clientCallback)
+            media = null
+            update()
+        }
+    }
+
+    init {
+        sessionManager.addSessionManagerListener(listener, CastSession::class.java)
+        sessionManager.currentCastSession?.let { listener.onSessionStarted(it, it.sessionId) }
+    }
+
+    val isConnected: Boolean get() = sessionManager.currentCastSession?.isConnected == true
+
+    /** Loads [mediaInfo] on the session's device from [resumePosition] seconds. */
+    fun launch(mediaInfo: MediaInfo, resumePosition: Int, autoplay: Boolean) {
+        val client = sessionManager.currentCastSession?.remoteMediaClient ?: return
+        client.load(MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).setAutoplay(autoplay).setCurrentTime(resumePosition * 1000L).build())
+    }
+
+    fun play() = sessionManager.currentCastSession?.remoteMediaClient?.play()
+
+    fun pause() = sessionManager.currentCastSession?.remoteMediaClient?.pause()
+
+    private fun update() {
+        val session = sessionManager.currentCastSession
+        val client = session?.remoteMediaClient
+        val mediaStatus = client?.mediaStatus
+        mutableStatus.value = CastStatus(
+            if (session?.isConnected == true) CastConnectionState.CONNECTED else CastConnectionState.NOT_CONNECTED,
+            session,
+            CastPlaybackInfo(playerStateOf(mediaStatus), mediaOf(mediaStatus?.mediaInfo), (client?.approximateStreamPosition ?: 0L) / 1000),
+        )
+    }
+
+    private fun playerStateOf(status: MediaStatus?) = when (status?.playerState) {
+        MediaStatus.PLAYER_STATE_IDLE -> CastPlayerState.IDLE
+        MediaStatus.PLAYER_STATE_BUFFERING -> CastPlayerState.BUFFERING
+        MediaStatus.PLAYER_STATE_PLAYING -> CastPlayerState.PLAYING
+        MediaStatus.PLAYER_STATE_PAUSED -> CastPlayerState.PAUSED
+        else -> CastPlayerState.UNKNOWN
+    }
+
+    private fun mediaOf(info: MediaInfo?): CastMediaInfo {
+        val metadata = info?.metadata ?: return CastMediaInfo.EMPTY
+        return CastMediaInfo(
+            info.contentId,
+            metadata.getString(MediaMetadata.KEY_TITLE).orEmpty(),
+            metadata.getString(MediaMetadata.KEY_SUBTITLE).orEmpty(),
+            metadata.images.map { it.url.toString() },
+        )
+    }
+}

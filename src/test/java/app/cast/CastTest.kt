@@ -1,0 +1,61 @@
+package app.cast
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import app.account.MiddlewareApi
+import app.account.loginWithCredentials
+import app.component.ComponentOwner
+import app.di.AppComponent
+import app.main.actions.UiEvent
+import app1001.common.domain.model.Media
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.framework.CastContext
+import host.Shell
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The local player the manifest's meta-data names here. */
+class LocalPlayer : Activity()
+
+/** Play during a cast session goes to the cast device; its end returns playback to the local player. */
+@RunWith(RobolectricTestRunner::class)
+class CastTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test fun playGoesToTheCastDeviceAndBackToTheLocalPlayerWhenTheSessionEnds() = Shell().use { shell ->
+        val info = shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!
+        info.metaData = (info.metaData ?: Bundle()).apply { putString("mobile.player.intent.LAUNCH_BITMOVIN", LocalPlayer::class.java.name) }
+        shell.runUntil { "more" in it }
+        val api = ((context as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
+        runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }
+        shell.launch()
+        shell.runUntil { "New" in it }
+        val sessions = CastContext.getSharedInstance(context).sessionManager
+        sessions.startSession(Intent())
+        // The play request for the film m1, as a card's play sends it.
+        shell.activity.viewModel.onEvent(UiEvent.LoadContent("m1", false))
+        shell.runUntil { sessions.currentCastSession!!.remoteMediaClient.mediaInfo != null }
+        val texts = shell.runUntil { "Playing on the cast device" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("The Long Road", "Playing on the cast device")))
+        shell.content.screenshot(File("target/screenshots/cast-controls.png"))
+        val loaded = sessions.currentCastSession!!.remoteMediaClient.mediaInfo!!
+        assertEquals("m1", loaded.contentId)
+        assertEquals("The Long Road", loaded.metadata!!.getString(MediaMetadata.KEY_TITLE))
+        assertTrue(loaded.metadata!!.images.single().url.toString().endsWith("m1.jpg"))
+        // No player started while casting; the session's end starts it with the item.
+        val players = { generateSequence { shadowOf(shell.activity).nextStartedActivity }.filter { it.component?.className == LocalPlayer::class.java.name }.toList() }
+        assertTrue(players().isEmpty())
+        sessions.endCurrentSession(true)
+        shell.runUntil { "Playing on the cast device" !in it }
+        assertTrue("cast_mini_controller" !in shell.content.tags())
+        assertEquals("m1", (players().single().getSerializableExtra("KEY_ARG_MEDIA") as Media).asset.id)
+    }
+}

@@ -1,0 +1,98 @@
+package app.download
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.geometry.Offset
+import androidx.datastore.preferences.core.edit
+import app.account.MiddlewareApi
+import app.account.loginWithCredentials
+import app.component.ComponentOwner
+import app.config.PreferencesRepository
+import app.di.AppComponent
+import app1001.common.domain.model.download.DownloadState
+import host.Shell
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+
+/** Downloads from the details page's action, listed on the downloads page (a menu item here). */
+@RunWith(RobolectricTestRunner::class)
+class DownloadsTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val component get() = (context as ComponentOwner).component() as AppComponent
+    private val records get() = component.downloader.downloads.movies.value
+    private fun content(id: String) = File(context.filesDir, "downloads/$id/content")
+
+    // The CMS gets a downloads page in the bar, second; maya's package covers every film.
+    private fun signedIn() = Shell { data ->
+        val cms = File(data, "cms.json")
+        cms.writeText(cms.readText()
+            .replace("\"page\": \"#home\" },", "\"page\": \"#home\" },\n{ \"name\": { \"en\": \"Downloads\", \"ar\": \"Downloads\" }, \"image\": \"icons/movies.png\", \"page\": \"#downloads\" },")
+            .replace("\"live\": {", "\"downloads\": { \"title\": { \"en\": \"Downloads\", \"ar\": \"Downloads\" }, \"template\": \"DOWNLOADS\" },\n\"live\": {"))
+    }.also { shell ->
+        shell.runUntil { "more" in it }
+        runBlocking { loginWithCredentials(component.remoteDataSourceProvider.get() as MiddlewareApi, "maya", "correct horse 1") }
+        shell.launch()
+        shell.runUntil { "Movies" in it }
+    }
+
+    private fun Shell.download(card: String, title: String) {
+        content.tap("Movies")
+        runUntil { card in content.tags() }
+        content.tap(card)
+        runUntil { "details_download_button" in content.tags() }
+        content.tap("details_download_button")
+        runUntil { records.any { it.title == title && it.state != DownloadState.Downloading } }
+    }
+
+    @Test fun twoDownloadsAreListedAndASwipeDeletesOne() = signedIn().use { shell ->
+        shell.download("grid_item_0", "The Long Road")
+        shell.launch()
+        shell.runUntil { "Movies" in it }
+        shell.download("grid_item_2", "Desert Bloom")
+        assertTrue(records.all { it.state == DownloadState.Completed && it.progress == 1f && it.downloadBytes > 0 })
+        shell.launch()
+        shell.runUntil { "Downloads" in it }
+        shell.content.tap("Downloads")
+        val texts = shell.runUntil { "Desert Bloom" in it }
+        assertTrue(texts.containsAll(listOf("The Long Road", "Desert Bloom", "90 min", "84.4 KB")))
+        shell.content.screenshot(File("target/screenshots/downloads.png"))
+        shell.content.drag("download_m3", Offset(-900f, 0f))
+        assertFalse("Desert Bloom" in shell.runUntil { "Desert Bloom" !in it })
+        assertTrue("The Long Road" in shell.content.texts())
+        assertFalse(content("m3").exists())
+        assertTrue(content("m1").exists())
+    }
+
+    @Test fun wifiOnlyHoldsADownloadBackOffWifi() = signedIn().use { shell ->
+        runBlocking { component.preferencesRepository().dataStore.edit { it[PreferencesRepository.DOWNLOAD_ONLY_WIFI_KEY] = true } }
+        // The host's network is cellular.
+        shell.download("grid_item_0", "The Long Road")
+        assertEquals(DownloadState.Queued, records.single().state)
+        assertFalse(content("m1").exists())
+        // On Wi-Fi, asking again starts it.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        shell.content.tap("details_download_button")
+        shell.runUntil { records.single().state == DownloadState.Completed }
+        assertTrue(content("m1").exists())
+    }
+
+    // Night Market is premium, so protected: the licence server refuses its offline licence.
+    @Test fun aProtectedFilmsDownloadStopsWhenItsLicenceIsRefused() = signedIn().use { shell ->
+        shell.download("grid_item_1", "Night Market")
+        assertEquals(DownloadState.Failed, records.single().state)
+        assertFalse(content("m2").exists())
+        assertFalse(File(context.filesDir, "downloads/m2/.drm").exists())
+    }
+}
