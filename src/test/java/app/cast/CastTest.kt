@@ -7,6 +7,7 @@ import app.account.MiddlewareApi
 import app.account.loginWithCredentials
 import app.component.ComponentOwner
 import app.di.AppComponent
+import app.main.actions.MediaEffect
 import app.main.actions.UiEvent
 import app1001.common.domain.model.Media
 import com.google.android.gms.cast.MediaMetadata
@@ -30,7 +31,10 @@ class LocalPlayer : Activity()
 class CastTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    @Test fun playGoesToTheCastDeviceAndBackToTheLocalPlayerWhenTheSessionEnds() = Shell().use { shell ->
+    private val sessions get() = CastContext.getSharedInstance(context).sessionManager
+    private val Shell.players get() = generateSequence { shadowOf(activity).nextStartedActivity }.filter { it.component?.className == LocalPlayer::class.java.name }.toList()
+
+    private fun signedIn() = Shell().also { shell ->
         val info = shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!
         info.metaData = (info.metaData ?: Bundle()).apply { putString("mobile.player.intent.LAUNCH_BITMOVIN", LocalPlayer::class.java.name) }
         shell.runUntil { "more" in it }
@@ -38,7 +42,9 @@ class CastTest {
         runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }
         shell.launch()
         shell.runUntil { "New" in it }
-        val sessions = CastContext.getSharedInstance(context).sessionManager
+    }
+
+    @Test fun playGoesToTheCastDeviceAndBackToTheLocalPlayerWhenTheSessionEnds() = signedIn().use { shell ->
         sessions.startSession(Intent())
         // The play request for the film m1, as a card's play sends it.
         shell.activity.viewModel.onEvent(UiEvent.LoadContent("m1", false))
@@ -51,11 +57,22 @@ class CastTest {
         assertEquals("The Long Road", loaded.metadata!!.getString(MediaMetadata.KEY_TITLE))
         assertTrue(loaded.metadata!!.images.single().url.toString().endsWith("m1.jpg"))
         // No player started while casting; the session's end starts it with the item.
-        val players = { generateSequence { shadowOf(shell.activity).nextStartedActivity }.filter { it.component?.className == LocalPlayer::class.java.name }.toList() }
-        assertTrue(players().isEmpty())
+        assertTrue(shell.players.isEmpty())
         sessions.endCurrentSession(true)
         shell.runUntil { "Playing on the cast device" !in it }
         assertTrue("cast_mini_controller" !in shell.content.tags())
-        assertEquals("m1", (players().single().getSerializableExtra("KEY_ARG_MEDIA") as Media).asset.id)
+        assertEquals("m1", (shell.players.single().getSerializableExtra("KEY_ARG_MEDIA") as Media).asset.id)
+    }
+
+    // A session that ended with nothing loaded starts no player, and play without a session plays here.
+    @Test fun withoutASessionPlayStaysOnTheLocalPlayer() = signedIn().use { shell ->
+        sessions.startSession(Intent())
+        sessions.endCurrentSession(true)
+        shell.runUntil { true }
+        assertTrue(shell.players.isEmpty())
+        shell.activity.viewModel.onEvent(UiEvent.LoadContent("m1", false))
+        shell.runUntil { shell.activity.lastEffect.value is MediaEffect }
+        assertEquals("m1", (shell.players.single().getSerializableExtra("KEY_ARG_MEDIA") as Media).asset.id)
+        assertTrue("cast_mini_controller" !in shell.content.tags())
     }
 }
