@@ -579,6 +579,9 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     // Content tokens handed out, to the user and the asset each was made for.
     private val contentTokens = ConcurrentHashMap<String, Pair<String, String>>()
 
+    /** The user and asset a content token was made for, if it was handed out. */
+    fun contentTokenFor(token: String): Pair<String, String>? = contentTokens[token]
+
     // A content token for free content, or content a package of the user's active subscriptions grants.
     private fun contentToken(userId: String, assetId: String): Reply {
         val required = catalogue()[assetId]?.str("requiredPackage")?.toInt() ?: return Reply(404, "\"NOT_FOUND\"")

@@ -1,7 +1,8 @@
 // Stand-in for androidx.activity.ComponentActivity (AndroidX Activity, an AAR that Maven puts on no
 // class path): an Activity that owns a Lifecycle and a ViewModelStore, tells context-available
 // listeners before onCreate, and gives view models their default factory and creation extras (with
-// the saved-state owner keys that createSavedStateHandle() reads).
+// the saved-state owner keys and the intent's extras that createSavedStateHandle() reads), and hands the back
+// press to the composed back handlers.
 package androidx.activity;
 
 import android.os.Bundle;
@@ -34,6 +35,18 @@ public class ComponentActivity extends android.app.Activity
     public ComponentActivity() {
         savedStateRegistryController.performAttach();
         SavedStateHandleSupport.enableSavedStateHandles(this);
+    }
+
+    /** The back handlers composed in this activity; the last one gets the back press. */
+    public final java.util.List<Runnable> backCallbacks = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void onBackPressed() {
+        if (backCallbacks.isEmpty()) {
+            super.onBackPressed();
+        } else {
+            backCallbacks.get(backCallbacks.size() - 1).run();
+        }
     }
 
     public final void addOnContextAvailableListener(OnContextAvailableListener listener) {
@@ -108,6 +121,14 @@ public class ComponentActivity extends android.app.Activity
         MutableCreationExtras extras = new MutableCreationExtras();
         extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
         extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            Bundle args = getIntent().getExtras();
+            java.util.Map<String, Object> map = new java.util.LinkedHashMap<>();
+            for (String key : args.keySet()) {
+                map.put(key, args.get(key));
+            }
+            extras.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, new androidx.savedstate.SavedState(map));
+        }
         return extras;
     }
 }

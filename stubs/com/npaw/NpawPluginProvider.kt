@@ -17,12 +17,26 @@ object NpawPluginProvider {
         calls += "initialize:$accountCode"
         this.accountCode = accountCode
         this.application = application
+        plugin = NpawPlugin()
     }
+
+    /** The plug-in while it is initialized, else null. */
+    @JvmStatic
+    fun getInstance(): NpawPlugin? = plugin
+
+    private var plugin: NpawPlugin? = null
 
     @JvmStatic
     fun destroy() {
+        plugin = null
         calls += "destroy"
         accountCode = null
         application = null
     }
+}
+
+/** The initialized plug-in: its analytics options and a builder of video adapters. */
+class NpawPlugin {
+    val analyticsOptions = com.npaw.analytics.video.AnalyticsOptions()
+    fun videoBuilder() = com.npaw.analytics.video.VideoBuilder()
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import usecase.NetworkStateUseCase
 
 /**
- * The view model ServiceProvider builds in case 1; constructor only so far.
+ * The view model ServiceProvider builds in case 1: the player activity's, whose session plays its media.
  */
 class PlayerViewModel(
     val configRepository: ConfigRepository,
@@ -43,4 +43,4 @@ class PlayerViewModel(
     val deviceInfo: DeviceInfo,
     val appInfo: Any,
     val contentLoader: ContentLoader,
-) : ViewModel()
+) : app.player.PlayerSession(application, savedStateHandle, deviceInfo, preferencesRepository)

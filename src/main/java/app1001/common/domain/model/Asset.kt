@@ -6,7 +6,7 @@ import app1001.common.domain.model.subscription.PremiumContentType
  * A catalogue item as containers, cards and the player see it: a movie, show, episode, category,
  * "view all" tile or content-discovery entry.
  */
-interface Asset : MediaAsset {
+interface Asset : MediaAsset, java.io.Serializable {
     override val id: String
     override val title: String
     val description: String
@@ -26,6 +26,11 @@ interface Asset : MediaAsset {
 
     // The content provider's display name, e.g. a partner channel; empty for the app's own content.
     val contentProvider: String get() = ""
+
+    // As the player's analytics read it: the title shown, the genres and the playback tier.
+    val displayTitle: String? get() = title
+    val genres: List<Genre> get() = emptyList()
+    val contentTier: String? get() = null
 }
 
 /** What kind of asset this is. */

@@ -11,4 +11,4 @@ data class CuePoint(
     val type: String = "",
     val time: Double = 0.0,
     val name: String = "",
-) : Parcelable
+) : Parcelable, java.io.Serializable

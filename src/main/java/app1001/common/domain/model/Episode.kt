@@ -35,5 +35,7 @@ data class Episode(
     override val assetType: AssetType get() = AssetType.Episode
 
     /** The watched share, 0 to 1; 0 without a duration. */
+    val showId: String get() = tvShowId
+    val seasonId: String get() = ""
     val watchedProgress: Float get() = if (duration > 0) progressInSeconds.toFloat() / duration else 0f
 }

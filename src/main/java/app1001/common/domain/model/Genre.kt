@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** A genre of the catalogue. */
 @Serializable
-data class Genre(val name: String = "")
+data class Genre(val name: String = "") : java.io.Serializable

@@ -14,6 +14,6 @@ data class Image(
     val type: Type,
     val urlTemplate: String = "",
     val url: String = "",
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
     enum class Type { Banner, Backdrop, BackdropClean, Poster }
 }

@@ -3,7 +3,7 @@ package app1001.common.domain.model
 /**
  * Something the user asked to play, with the asset it plays.
  */
-interface Media {
+interface Media : java.io.Serializable {
     val asset: Asset
 }
 
@@ -16,3 +16,8 @@ data class TrailerMedia(override val asset: Asset) : Media
  * The asset itself.
  */
 data class AssetMedia(override val asset: Asset) : Media
+
+/**
+ * An episode of a show.
+ */
+data class EpisodeMedia(override val asset: Asset) : Media

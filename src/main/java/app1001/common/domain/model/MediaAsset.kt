@@ -10,7 +10,7 @@ interface MediaAsset {
 
 /** The poster and thumbnail of an asset, through the image resizer. */
 @Serializable
-data class ImageUrls(val poster: String = "", val thumbnail: String = "")
+data class ImageUrls(val poster: String = "", val thumbnail: String = "") : java.io.Serializable
 
 /** What kind of show a container is, from its external asset type. */
 enum class ShowSubType {

@@ -50,7 +50,7 @@ import app1001.common.domain.model.TrailerMedia
 import app1001.common.domain.model.account.UserType
 import app1001.common.domain.model.subscription.isFree
 import app1001.common.player.MediaPlayerEvent
-import app.player2.PlayerView
+import com.bitmovin.player.PlayerView
 import com.bitmovin.player.api.event.PlayerEvent
 import player.ui.config.PlayerViewConfig
 import com.bitmovin.player.api.ui.UiConfig
@@ -81,7 +81,7 @@ import java.util.concurrent.CancellationException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BitmovinPlayerActivity : AppCompatActivity() {
+class BitmovinPlayerActivity : Hilt_BitmovinPlayerActivity() {
     private val viewModel: BitmovinPlayerViewModel by viewModels()
 
     private lateinit var playerMediaControlView: ComposeView

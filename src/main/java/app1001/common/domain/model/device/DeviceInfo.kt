@@ -13,4 +13,7 @@ data class DeviceInfo(
     val resolution: String,
     val userAgent: String,
     val brand: String,
-)
+) {
+    // The id analytics report the device by.
+    val id: String get() = deviceId
+}

@@ -1,0 +1,66 @@
+package app.player
+
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import app.account.MiddlewareApi
+import app.account.loginWithCredentials
+import app.cast.PlayerViewModel
+import app.main.actions.MediaEffect
+import app.main.actions.UiEvent
+import com.npaw.analytics.video.VideoAdapter
+import host.Shell
+import kotlinx.coroutines.runBlocking
+import mobile.feature.player.brightcove.BitmovinPlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** The player from the start: a free movie's play opens the player, which plays it with its content token. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+    private val Shell.api get() = (activity.viewModel.accountRepository as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    @Test fun freeMoviePlaysInThePlayerAndItsPositionComesBackInContinueWatching() = Shell().use { shell ->
+        shell.runUntil { "more" in it }
+        runBlocking { loginWithCredentials(shell.api, "maya", "correct horse 1") }.getOrThrow()
+        shell.launch()
+        shell.runUntil { "more" in it }
+        shell.activity.viewModel.onEvent(UiEvent.AppStarted(RuntimeEnvironment.getApplication()))
+        shell.activity.viewModel.onEvent(UiEvent.LoadContent("m3", false))
+        shell.runUntil { shell.activity.lastEffect.value is MediaEffect }
+
+        val controller = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, shadowOf(shell.activity).nextStartedActivity).setup()
+        val viewModel = ViewModelProvider.create(controller.get(), controller.get().defaultViewModelProviderFactory)[PlayerViewModel::class]
+        until { viewModel.playerState.value.positionSeconds >= 5 }
+        val state = viewModel.playerState.value
+        assertEquals("m3", state.media?.asset?.id)
+        assertTrue(state.isPlaying)
+        assertEquals("u1" to "m3", shell.backend.contentTokenFor(state.contentToken!!))
+        assertTrue(viewModel.player.source!!.config.url.endsWith(state.contentToken!!))
+        val controls = controller.get().javaClass.getDeclaredField("playerMediaControlView").apply { isAccessible = true }.get(controller.get()) as ComposeView
+        controls.render()
+        assertTrue("pause" in controls.texts())
+        controls.screenshot(File("target/screenshots/player-controls.png"))
+        val npaw = viewModel.npawAnalytics.videoAdapter as VideoAdapter
+        assertEquals(listOf("start", "join"), npaw.events.toList())
+
+        controller.pause().stop().destroy()
+        assertEquals("stop", npaw.events.last())
+        val watched = { runBlocking { shell.api.authApi().continueWatching() }.data.firstOrNull { it.contentId == "m3" } }
+        until { watched() != null }
+        assertTrue(watched()!!.progressInSeconds >= 5)
+    }
+}

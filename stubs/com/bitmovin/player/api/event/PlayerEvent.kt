@@ -1,0 +1,39 @@
+// Stand-in for the Bitmovin Player SDK's player events (com.bitmovin.player.api.event): the events the app
+// subscribes to, raised by the stand-in Player.
+package com.bitmovin.player.api.event
+
+import com.bitmovin.player.api.advertising.Ad
+import com.bitmovin.player.api.advertising.AdBreak
+import com.bitmovin.player.api.advertising.AdSourceType
+
+abstract class Event
+
+fun interface EventListener<E> {
+    fun onEvent(event: E)
+}
+
+sealed class PlayerEvent : Event() {
+    class Ready : PlayerEvent()
+    class Play(val time: Double) : PlayerEvent()
+    class Playing(val time: Double) : PlayerEvent()
+    class Paused(val time: Double) : PlayerEvent()
+    class Seek(val from: Double, val to: Double) : PlayerEvent()
+    class Seeked : PlayerEvent()
+    class TimeChanged(val time: Double) : PlayerEvent()
+    class PlaybackFinished : PlayerEvent()
+    class StallStarted : PlayerEvent()
+    class StallEnded : PlayerEvent()
+    class Warning(val code: Int, val message: String) : PlayerEvent()
+    class Error(val code: Int, val message: String) : PlayerEvent()
+    class AdBreakStarted(val adBreak: AdBreak?) : PlayerEvent()
+    class AdStarted(val position: String? = null, val clientType: AdSourceType? = null, val ad: Ad? = null) : PlayerEvent()
+    class AdClicked(val clickThroughUrl: String?) : PlayerEvent()
+    class AdError(val code: Int, val message: String?) : PlayerEvent()
+    class AdQuartile(val quartile: com.bitmovin.player.api.advertising.AdQuartile) : PlayerEvent()
+    class AdSkipped : PlayerEvent()
+    class AdFinished : PlayerEvent()
+    class AdBreakFinished : PlayerEvent()
+    class AudioChanged(val newAudioTrack: com.bitmovin.player.api.media.audio.AudioTrack?) : PlayerEvent()
+    class SubtitleChanged(val newSubtitleTrack: com.bitmovin.player.api.media.subtitle.SubtitleTrack?) : PlayerEvent()
+    class Destroy : PlayerEvent()
+}
