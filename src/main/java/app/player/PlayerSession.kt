@@ -184,8 +184,8 @@ abstract class PlayerSession(
                     mutablePlayerState.update { it.copy(contentToken = token, showErrorDialog = false, playerError = null) }
                     player.load(SourceConfig(sourceUrl(media, token), SourceType.Dash, title = media.asset.title))
                 }
-                .onFailure { e ->
-                    mutablePlayerState.update { it.copy(showErrorDialog = true, playerError = e.message ?: "Playback error") }
+                .onFailure {
+                    mutablePlayerState.update { it.copy(showErrorDialog = true, playerError = null) }
                 }
         }
     }
@@ -212,7 +212,10 @@ abstract class PlayerSession(
             is MediaPlayerEvent.SelectAudioTrack -> playerState.value.audioTracks.getOrNull(event.index)?.let { player.setAudio(it.id) }
             is MediaPlayerEvent.SelectSubtitleTrack -> player.setSubtitle(playerState.value.subtitleTracks.getOrNull(event.index)?.id)
             is MediaPlayerEvent.SelectQuality -> mutablePlayerState.update { it.copy(selectedQualityIndex = event.index) }
-            MediaPlayerEvent.Retry -> playerState.value.media?.let { onMediaChanged(it) }
+            MediaPlayerEvent.Retry -> {
+                mutablePlayerState.update { it.copy(showErrorDialog = false) }
+                playerState.value.media?.let { onMediaChanged(it) }
+            }
         }
     }
 

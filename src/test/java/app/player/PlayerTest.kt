@@ -1,6 +1,8 @@
 package app.player
 
+import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.account.MiddlewareApi
@@ -8,6 +10,8 @@ import app.account.loginWithCredentials
 import app.cast.PlayerViewModel
 import app.main.actions.MediaEffect
 import app.main.actions.UiEvent
+import app1001.common.domain.model.AssetMedia
+import app1001.common.domain.model.Movie
 import com.npaw.analytics.video.VideoAdapter
 import host.Shell
 import kotlinx.coroutines.runBlocking
@@ -62,5 +66,21 @@ class PlayerTest {
         val watched = { runBlocking { shell.api.authApi().continueWatching() }.data.firstOrNull { it.contentId == "m3" } }
         until { watched() != null }
         assertTrue(watched()!!.progressInSeconds >= 5)
+    }
+
+    // The player's own check: without an entitled content token no source loads; the error shows with retry.
+    @Test fun playerRefusedTheContentTokenShowsTheErrorWithRetry() = Shell().use { shell ->
+        shell.runUntil { "more" in it }
+        runBlocking { loginWithCredentials(shell.api, "omar", "battery staple 2") }.getOrThrow()
+        val intent = Intent(shell.activity, BitmovinPlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", AssetMedia(Movie("m2", "Locked")))
+        val player = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, intent).setup().get()
+        val screen = player.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        until { screen.render(); "Retry" in screen.texts() }
+        screen.screenshot(File("target/screenshots/player-error.png"))
+        screen.tap("Retry")
+        screen.render()
+        until { screen.render(); "Retry" in screen.texts() }
+        val viewModel = ViewModelProvider.create(player, player.defaultViewModelProviderFactory)[PlayerViewModel::class]
+        assertTrue(viewModel.playerState.value.showErrorDialog && viewModel.player.source == null)
     }
 }
