@@ -33,4 +33,6 @@ class AppColors(private val statusBarColor: Long) {
 
     /** The tint of the premium label's icon. */
     fun getTint(): Color = Color.White
+
+    val iconTint: Color get() = getTint()
 }

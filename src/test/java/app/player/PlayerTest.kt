@@ -58,6 +58,11 @@ class PlayerTest {
         controls.render()
         assertTrue("pause" in controls.texts())
         controls.screenshot(File("target/screenshots/player-controls.png"))
+        controls.tap("options")
+        val screen = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        screen.render()
+        screen.screenshot(File("target/screenshots/player-options.png"))
+        assertTrue(viewModel.playerState.value.showTrackSelection)
         val npaw = viewModel.npawAnalytics.videoAdapter as VideoAdapter
         assertEquals(listOf("start", "join"), npaw.events.toList())
 
