@@ -1,15 +1,18 @@
 package language
 
 import androidx.navigation.NavGraphBuilder
-import app.navigation.RouteTitleContent
+import app.language.LanguageSelectionContent
 import composition.ComposableContent
 import navgraph.screen
 import session.SessionState
 
 /**
- * Registers the language selection with back and the language change. Smaller form: the title,
- * until the settings job writes it.
+ * Registers the language selection with back and the language change ([profileState], the view
+ * model's changeLanguage). The CMS page's route is "profile/languageSelection"; the settings
+ * (MoreScreen) and NavigationActionLambda open it as "language".
  */
-@Suppress("UNUSED_PARAMETER")
-fun NavGraphBuilder.languageSelectionScreen(upPress: () -> Unit, profileState: SessionState) =
-    screen("profile/languageSelection", content = ComposableContent(-1096281016, RouteTitleContent("language"), true))
+fun NavGraphBuilder.languageSelectionScreen(upPress: () -> Unit, profileState: SessionState) {
+    val content = ComposableContent(-1096281016, LanguageSelectionContent(upPress, profileState, 1), true)
+    screen("profile/languageSelection", content = content)
+    screen("language", content = content)
+}

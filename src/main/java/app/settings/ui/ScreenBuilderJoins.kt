@@ -16,7 +16,10 @@ import app.main.actions.UiEvent
 import app.main.state.ScreenState
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.safeMode.SafeModeActivationState
+import androidx.lifecycle.viewModelScope
+import app.mika.config.saveLocale
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 
 /*
@@ -65,9 +68,13 @@ private val idleCastState = MutableStateFlow(CastUiState())
 /** Loads the configuration again, as a retry of the connection does. */
 internal fun MainViewModel.reloadConfiguration() = onEvent(UiEvent.RetryConnection)
 
-/** The language the user picks in the profile; the settings store has no writer for it yet, so nothing changes. */
-@Suppress("UNUSED_PARAMETER")
-internal fun MainViewModel.changeLanguage(language: String) = Unit
+/** The language the user picks: it is stored, and the application data loads again in it. */
+internal fun MainViewModel.changeLanguage(language: String) {
+    viewModelScope.launch {
+        userSettingsRepository.saveLocale(language)
+        onEvent(UiEvent.RetryConnection)
+    }
+}
 
 /** Whether the init-error screen may let the user continue: a sideloaded app whose message is dismissible. */
 internal val MainActivityState.initErrorFlag: Boolean get() = mikaConfig.platforms.android.sideloadMessage.dismissible

@@ -24,6 +24,8 @@ import kotlinx.serialization.Serializable
     val subscription: Subscription = Subscription(),
     // The language the catalogue is searched in.
     val locale: String = "",
+    // The languages the user may choose.
+    val locales: List<app1001.common.domain.model.cms.LocaleData> = emptyList(),
 ) {
     // errorBarDisableAfter is in seconds.
     @Serializable data class Vpn(val blockConnections: Boolean = false, val errorBarDisableAfter: Int = 10)

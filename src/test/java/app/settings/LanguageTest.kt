@@ -1,0 +1,28 @@
+package app.settings
+
+import host.Shell
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** Language selection from the settings, from the start: Arabic, saved, restarts the app right to left with the Arabic titles. */
+@RunWith(RobolectricTestRunner::class)
+class LanguageTest {
+    @Test fun choosingArabicRestartsRightToLeft() = Shell().use { shell ->
+        shell.runUntil { "more" in it }
+        shell.content.tap("more")
+        shell.runUntil { "Settings" in it }
+        shell.content.tap("Settings")
+        shell.runUntil { "Language" in it }
+        shell.content.tap("more_screen_language_preferences_button")
+        shell.runUntil { "العربية" in it }
+        shell.content.click("language_ar")
+        shell.content.click("language_selection_screen_save_and_restart")
+        val texts = shell.runUntil { "أفلام" in it }
+        assertTrue("أفلام" in texts)
+        assertTrue(shell.content.leftOf("more") < shell.content.leftOf("أفلام"))
+        shell.content.screenshot(File("target/screenshots/language-arabic.png"))
+    }
+}
