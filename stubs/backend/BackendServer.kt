@@ -2,7 +2,7 @@
 // server on 127.0.0.1 that serves the paths the app calls. It works from the data files beside this
 // file (users.json, app.json, config.json, catalogue.json, subscriptions.json, favorites.json,
 // progress.json, cms.json, dictionary.json, branding.json, geo.json, isp.json, recommendations.json, epg.json,
-// balancer.json, episodes.json, safemode.json) and computes each
+// balancer.json, episodes.json, safemode.json, rating.json) and computes each
 // answer from them: it checks passwords and lockouts, texts OTP codes, issues and verifies tokens,
 // registers devices, and grants only the subscriptions, favourites and progress the data gives a
 // user; it serves CMS containers with their catalogue items, pages of the catalogue by query, and
@@ -150,6 +150,9 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     "DELETE /svod/users" -> deleteUser(userId)
                     "GET /svod/users/safe-mode" -> Reply(200, buildJsonObject { put("enabled", safeMode(userId)) }.toString())
                     "PUT /svod/users/safe-mode" -> setSafeMode(userId, Json.parseToJsonElement(body).str("enabled"))
+                    "GET /svod/rating/visibility" -> Reply(200, buildJsonObject { put("showContent", query(exchange)["key"] == userId && ratingDue(userId) != null) }.toString())
+                    "GET /svod/rating/id" -> Reply(200, buildJsonObject { put("ratingId", buildJsonObject { put("ratingId", ratingContent(query(exchange)["profileId"])) }) }.toString())
+                    "POST /svod/rating" -> Json.parseToJsonElement(body).let { rate(userId, it.str("contentId"), it.str("status"), it.str("score")) }
                     "POST /isp/claim" -> Json.parseToJsonElement(body).let { ispClaim(userId, it.str("ispName"), it.str("username")) }
                     else -> if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/svod/recommendations/")) {
                         recommendations(userId, exchange.requestURI.path.removePrefix("/svod/recommendations/"))
@@ -344,6 +347,23 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     private fun setSafeMode(userId: String, enabled: String?): Reply {
         safeModes[userId] = enabled?.toBooleanStrictOrNull() ?: return Reply(400, "\"INVALID_VALUE\"")
         return Reply(200, "{}")
+    }
+
+    // The rating prompt: rating.json marks the users asked to rate a content; a rating or an "ask me
+    // later" given while serving (user id to content id to status and score) stops the prompt.
+    val ratings = ConcurrentHashMap<String, ConcurrentHashMap<String, Pair<String, Int>>>()
+
+    private fun ratingContent(userId: String?): String? =
+        data("rating").jsonArray.firstOrNull { it.str("userId") == userId }?.str("contentId")
+
+    private fun ratingDue(userId: String): String? = ratingContent(userId)?.takeIf { ratings[userId]?.containsKey(it) != true }
+
+    private fun rate(userId: String, contentId: String?, status: String?, score: String?): Reply {
+        val value = score?.toIntOrNull() ?: 0
+        if (contentId == null || contentId != ratingContent(userId)) return Reply(404, "\"NOT_FOUND\"")
+        if (status !in listOf("RATED", "ASK_LATER") || (status == "RATED" && value !in 1..5)) return Reply(400, "\"INVALID_VALUE\"")
+        ratings.getOrPut(userId) { ConcurrentHashMap() }[contentId] = status!! to value
+        return Reply(200, buildJsonObject { put("status", "ok") }.toString())
     }
 
     private val recordedProgress = ConcurrentHashMap<String, ConcurrentHashMap<String, Pair<Int, Instant>>>()

@@ -12,6 +12,9 @@ class AppColors(private val statusBarColor: Long) {
     /** The surface of buttons and menu rows: a dark grey over the background. */
     val buttonBackground: Color get() = Color(0xFF333333)
 
+    /** Main text over the background. */
+    val primaryText: Color get() = Color.White
+
     /** Asset cards: their surface, their text and marks, and the fill shown while there is no picture. */
     val cardBackground: Color get() = Color(0xFF1F1F1F)
     val cardContent: Color get() = Color.White

@@ -81,12 +81,15 @@ class MiddlewareApi(
     private val sessionApi by lazy { SessionApi(client) }
     private val service by lazy { ConfigService(client, preferences) }
     private val ispApi by lazy { IspApi(client, tokenManager) }
+    private val ratingApi by lazy { network.RatingApi(client) }
 
     fun authApi(): AuthApi = authApi
 
     fun api(): AccountApi = accountApi
 
     fun sessionApi(): SessionApi = sessionApi
+
+    fun ratingApi(): network.RatingApi = ratingApi
 
     fun service(): ConfigService = service
 

@@ -76,7 +76,9 @@ class MainContent(
         // Shown while the loading overlay is up; its close button hides it.
         val loadingState = remember { mutableStateOf(false) }
         val loadingIndicatorState = remember { mutableStateOf<Boolean?>(false) }
-        val ratingState = remember { mutableStateOf(RatingDialogState(false, mutableStateOf<Any?>(null))) }
+        // The rating prompt shows while the view model's rating controller has one due.
+        val ratingDue = viewModel.contentRatingController.ratingFlow.collectAsState()
+        val ratingState = remember(ratingDue.value) { mutableStateOf(RatingDialogState(ratingDue.value, mutableStateOf<Any?>(null))) }
         val telecomsState = viewModel.telecomsState.collectAsState()
         val premiumTypeState = viewModel.premiumContentTypeState.collectAsState()
         val forceUpdateState = viewModel.isForceUpdateRequired.collectAsState()

@@ -1,20 +1,17 @@
 package app.account.dialog
 
-import app1001.common.domain.model.rating.Rating
-import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import callbacks.Action
 import callbacks.Callback
 import joins.callComposable
-import tv.app1001.android.R
 
+/**
+ * The rating prompt as the main shell calls it, in compiled form (with its composer): the
+ * first-commit showRatingDialog with the content's title ([title]; none, the generic prompt).
+ */
 object RatingDialogs {
-    /** Asks the user to rate the content titled [title] from 1 to 5; the score goes to [onSubmit] as a Rating. */
+    @Suppress("UNUSED_PARAMETER")
     fun ratingDialog(
         visible: Boolean,
         title: String?,
@@ -25,15 +22,7 @@ object RatingDialogs {
         changed: Int
     ) {
         callComposable(composer) {
-            if (visible) {
-                AlertDialog(
-                    onDismissRequest = onDismiss,
-                    confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.askMeLater)) } },
-                    modifier = modifier ?: Modifier,
-                    title = { Text(stringResource(R.string.ratingTitle, title.orEmpty())) },
-                    text = { Row { (1..5).forEach { score -> TextButton(onClick = { onSubmit(Rating(score)) }) { Text("$score") } } } },
-                )
-            }
+            showRatingDialog(visible, title.orEmpty(), { onDismiss() }, { onSubmit(it) }, modifier ?: Modifier)
         }
     }
 }

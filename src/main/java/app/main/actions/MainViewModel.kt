@@ -889,6 +889,10 @@ class MainViewModel(
 
             UiEvent.AppDestroyed -> NpawPluginProvider.destroy()
 
+            is SubmitRating -> viewModelScope.launch { submitRating(event) }
+
+            ClearSearchHistory -> viewModelScope.launch { contentRatingController.askLater() }
+
             else -> Unit
         }
     }

@@ -26,7 +26,7 @@ val BackToLogin: UiEvent = UiEvent.GracePeriodAction
 val LoginRequested: UiEvent = ProceedToLoginFlow(false)
 val OpenSubscriptionInfo: UiEvent = OnShowSubscriptionInfoModal(true)
 
-/** The rating dialog's dismiss; the view model has nothing to do for it yet. */
+/** The rating dialog's dismiss: ask me later. */
 data object ClearSearchHistory : UiEvent
 
 /** Clears the cast error state; the view model keeps no cast state yet. */

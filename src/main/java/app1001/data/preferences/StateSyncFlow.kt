@@ -1,6 +1,7 @@
 package app1001.data.preferences
 
 import app.main.actions.MainViewModel
+import app.main.actions.refreshRating
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -8,8 +9,8 @@ import kotlinx.coroutines.flow.update
 /**
  * Keeps the main view model in step with a user data flow, chosen by kind, and passes each value
  * on:
- * - 2: the login state changed (a Boolean): the subscription, the safe mode and the onboarding
- *   decision are refreshed for the new user.
+ * - 2: the login state changed (a Boolean): the subscription, the safe mode, the onboarding
+ *   decision and the rating prompt are refreshed for the new user.
  * - 3: the content rating prompt (a Boolean): nothing to sync, the value passes on.
  * - 4: whether the user hid the ended grace period alert (a Boolean): a hidden alert clears the
  *   grace period status.
@@ -28,6 +29,7 @@ class StateSyncFlow(
                     }
                     viewModel.refreshSafeModeAccess(viewModel.safeModeState.value.activateSafeMode)
                     viewModel.updateOnboardingState()
+                    viewModel.refreshRating()
                 }
 
                 4 -> if (value == true) {
