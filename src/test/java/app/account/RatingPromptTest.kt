@@ -12,34 +12,34 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** The rating prompt, from the start, for the user the backend marks (maya, to rate m1). */
+/** The rating prompt, from the start, for the user the backend marks (nadia, to rate m1). */
 @RunWith(RobolectricTestRunner::class)
 class RatingPromptTest {
     private val prompt = "How do you like what you watched?"
 
-    private fun Shell.signedInAsMaya() {
+    private fun Shell.signedInAsNadia() {
         runUntil { "more" in it }
         val api = ((RuntimeEnvironment.getApplication() as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
-        runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }
+        runBlocking { loginWithCredentials(api, "nadia", "nadia-pass-5") }
         launch()
         runUntil { prompt in it }
     }
 
     @Test fun submittingSendsTheRating() = Shell().use { shell ->
-        shell.signedInAsMaya()
+        shell.signedInAsNadia()
         shell.content.screenshot(File("target/screenshots/rating-prompt.png"))
         shell.content.clickText("Very good")
         shell.content.click("content_rating_dialog_submit")
         val texts = shell.runUntil { prompt !in it }
         assertFalse(prompt in texts)
-        assertEquals("RATED" to 4, shell.backend.ratings["u1"]?.get("m1"))
+        assertEquals("RATED" to 4, shell.backend.ratings["u5"]?.get("m1"))
     }
 
     @Test fun askMeLaterStopsThePrompt() = Shell().use { shell ->
-        shell.signedInAsMaya()
+        shell.signedInAsNadia()
         shell.content.clickText("Ask me later")
         shell.runUntil { prompt !in it }
-        assertEquals("ASK_LATER", shell.backend.ratings["u1"]?.get("m1")?.first)
+        assertEquals("ASK_LATER", shell.backend.ratings["u5"]?.get("m1")?.first)
         shell.launch()
         assertFalse(prompt in shell.runUntil { "more" in it })
     }
