@@ -26,6 +26,8 @@ import kotlinx.serialization.Serializable
     val locale: String = "",
     // Where the streams are served from; a stream's relative URL is joined to it.
     val cdn: Cdn = Cdn(),
+    // The languages the user may choose.
+    val locales: List<app1001.common.domain.model.cms.LocaleData> = emptyList(),
 ) {
     @Serializable data class Cdn(val url: String = "")
     // errorBarDisableAfter is in seconds.
