@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.analytics.EventTracker
 import app.events.AssetClickEvent
 import app.json.AnalyticsRegistry
-import app.json.UiHelpers
+import app.json.postRailAssetEvent
 import app.search.ModuleViewState
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.LiveStatus
@@ -25,7 +25,7 @@ class AssetClickHandler(
      * callbacks runs per click.
      */
     override fun invoke(asset: Asset) {
-        UiHelpers.postRailAssetEvent(
+        postRailAssetEvent(
             state.value.container.title,
             asset,
         )

@@ -1,26 +1,20 @@
 package app.container
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import app.header.ContainerHeaderContent
 import app.search.ModuleViewState
-import app.ui.theme.AppDimens
 import app1001.common.domain.model.Asset
 
 /**
- * The content of a container's AnimatedVisibility: the container's header and items
- * (ContainerSectionWrapper), then the space that keeps sections apart. A card's click opens its
- * details ([onInfoClick]); a click on the container itself goes to [onRetry]; the rail's end asks
- * for the next page ([pageContent]). The items count as still coming while the container loads
- * or has more.
+ * The content of a container's AnimatedVisibility, as BannerContent names it: the first-commit
+ * ContainerAnimatedContent. A card's click goes through its AssetClickHandler: a live card that is
+ * on air and a continue-watching card play ([onClick]), a discovery card goes to [onBannerClicked],
+ * any other card opens its details ([onInfoClick]). A full-width banner's click and the header's
+ * go to [onRetry]; the rail's end asks for the next page ([pageContent]).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun AnimatedVisibilityScope.BannerLambda(
     viewState: ModuleViewState,
@@ -33,23 +27,21 @@ fun AnimatedVisibilityScope.BannerLambda(
     title: String,
     onRetry: (Any?) -> Unit,
 ) {
-    // The header reads the container from this state, which follows the newest view state.
-    val state = remember { mutableStateOf(viewState) }.apply { value = viewState }
-    val header = rememberComposableLambda(-121730311, true, ContainerHeaderContent(15, state, onRetry))
-    ContainerSectionWrapper(
-        viewState.items.filterIsInstance<Asset>(),
-        viewState.isLoading || viewState.hasMorePage,
-        header,
-        PlayerAnalyticsEvent(viewState.container.template),
+    // The content reads the container from this state, which follows the newest view state. The
+    // rails take isLoading as "items still coming", so it holds while the container loads or has more.
+    val state = remember { mutableStateOf(viewState) }.apply {
+        value = viewState.copy(isLoading = viewState.isLoading || viewState.hasMorePage)
+    }
+    val onDiscovery = remember(onBannerClicked) { { _: Any?, asset: Asset -> onBannerClicked(asset) } }
+    ContainerAnimatedContent(
+        state,
+        onClick,
         onInfoClick,
+        onDiscovery,
         onRetry,
         pageContent,
         currentIndex,
-        viewState.container,
         title,
-        viewState.container.isLiveContent(),
-        0,
-        0,
-    ).invoke()
-    Spacer(modifier = Modifier.height(AppDimens.sectionSpacing).fillMaxWidth(1f))
+        onRetry,
+    ).invoke(this)
 }

@@ -7,4 +7,8 @@ object AnalyticsRegistry {
     fun eventBus(): Analytics.Tracker = Analytics.tracker()
 
     fun get(): Analytics.Tracker = eventBus()
+
+    fun tracker(): Analytics.Tracker = eventBus()
+
+    fun eventSink(): Analytics.Tracker = eventBus()
 }

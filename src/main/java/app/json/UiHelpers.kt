@@ -139,13 +139,7 @@ internal fun cornerRadiusToString(value: Long): String {
     }
 }
 
-fun postRailAssetEvent(railTitle: String, asset: Asset) {
-    val assetId = asset.id
-    val assetTitle = asset.title
-    val logger = AppEventLogger.eventSink()
-    val event = ActionLambda(railTitle, 7, assetId, assetTitle)
-    (logger as EventTracker).track(event)
-}
+// postRailAssetEvent is in RailAssetEvents.kt.
 
 fun isValidDeviceId(deviceId: String): Boolean {
     // Empty ids are rejected before the blocked-id lookup.

@@ -27,6 +27,8 @@ object Analytics {
 
         fun track(name: String) = logEvent(name)
 
+        fun track(event: (EventBuilder) -> Unit) = logEvent { event(this) }
+
         fun logEvent(build: EventBuilder.() -> Unit) {
             val builder = EventBuilder().apply(build)
             // A builder that set no name has nothing to send, e.g. an event type without parameters.

@@ -5,8 +5,10 @@ import app.account.MiddlewareApi
 import app.account.loginWithCredentials
 import app.component.ComponentOwner
 import app.di.AppComponent
+import app.main.actions.MediaEffect
 import host.Shell
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +54,23 @@ class HomePageTest {
         shell.content.tap("asset_card__0")
         assertTrue("A drive across the desert." in shell.runUntil { "A drive across the desert." in it })
         shell.content.screenshot(File("target/screenshots/movie-details.png"))
+    }
+
+    // A card that plays goes to the play request, not to its details: the on-air live card sends
+    // a signed-out user to sign in; a continue-watching card plays for one entitled.
+    @Test fun liveAndContinueWatchingCardsSendThePlayRequest() = Shell().use { shell ->
+        shell.runUntil { "Top picks" in it }
+        shell.content.drag("Top picks", Offset(0f, -500f))
+        shell.runUntil { "LIVE" in it }
+        shell.content.tap("LIVE")
+        assertTrue("sign-in" in shell.runUntil { "sign-in" in it })
+        val api = ((context as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
+        runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }
+        shell.launch()
+        shell.runUntil { "Harbour Lights" in it }
+        shell.content.tap("Harbour Lights")
+        shell.runUntil { shell.activity.lastEffect.value is MediaEffect }
+        assertEquals("e1", (shell.activity.lastEffect.value as MediaEffect).media.asset.id)
     }
 
     @Test fun aPageWhoseLoadFailsShowsTheError() = Shell { File(it, "cms.json").run { writeText(readText().replace("\"c-movies\": {", "\"c-gone\": {")) } }.use { shell ->
