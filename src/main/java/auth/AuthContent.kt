@@ -5,6 +5,26 @@ import app.navigation.RouteTitleContent
 import app1001.common.domain.model.cms.Page
 import composition.ComposableContent
 import navgraph.screen
+import androidx.savedstate.read
+import app.navigation.textArgument
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.login.ConfigProvider
+import app.login.OtpResetScreen
+import app.login.OtpSignInScreen
+import app.login.PasswordScreen
+import app.login.ResetSuccessScreen
+import app.login.SignInPhoneScreen
+import app.login.middlewareApi
+import app.login.signInComponent
+import app.resetpassword.ResetPasswordScreen
+import app.resetpassword.ResetPasswordViewModel
+import forgotpassword.ForgotPasswordViewModel
+import login.Consumer
+import otp.Reducer
 
 /**
  * Kind 1 registers the automatic sign-in link's screen with the action it ends with. Smaller form:
@@ -17,9 +37,9 @@ class AuthContent(private val action: () -> Unit, private val kind: Int) : (NavG
 }
 
 /**
- * Registers the sign-in screen with its page and its routes: the phone routes (NavigatorCallback),
- * the password routes (NavigatorHandler), back, the legal pages, and the end of sign-in. Smaller
- * form: the page's title, until the sign-in job writes the screen.
+ * Registers the sign-in screens with their routes: the phone or username start, whose phone routes
+ * (NavigatorCallback) open the password or the OTP sign-in; the password routes (NavigatorHandler)
+ * open create password, reset password and its success; [signInAction] ends the sign-in.
  */
 class SignInContent(
     private val page: Page,
@@ -35,10 +55,48 @@ class SignInContent(
     private val signInRoute: Any?,
     private val resetSuccessRoute: Any?,
 ) : (NavGraphBuilder) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(builder: NavGraphBuilder) {
-        builder.screen(
-            "sign-in_destination",
-            content = ComposableContent(-1519036474, RouteTitleContent(page.title.ifEmpty { "sign-in" }), true)
-        )
+        val phoneRoute = { route: Any?, entry: NavBackStackEntry, phone: String ->
+            (route as (Any?, Any?, Any?, Any?) -> Unit)(entry.assetId, phone, entry.proceed, entry.backToDetails)
+        }
+        val handlerRoute = { route: Any?, entry: NavBackStackEntry ->
+            (route as (Any?, Any?, Any?) -> Unit)(entry.assetId, entry.proceed, entry.backToDetails)
+        }
+        val phoneArguments = SignInRoutes.arguments + navArgument("phone_number") { type = NavType.StringType }
+        val query = "?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}&asset_id={asset_id}"
+        builder.composable("sign-in_destination", SignInRoutes.arguments) { entry ->
+            SignInPhoneScreen(signInComponent().middlewareApi, { phoneRoute(passwordRoute, entry, it) }, { phoneRoute(otpRoute, entry, it) })
+        }
+        builder.composable("password_screen/{phone_number}$query", phoneArguments) { entry ->
+            val api = signInComponent().middlewareApi
+            val login = entry.textArgument("phone_number")
+            PasswordScreen(viewModel(key = login) { ForgotPasswordViewModel(api, login) }, signInAction) { phoneRoute(otpResetRoute, entry, it) }
+        }
+        builder.composable("otp-validation/{phone_number}$query", phoneArguments) { entry ->
+            val component = signInComponent()
+            val phone = entry.textArgument("phone_number")
+            val consumer = viewModel(key = phone) { Consumer(component.middlewareApi, phone, ConfigProvider(component.createAuthTokenManager())) }
+            OtpSignInScreen(consumer) { handlerRoute(createPasswordRoute, entry) }
+        }
+        builder.composable("otp-reset-password/{phone_number}$query", phoneArguments) { entry ->
+            val component = signInComponent()
+            val phone = entry.textArgument("phone_number")
+            val reducer = viewModel(key = phone) { Reducer(component.middlewareApi, phone, ConfigProvider(component.createAuthTokenManager())) }
+            OtpResetScreen(reducer) { handlerRoute(resetPasswordRoute, entry) }
+        }
+        builder.composable("create-password/$query", SignInRoutes.arguments) {
+            val api = signInComponent().middlewareApi
+            ResetPasswordScreen(viewModel { ResetPasswordViewModel(api) }, signInAction)
+        }
+        builder.composable("reset-password$query", SignInRoutes.arguments) { entry ->
+            val api = signInComponent().middlewareApi
+            ResetPasswordScreen(viewModel { ResetPasswordViewModel(api) }) { handlerRoute(resetSuccessRoute, entry) }
+        }
+        builder.composable("reset-password-success$query", SignInRoutes.arguments) { ResetSuccessScreen(signInAction) }
     }
 }
+
+private val NavBackStackEntry.assetId: String get() = textArgument("asset_id")
+private val NavBackStackEntry.proceed: Boolean get() = arguments?.read { getBooleanOrNull("proceed_to_subscription") } ?: false
+private val NavBackStackEntry.backToDetails: Boolean get() = arguments?.read { getBooleanOrNull("back_to_content_details") } ?: false

@@ -68,7 +68,7 @@ class DetailsPageTest {
         shell.content.tap("asset_card__1")
         shell.runUntil { "Night Market" in it }
         shell.content.tap("details_subscribe_button")
-        assertTrue("sign-in" in shell.runUntil { "sign-in" in it })
+        assertTrue("Phone number or username" in shell.runUntil { "Phone number or username" in it })
     }
 
     // Play hands the item to the play request, which sends an anonymous user to sign in.
@@ -77,7 +77,7 @@ class DetailsPageTest {
         shell.content.tap("asset_card__0")
         shell.runUntil { "A drive across the desert." in it }
         shell.content.tap("details_play_button")
-        assertTrue("sign-in" in shell.runUntil { "sign-in" in it })
+        assertTrue("Phone number or username" in shell.runUntil { "Phone number or username" in it })
     }
 
     @Test fun aCategoryPageListsItsAssets() = Shell().use { shell ->

@@ -29,14 +29,14 @@ class PlayRequestTest {
     // The play request for the live item l1 (Evening News), as a card's play sends it: the asset, then its check.
     private fun Shell.play(): List<String> {
         activity.viewModel.onEvent(UiEvent.LoadContent("l1", false))
-        return runUntil { "sign-in" in it || "subscription" in it || activity.lastEffect.value is MediaEffect }
+        return runUntil { "Phone number or username" in it || "subscription" in it || activity.lastEffect.value is MediaEffect }
     }
 
     private val Shell.played: String? get() = (activity.lastEffect.value as? MediaEffect)?.media?.asset?.id
 
     @Test fun freeItemPlaysForASignedInUserAndSendsASignedOutOneToSignIn() = Shell().use { shell ->
         shell.runUntil { "more" in it }
-        assertTrue("sign-in" in shell.play())
+        assertTrue("Phone number or username" in shell.play())
         shell.content.screenshot(File("target/screenshots/play-sign-in.png"))
         shell.signIn("omar", "battery staple 2")
         shell.play()
@@ -47,7 +47,7 @@ class PlayRequestTest {
         File(it, "catalogue.json").run { writeText(readText().replace("\"duration\": 3600, \"requiredPackage\": 0", "\"duration\": 3600, \"requiredPackage\": 2")) }
     }.use { shell ->
         shell.runUntil { "more" in it }
-        assertTrue("sign-in" in shell.play())
+        assertTrue("Phone number or username" in shell.play())
         // Omar's package has run out: he is sent to subscribe.
         shell.signIn("omar", "battery staple 2")
         assertTrue("subscription" in shell.play())

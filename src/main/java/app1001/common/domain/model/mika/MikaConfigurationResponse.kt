@@ -24,6 +24,8 @@ import kotlinx.serialization.Serializable
     val subscription: Subscription = Subscription(),
     // The language the catalogue is searched in.
     val locale: String = "",
+    // Seconds before another sign-in code can be sent.
+    val resendOTPTimer: Int = 60,
 ) {
     // errorBarDisableAfter is in seconds.
     @Serializable data class Vpn(val blockConnections: Boolean = false, val errorBarDisableAfter: Int = 10)

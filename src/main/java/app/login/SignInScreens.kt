@@ -1,0 +1,196 @@
+package app.login
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import app.account.MiddlewareApi
+import app.account.PasswordStateCheck
+import app.config.AppConfigRepository
+import app.di.AppComponent
+import app1001.common.domain.model.mika.MikaConfigurationResponse
+import app1001.common.service.login.model.AuthApiError
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import forgotpassword.ForgotInputChanged
+import forgotpassword.ForgotPasswordViewModel
+import forgotpassword.ForgotResetRequested
+import forgotpassword.ForgotSubmitRequested
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import login.Consumer
+import login.LoginErrorDismissed
+import login.LoginInputChanged
+import login.LoginState
+import login.LoginSubmitRequested
+import otp.OtpErrorDismissed
+import otp.OtpInputChanged
+import otp.OtpSubmitRequested
+import otp.Reducer
+import tv.app1001.android.R
+
+/** The user is signed in. */
+data object SignedIn
+
+/** Forgot password was asked for [phone]. */
+data class ResetRequested(val phone: String)
+
+/** The Mika configuration as last stored (the OTP resend countdown's length). */
+class ConfigProvider(private val repository: AppConfigRepository) {
+    fun config(): MikaConfigurationResponse = repository.mikaAppConfig.value
+}
+
+/** The graph's account data source and configuration, for the sign-in screens' view models. */
+@Composable
+internal fun signInComponent(): AppComponent {
+    val activity = LocalContext.current as ComponentActivity
+    return EntryPoints.get(activity, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppComponent
+}
+
+internal val AppComponent.middlewareApi: MiddlewareApi get() = remoteDataSourceProvider.get() as MiddlewareApi
+
+@Composable
+private fun SignInForm(content: @Composable () -> Unit) {
+    MaterialTheme {
+        Surface {
+            Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) { content() }
+        }
+    }
+}
+
+@Composable
+private fun ErrorText(resId: Int?) {
+    resId?.let { Text(stringResource(it), color = Color(0xFFC62828)) }
+}
+
+/**
+ * The sign-in start: a phone or a username. A username goes to its password; a phone with a
+ * password to the password screen, one without to the OTP sign-in.
+ */
+@Composable
+fun SignInPhoneScreen(api: MiddlewareApi, toPassword: (String) -> Unit, toOtp: (String) -> Unit) {
+    var input by remember { mutableStateOf("") }
+    var error by remember { mutableStateOf<Int?>(null) }
+    val scope = rememberCoroutineScope()
+    SignInForm {
+        Text(stringResource(R.string.signIn))
+        OutlinedTextField(
+            input, { input = it; error = null }, Modifier.fillMaxWidth().testTag("phone_number_input"),
+            label = { Text(stringResource(R.string.phoneOrUsername)) }, singleLine = true,
+        )
+        ErrorText(error)
+        Button(
+            {
+                val login = input.trim()
+                if (login.any { it.isLetter() }) toPassword(login)
+                else scope.launch(Dispatchers.Main) {
+                    PasswordStateCheck(login, api)()
+                        .onSuccess { hasPassword -> if (hasPassword) toPassword(login) else toOtp(login) }
+                        .onFailure { error = (it as? AuthApiError ?: AuthApiError.UnknownError).resMessage }
+                }
+            },
+            Modifier.fillMaxWidth().testTag("phone_number_continue_button"), enabled = input.isNotBlank(),
+        ) { Text(stringResource(R.string.continueButton)) }
+    }
+}
+
+/** The password of a phone or username; a wrong one shows its error; "forgot" resets it by a code. */
+@Composable
+fun PasswordScreen(viewModel: ForgotPasswordViewModel, onSignedIn: () -> Unit, onForgot: (String) -> Unit) {
+    val state by viewModel.uiState.collectAsState()
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { if (it == SignedIn) onSignedIn() else if (it is ResetRequested) onForgot(it.phone) }
+    }
+    SignInForm {
+        Text(viewModel.login)
+        OutlinedTextField(
+            state.password, { viewModel.onAction(ForgotInputChanged(it)) }, Modifier.fillMaxWidth().testTag("password_input"),
+            label = { Text(stringResource(R.string.password)) }, visualTransformation = PasswordVisualTransformation(), singleLine = true,
+        )
+        ErrorText(state.error)
+        Button(
+            { viewModel.onAction(ForgotSubmitRequested(state.password)) }, Modifier.fillMaxWidth().testTag("password_continue_button"),
+            enabled = state.password.isNotEmpty() && !state.loading,
+        ) { Text(stringResource(R.string.signIn)) }
+        TextButton({ viewModel.onAction(ForgotResetRequested(viewModel.login)) }) { Text(stringResource(R.string.forgotPassword)) }
+    }
+}
+
+/** The code texted to [phone], with the resend countdown; the right code goes on to [onVerified]. */
+@Composable
+private fun CodeForm(
+    phone: String, code: String, error: Boolean, loading: Boolean, resendTimer: Int,
+    onCode: (String) -> Unit, onSubmit: () -> Unit, onResend: () -> Unit,
+) {
+    SignInForm {
+        Text(stringResource(R.string.otpSentTo, phone))
+        OutlinedTextField(
+            code, onCode, Modifier.fillMaxWidth().testTag("otp_input"),
+            label = { Text(stringResource(R.string.otpCode)) }, singleLine = true,
+        )
+        ErrorText(if (error) R.string.invalidOtp else null)
+        Button(onSubmit, Modifier.fillMaxWidth().testTag("otp_continue_button"), enabled = code.isNotEmpty() && !loading) {
+            Text(stringResource(R.string.continueButton))
+        }
+        TextButton(onResend, Modifier.testTag("otp_resend_button"), enabled = resendTimer == 0) {
+            Text(if (resendTimer > 0) stringResource(R.string.resendCodeIn, resendTimer) else stringResource(R.string.resendCode))
+        }
+    }
+}
+
+/** The OTP sign-in screen over [Consumer]. */
+@Composable
+fun OtpSignInScreen(viewModel: Consumer, onSignedIn: () -> Unit) {
+    val state: LoginState by viewModel.uiState.collectAsState()
+    LaunchedEffect(viewModel) { viewModel.events.collect { if (it == SignedIn) onSignedIn() } }
+    CodeForm(
+        viewModel.phone, state.code, state.error, state.loading, state.resendTimer,
+        { viewModel.onAction(LoginInputChanged(it)); viewModel.onAction(LoginErrorDismissed) },
+        { viewModel.onAction(LoginSubmitRequested(state.code)) },
+        { viewModel.onAction(login.LoginCodeChanged(viewModel.phone)) },
+    )
+}
+
+/** The forgot-password code screen over [Reducer]. */
+@Composable
+fun OtpResetScreen(viewModel: Reducer, onVerified: () -> Unit) {
+    val state by viewModel.uiState.collectAsState()
+    LaunchedEffect(viewModel) { viewModel.events.collect { if (it == SignedIn) onVerified() } }
+    CodeForm(
+        viewModel.phone, state.code, state.error, state.loading, state.resendTimer,
+        { viewModel.onAction(OtpInputChanged(it)); viewModel.onAction(OtpErrorDismissed) },
+        { viewModel.onAction(OtpSubmitRequested(state.code)) },
+        { viewModel.onAction(otp.OtpCodeChanged(viewModel.phone)) },
+    )
+}
+
+/** The password is changed; continue ends the sign-in. */
+@Composable
+fun ResetSuccessScreen(onContinue: () -> Unit) {
+    SignInForm {
+        Text(stringResource(R.string.passwordChanged))
+        Button(onContinue, Modifier.fillMaxWidth().testTag("reset_success_continue_button")) { Text(stringResource(R.string.continueButton)) }
+    }
+}

@@ -1,0 +1,71 @@
+package app.login
+
+import app.account.MiddlewareApi
+import app.account.loginWithCredentials
+import host.Shell
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+// The sign-in screens from the start (play on a details page while signed out), typed into.
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private fun Shell.signIn(login: String): MiddlewareApi {
+        runUntil { "New" in it }
+        content.tap("asset_card__0")
+        runUntil { "A drive across the desert." in it }
+        content.tap("details_play_button")
+        runUntil { "Phone number or username" in it }
+        content.type("phone_number_input", login)
+        content.click("phone_number_continue_button")
+        return activity.viewModel.accountRepository.let { (it as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi }
+    }
+
+    @Test fun otpSignInWithResendCountdown() = Shell().use { shell ->
+        val api = shell.signIn("15550100004")
+        assertTrue(shell.runUntil { it.any { t -> t.startsWith("Resend code in") } }.any { it.startsWith("Resend code in") })
+        shell.content.screenshot(File("target/screenshots/otp_sign_in.png"))
+        shell.runUntil { "Resend code" in it }
+        shell.content.type("otp_input", "000000".takeIf { it != shell.backend.smsTo("+15550100004") } ?: "111111")
+        shell.content.click("otp_continue_button")
+        shell.runUntil { "The code is wrong." in it }
+        shell.content.type("otp_input", shell.backend.smsTo("+15550100004")!!)
+        shell.content.click("otp_continue_button")
+        shell.runUntil { "At least one digit" in it }
+        assertEquals(true to "+15550100004", api.tokenManager.isLoggedIn() to api.tokenManager.phoneNumber())
+    }
+
+    @Test fun wrongPasswordThenForgotPassword() = Shell().use { shell ->
+        val api = shell.signIn("15550100001")
+        shell.runUntil { "Forgot your password?" in it }
+        shell.content.type("password_input", "wrong horse")
+        shell.content.click("password_continue_button")
+        shell.runUntil { "The password is wrong." in it }
+        shell.content.screenshot(File("target/screenshots/password_wrong.png"))
+        shell.content.tap("Forgot your password?")
+        shell.runUntil { it.any { t -> t.startsWith("Resend code in") } }
+        shell.content.type("otp_input", shell.backend.smsTo("+15550100001")!!)
+        shell.content.click("otp_continue_button")
+        shell.runUntil { "At least one digit" in it }
+        shell.content.type("reset_password_input", "newpass12")
+        shell.content.click("reset_password_continue_button")
+        shell.runUntil { "Your password is changed." in it }
+        shell.content.click("reset_success_continue_button")
+        shell.runUntil { "A drive across the desert." in it }
+        assertTrue(api.tokenManager.isLoggedIn())
+        assertEquals(true, runBlocking { loginWithCredentials(api, "maya", "newpass12") }.getOrThrow())
+    }
+
+    @Test fun usernameSignsInWithPassword() = Shell().use { shell ->
+        val api = shell.signIn("omar")
+        shell.runUntil { "Forgot your password?" in it }
+        shell.content.type("password_input", "battery staple 2")
+        shell.content.click("password_continue_button")
+        shell.runUntil { "A drive across the desert." in it }
+        assertEquals(true to "+15550100002", api.tokenManager.isLoggedIn() to api.tokenManager.phoneNumber())
+    }
+}
