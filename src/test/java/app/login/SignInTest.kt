@@ -39,13 +39,36 @@ class SignInTest {
         assertEquals(true to "+15550100004", api.tokenManager.isLoggedIn() to api.tokenManager.phoneNumber())
     }
 
-    @Test fun wrongPasswordThenForgotPassword() = Shell().use { shell ->
-        val api = shell.signIn("15550100001")
+    // A user added to the backend's data.
+    private fun addUser(data: File) = File(data, "users.json").run {
+        writeText(readText().trimEnd().removeSuffix("]") + """, { "id": "u9", "username": "nour", "phone": "+15550100009", "email": "nour@example.com", "customerId": "c-1009", "password": "nour-pass-9", "identityTokens": [] }]""")
+    }
+
+    @Test fun addedUserSignsInByPhoneAfterAWrongPassword() = Shell(::addUser).use { shell ->
+        val api = shell.signIn("15550100009")
         shell.runUntil { "Forgot your password?" in it }
         shell.content.type("password_input", "wrong horse")
         shell.content.click("password_continue_button")
         shell.runUntil { "The password is wrong." in it }
         shell.content.screenshot(File("target/screenshots/password_wrong.png"))
+        shell.content.type("password_input", "nour-pass-9")
+        shell.content.click("password_continue_button")
+        shell.runUntil { "A drive across the desert." in it }
+        assertEquals(true to "+15550100009", api.tokenManager.isLoggedIn() to api.tokenManager.phoneNumber())
+    }
+
+    @Test fun addedUserSignsInByUsername() = Shell(::addUser).use { shell ->
+        val api = shell.signIn("nour")
+        shell.runUntil { "Forgot your password?" in it }
+        shell.content.type("password_input", "nour-pass-9")
+        shell.content.click("password_continue_button")
+        shell.runUntil { "A drive across the desert." in it }
+        assertEquals(true to "+15550100009", api.tokenManager.isLoggedIn() to api.tokenManager.phoneNumber())
+    }
+
+    @Test fun forgotPasswordSetsANewOne() = Shell().use { shell ->
+        val api = shell.signIn("15550100001")
+        shell.runUntil { "Forgot your password?" in it }
         shell.content.tap("Forgot your password?")
         shell.runUntil { it.any { t -> t.startsWith("Resend code in") } }
         shell.content.type("otp_input", shell.backend.smsTo("+15550100001")!!)
@@ -58,14 +81,5 @@ class SignInTest {
         shell.runUntil { "A drive across the desert." in it }
         assertTrue(api.tokenManager.isLoggedIn())
         assertEquals(true, runBlocking { loginWithCredentials(api, "maya", "newpass12") }.getOrThrow())
-    }
-
-    @Test fun usernameSignsInWithPassword() = Shell().use { shell ->
-        val api = shell.signIn("omar")
-        shell.runUntil { "Forgot your password?" in it }
-        shell.content.type("password_input", "battery staple 2")
-        shell.content.click("password_continue_button")
-        shell.runUntil { "A drive across the desert." in it }
-        assertEquals(true to "+15550100002", api.tokenManager.isLoggedIn() to api.tokenManager.phoneNumber())
     }
 }
