@@ -42,8 +42,7 @@ class RouteContent(
                 val sessionState = (fourth as SessionAction).sessionState
                 val safeModeFlow = fifth as StateFlow<SafeModeActivationState>
                 MoreScreen(
-                    // Signing out is the account view model's (AppViewModel), on the account settings route.
-                    onLogoutClick = { push("account_settings_route") },
+                    onLogoutClick = { sessionState.send(UiEvent.Logout) },
                     logoutState = LogoutState(),
                     menuItems = ArrayList(),
                     onNavItemClick = { push(it.route) },

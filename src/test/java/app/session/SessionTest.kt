@@ -36,4 +36,23 @@ class SessionTest {
         shell.runUntil { "more" in it }
         assertTrue(!shell.activity.viewModel.authState.value.isLoggedIn)
     }
+
+    @Test fun signOutFromTheSettingsPage() = Shell().use { shell ->
+        val api = shell.activity.viewModel.accountRepository.let { (it as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi }
+        assertEquals(true, runBlocking { loginWithCredentials(api, "omar", "battery staple 2") }.getOrThrow())
+        shell.launch()
+        shell.runUntil { "more" in it }
+        shell.content.tap("more")
+        shell.runUntil { "Settings" in it }
+        shell.content.tap("Settings")
+        shell.runUntil { "Sign out" in it }
+        shell.content.click("more_screen_logout_button")
+        shell.runUntil { "Do you want to sign out?" in it }
+        shell.content.click("logout_confirm_button")
+        shell.runUntil { api.tokenManager.getAuthToken().isEmpty() }
+        assertTrue(api.tokenManager.getAuthToken().isEmpty() && api.tokenManager.phoneNumber().isEmpty())
+        shell.launch()
+        shell.runUntil { "more" in it }
+        assertTrue(!shell.activity.viewModel.authState.value.isLoggedIn)
+    }
 }

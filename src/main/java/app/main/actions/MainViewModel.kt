@@ -889,6 +889,8 @@ class MainViewModel(
 
             UiEvent.AppDestroyed -> NpawPluginProvider.destroy()
 
+            UiEvent.Logout -> viewModelScope.launch { logout() }
+
             else -> Unit
         }
     }

@@ -113,4 +113,7 @@ interface UiEvent {
     data object CheckDeepLinkUser : UiEvent
 
     data object AppDestroyed : UiEvent
+
+    // Sign out, once the settings' sign-out is confirmed.
+    data object Logout : UiEvent
 }
