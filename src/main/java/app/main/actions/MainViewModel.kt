@@ -893,6 +893,8 @@ class MainViewModel(
 
             ClearSearchHistory -> viewModelScope.launch { contentRatingController.askLater() }
 
+            UiEvent.Logout -> viewModelScope.launch { logout() }
+
             else -> Unit
         }
     }

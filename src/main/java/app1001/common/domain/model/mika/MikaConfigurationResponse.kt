@@ -28,6 +28,8 @@ import kotlinx.serialization.Serializable
     val cdn: Cdn = Cdn(),
     // The languages the user may choose.
     val locales: List<app1001.common.domain.model.cms.LocaleData> = emptyList(),
+    // Seconds before another sign-in code can be sent.
+    val resendOTPTimer: Int = 60,
 ) {
     @Serializable data class Cdn(val url: String = "")
     // errorBarDisableAfter is in seconds.
