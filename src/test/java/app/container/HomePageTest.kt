@@ -63,7 +63,7 @@ class HomePageTest {
         shell.content.drag("Top picks", Offset(0f, -500f))
         shell.runUntil { "LIVE" in it }
         shell.content.tap("LIVE")
-        assertTrue("sign-in" in shell.runUntil { "sign-in" in it })
+        assertTrue("Phone number or username" in shell.runUntil { "Phone number or username" in it })
         val api = ((context as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
         runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }
         shell.launch()
