@@ -66,6 +66,9 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     private val codes = ConcurrentHashMap<String, String>()
     private val verifiedPhones = ConcurrentHashMap.newKeySet<String>()
 
+    // The phones whose telecom activated its package, while serving.
+    private val telecomPhones = ConcurrentHashMap.newKeySet<String>()
+
     /** The last OTP code the backend texted to the phone. */
     fun smsTo(phone: String): String? = codes[phone.removePrefix("+")]
 
@@ -151,6 +154,8 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     "GET /svod/users/safe-mode" -> Reply(200, buildJsonObject { put("enabled", safeMode(userId)) }.toString())
                     "PUT /svod/users/safe-mode" -> setSafeMode(userId, Json.parseToJsonElement(body).str("enabled"))
                     "POST /isp/claim" -> Json.parseToJsonElement(body).let { ispClaim(userId, it.str("ispName"), it.str("username")) }
+                    "POST /svod/telecom/otp/send" -> telecomSendOtp(user(userId)!!)
+                    "POST /svod/telecom/otp/verify" -> telecomVerify(user(userId)!!, Json.parseToJsonElement(body).str("code"))
                     else -> if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/svod/recommendations/")) {
                         recommendations(userId, exchange.requestURI.path.removePrefix("/svod/recommendations/"))
                     } else if (exchange.requestMethod == "GET" && exchange.requestURI.path.matches(Regex("/svod/content/[^/]+/token"))) {
@@ -537,6 +542,37 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         put("mobileNumber", user.str("phone"))
         put("evCustomerId", user.str("customerId"))
         put("emails", buildJsonArray { user.str("email")?.let { add(JsonPrimitive(it)) } })
+        telecomOf(user)?.let { put("telecom", it.str("name")) }
+    }
+
+    // The telecom of the user's phone while it offers its package: until that phone activated it.
+    private fun telecomOf(user: JsonObject): JsonObject? = user.str("phone")!!.takeIf { it !in telecomPhones }?.let { phone ->
+        data("telecoms").jsonArray.map { it.jsonObject }.firstOrNull { t -> t["phones"]!!.jsonArray.any { it.jsonPrimitive.content == phone } }
+    }
+
+    // A six-digit code texted to the user's phone, when its telecom offers the package.
+    private fun telecomSendOtp(user: JsonObject): Reply {
+        telecomOf(user) ?: return Reply(409, "\"NOT_ELIGIBLE\"")
+        codes[user.str("phone")!!.removePrefix("+")] = "%06d".format(random.nextInt(1_000_000))
+        return Reply(200, "{}")
+    }
+
+    // The code texted to the phone grants the telecom's package for its days, paid through the
+    // telecom; any other code is refused.
+    private fun telecomVerify(user: JsonObject, code: String?): Reply {
+        val telecom = telecomOf(user) ?: return Reply(409, "\"NOT_ELIGIBLE\"")
+        val phone = user.str("phone")!!
+        if (code == null || codes[phone.removePrefix("+")] != code) return Reply(200, buildJsonObject { put("success", false) }.toString())
+        codes.remove(phone.removePrefix("+"))
+        telecomPhones.add(phone)
+        grantedSubscriptions.add(buildJsonObject {
+            put("userId", user.str("id"))
+            put("packageCode", telecom.str("packageType")!!.toInt())
+            put("validUntil", Instant.now().plus(java.time.Duration.ofDays(telecom.str("grantDays")!!.toLong())).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
+            put("paymentMethod", "TELECOM")
+            put("ispName", telecom.str("name"))
+        })
+        return Reply(200, buildJsonObject { put("success", true) }.toString())
     }
 
     // The user's subscriptions, latest first; a subscription is active until its end, unless cancelled.

@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app1001.common.domain.model.login.App1001CustomEnv
@@ -81,7 +82,7 @@ object ActivationComposables {
                                     onValueChange = { if (it.length <= state.otpLength) onInput(it) },
                                     label = { Text(stringResource(R.string.verificationCode)) },
                                     isError = state.hasError,
-                                    modifier = Modifier.fillMaxWidth(),
+                                    modifier = Modifier.fillMaxWidth().testTag("telecom_otp_input"),
                                 )
                                 Button(onClick = onVerify, enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
                                     if (state.isLoading) CircularProgressIndicator() else Text(stringResource(R.string.verify))

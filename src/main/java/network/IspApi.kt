@@ -3,6 +3,7 @@ package network
 import app1001.common.domain.model.isp.ISPResponse
 import app1001.common.domain.model.isp.IspUserResponse
 import app1001.common.domain.model.subscription.EligibilityStatus
+import app1001.common.domain.model.telecoms.TelecomVerifyOtpResponse
 import app.lambdas.ApiClient
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -43,6 +44,17 @@ class IspApi(private val client: HttpClient, private val auth: LocalUserAuthData
     // True when the subscriber's package was granted to the signed-in user.
     suspend fun claim(username: String, ispName: String): Boolean =
         client.post("isp/claim") { setBody(EligibilityRequest(username, ispName)) }.body()
+
+    @Serializable private class TelecomOtpRequest(val phone: String, val code: String? = null)
+
+    // The signed-in user's telecom texts a code to the phone.
+    suspend fun sendTelecomOtp(phone: String) {
+        client.post("svod/telecom/otp/send") { setBody(TelecomOtpRequest(phone)) }
+    }
+
+    // Whether the telecom accepted the code, which activates its package.
+    suspend fun verifyTelecomOtp(phone: String, code: String): TelecomVerifyOtpResponse =
+        client.post("svod/telecom/otp/verify") { setBody(TelecomOtpRequest(phone, code)) }.body()
 
     // The ISP's user behind the auto-login token.
     suspend fun userInfo(url: String, token: String): IspUserResponse =

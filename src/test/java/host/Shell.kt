@@ -7,6 +7,9 @@ import app.account.MiddlewareApi
 import app.component.ComponentOwner
 import app.di.AppComponent
 import backend.BackendServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import mobile.app.Mobile1001Activity
 import org.robolectric.Robolectric
@@ -51,6 +54,17 @@ class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
         while (!done(content.texts()) && System.currentTimeMillis() < until) frame()
         repeat(60) { frame() }
         return content.texts()
+    }
+
+    /**
+     * Runs [block] off the main thread while the main looper runs. A runBlocking on the main thread
+     * can wait forever: the start's coroutines run there, and a DataStore edit one of them began
+     * (the configuration's locale) runs its change on the main thread while later edits queue behind it.
+     */
+    fun <T> call(block: suspend CoroutineScope.() -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async(block = block)
+        while (!result.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        return runBlocking { result.await() }
     }
 
     private fun frame() {

@@ -12,6 +12,8 @@ import app1001.data.account.AccountRepository
 import app1001.data.preferences.SafeModeDataSource
 import app1001.domain.repository.IspRepository
 import app1001.domain.repository.ProfileRepository
+import app1001.domain.repository.TelecomRepository
+import app1001.common.domain.model.telecoms.TelecomVerifyOtpResponse
 import io.ktor.client.plugins.ResponseException
 import app1001.domain.repository.SubscriptionRepository
 import kotlinx.coroutines.coroutineScope
@@ -60,7 +62,7 @@ class MiddlewareApi(
     val configStore: ConfigStore,
     val deviceInfo: DeviceInfo,
 ) : RemoteDataSource, MiddlewareDataSource, SubscriptionRepository, IspRepository, AccountRepository, ProfileRepository,
-    SafeModeDataSource {
+    SafeModeDataSource, TelecomRepository {
     val tokenManager: LocalUserAuthDataSource get() = userAuthDataSource as LocalUserAuthDataSource
 
     // The names other callers read the same objects by.
@@ -170,7 +172,10 @@ class MiddlewareApi(
 
     override suspend fun renew(): Result<Boolean> = notYet("renew")
 
-    override suspend fun sendTelecomOtp(phoneNumber: String): Result<Unit> = notYet("sendTelecomOtp")
+    override suspend fun sendTelecomOtp(phoneNumber: String): Result<Unit> = runCatchingWithLog { ispApi.sendTelecomOtp(phoneNumber) }
+
+    override suspend fun verifyOtp(phoneNumber: String, otpCode: String): Result<TelecomVerifyOtpResponse> =
+        runCatchingWithLog { ispApi.verifyTelecomOtp(phoneNumber, otpCode) }
 
     override suspend fun updateContinueWatching(progress: Int, duration: Int, videoId: String): Result<Unit> =
         runCatchingWithLog { service.continueWatching(ContinueWatchingBody(videoId, progress.toString())) }

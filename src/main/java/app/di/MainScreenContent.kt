@@ -129,7 +129,7 @@ class MainScreenContent(
         val processEventChanged = composer.changed(processEvent)
         var effect = composer.rememberedValue()
         if (processEventChanged || effect === Composer.Empty) {
-            effect = ProcessEventEffect(processEvent, initialized)
+            effect = ProcessEventEffect(processEvent, initialized, activity.application)
             composer.updateRememberedValue(effect)
         }
         composer.endReplaceGroup()

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import app.main.actions.LoginFlow
@@ -95,14 +96,16 @@ class NavControllerEffect(
     }
 }
 
-/** Marks the content initialized once, which lets startup routing run. */
+/** Once, when the content is first composed: tells the view model the app started, then marks the content initialized, which lets startup routing run. */
 class ProcessEventEffect(
     private val processEvent: (UiEvent) -> Unit,
     private val initialized: State<Boolean>,
+    private val application: Application,
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         if (!initialized.value) {
+            processEvent(UiEvent.AppStarted(application))
             (initialized as MutableState<Boolean>).value = true
         }
     }

@@ -2,7 +2,6 @@ package app.account
 
 import app1001.common.service.login.model.AuthPasswordError
 import host.Shell
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class PasswordFlowTest {
     @Test fun otpSignInThenCreatePassword() = Shell().use { shell ->
         val api = (shell.activity.viewModel.accountRepository as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi
-        runBlocking {
+        shell.call {
             assertEquals(false, PasswordStateCheck("15550100004", api)().getOrThrow())
             assertEquals(true, PasswordStateCheck("15550100001", api)().getOrThrow())
             api.authApi().sendOtp("+15550100004")

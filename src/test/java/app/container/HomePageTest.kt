@@ -6,7 +6,6 @@ import app.account.loginWithCredentials
 import app.component.ComponentOwner
 import app.di.AppComponent
 import host.Shell
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +32,7 @@ class HomePageTest {
     @Test fun signedInUserSeesContinueWatchingAndARailPagesOn() = Shell().use { shell ->
         shell.runUntil { "more" in it }
         val api = ((context as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
-        runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }
+        shell.call { loginWithCredentials(api, "maya", "correct horse 1") }
         shell.launch()
         // Continue watching shows the episode in progress with its show's title.
         assertTrue("Harbour Lights" in shell.runUntil { "Harbour Lights" in it })

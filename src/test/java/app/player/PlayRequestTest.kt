@@ -21,7 +21,7 @@ class PlayRequestTest {
     private val Shell.api get() = (activity.viewModel.accountRepository as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi
 
     private fun Shell.signIn(user: String, password: String) {
-        runBlocking { loginWithCredentials(api, user, password) }.getOrThrow()
+        call { loginWithCredentials(api, user, password) }.getOrThrow()
         launch()
         runUntil { "more" in it }
     }

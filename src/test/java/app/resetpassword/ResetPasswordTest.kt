@@ -4,7 +4,6 @@ import app.account.MiddlewareApi
 import app.account.login
 import app.account.loginWithCredentials
 import host.Shell
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +15,7 @@ import java.io.File
 class ResetPasswordTest {
     @Test fun rulesTickThenPasswordIsCreated() = Shell().use { shell ->
         val api = (shell.activity.viewModel.accountRepository as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi
-        runBlocking {
+        shell.call {
             api.authApi().sendOtp("+15550100004")
             api.authApi().verifyOtp("+15550100004", shell.backend.smsTo("+15550100004")!!)
             api.login("sara").getOrThrow()
@@ -32,6 +31,6 @@ class ResetPasswordTest {
         shell.content.screenshot(File("target/screenshots/create_password.png"))
         shell.content.click("reset_password_continue_button")
         shell.runUntil { done }
-        assertEquals(true, done && runBlocking { loginWithCredentials(api, "sara", "abcdefg1") }.getOrThrow())
+        assertEquals(true, done && shell.call { loginWithCredentials(api, "sara", "abcdefg1") }.getOrThrow())
     }
 }

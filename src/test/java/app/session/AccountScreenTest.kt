@@ -22,7 +22,7 @@ class AccountScreenTest {
     @Test fun clearsCacheThenDeletesAccount() = Shell().use { shell ->
         val repository = shell.activity.viewModel.accountRepository as repository.DataRepositoryImpl
         val api = repository.remoteDataSource as MiddlewareApi
-        assertEquals(true, runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }.getOrThrow())
+        assertEquals(true, shell.call { loginWithCredentials(api, "maya", "correct horse 1") }.getOrThrow())
         val dao = repository.localAssetDataSource.localAssetDao
         runBlocking { dao.insertOrUpdateUser(UserLocalAssetEntity("m1", LocalAssetType.MOVIE, isFavorite = true)) }
         val model = ViewModelProvider.create(shell.activity, shell.activity.defaultViewModelProviderFactory)[AppViewModel::class]
@@ -36,6 +36,6 @@ class AccountScreenTest {
         model.handleEvent(DeleteAccount)
         shell.runUntil { AccountDeleted in events }
         assertTrue(api.tokenManager.getAuthToken().isEmpty())
-        assertTrue(runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }.isFailure)
+        assertTrue(shell.call { loginWithCredentials(api, "maya", "correct horse 1") }.isFailure)
     }
 }

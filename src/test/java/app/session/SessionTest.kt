@@ -6,7 +6,6 @@ import app.main.actions.UiEvent
 import app.main.actions.logout
 import logout.LogoutState
 import host.Shell
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +19,7 @@ class SessionTest {
         shell.runUntil { "more" in it }
         val viewModel = shell.activity.viewModel
         val api = viewModel.accountRepository.let { (it as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi }
-        assertEquals(true, runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }.getOrThrow())
+        assertEquals(true, shell.call { loginWithCredentials(api, "maya", "correct horse 1") }.getOrThrow())
         val token = api.tokenManager.getAuthToken()
         viewModel.onEvent(UiEvent.SyncAccount)
         viewModel.onEvent(UiEvent.SyncUserState)
@@ -29,7 +28,7 @@ class SessionTest {
         assertEquals(setOf(shell.activity.viewModel.deviceInfo.deviceId), shell.backend.devicesOf("u1").keys)
         assertEquals("+15550100001", api.tokenManager.phoneNumber())
         assertTrue(viewModel.authState.value.isLoggedIn)
-        runBlocking { viewModel.logout() }
+        shell.call { viewModel.logout() }
         assertEquals(LogoutState(startLoading = false, stopLoading = true), viewModel.loadingState.value)
         assertTrue(api.tokenManager.getAuthToken().isEmpty() && api.tokenManager.phoneNumber().isEmpty())
         shell.launch()

@@ -18,7 +18,7 @@ class FamilyModeTest {
     @Test fun theSwitchTurnsFamilyModeOnAndOff() = Shell().use { shell ->
         shell.runUntil { "more" in it }
         val api = ((RuntimeEnvironment.getApplication() as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
-        runBlocking { loginWithCredentials(api, "omar", "battery staple 2") }
+        shell.call { loginWithCredentials(api, "omar", "battery staple 2") }
         shell.launch()
         shell.runUntil { "more" in it }
         shell.content.tap("more")

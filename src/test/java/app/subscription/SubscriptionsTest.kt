@@ -4,9 +4,7 @@ import app.account.MiddlewareApi
 import app.account.loginWithCredentials
 import app.component.ComponentOwner
 import app.di.AppComponent
-import app.main.actions.UiEvent
 import host.Shell
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +19,7 @@ class SubscriptionsTest {
     private fun Shell.signIn(user: String = "maya", password: String = "correct horse 1") {
         runUntil { "more" in it }
         val api = ((RuntimeEnvironment.getApplication() as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
-        runBlocking { loginWithCredentials(api, user, password) }
+        call { loginWithCredentials(api, user, password) }
         launch()
         runUntil { "more" in it }
     }
@@ -48,10 +46,8 @@ class SubscriptionsTest {
     private fun onIspNetwork(data: File) = File(data, "isp.json").run { writeText(readText().replace("10.0.0.7", "127.0.0.1")) }
 
     @Test fun anIspSubscriberClaimsThePartnerPackage() = Shell(::onIspNetwork).use { shell ->
-        // Omar's own subscription ended long ago. The view model's start (which nothing built sends
-        // yet) looks for the ISP and its offer.
+        // Omar's own subscription ended long ago. The view model's start looks for the ISP and its offer.
         shell.signIn("omar", "battery staple 2")
-        shell.activity.viewModel.onEvent(UiEvent.AppStarted(RuntimeEnvironment.getApplication()))
         assertTrue("Claim now" in shell.runUntil { "Claim now" in it })
         shell.content.screenshot(File("target/screenshots/isp-claim.png"))
         shell.content.click("super_cell_activation_dialog_claim_now")
@@ -64,8 +60,32 @@ class SubscriptionsTest {
         assertTrue(list.containsAll(listOf("Premium package", "Subscribed via Netlink")))
         // A claimed package is offered no more.
         shell.launch()
-        shell.runUntil { "more" in it }
-        shell.activity.viewModel.onEvent(UiEvent.AppStarted(RuntimeEnvironment.getApplication()))
         assertFalse("Claim now" in shell.runUntil { false })
+    }
+
+    @Test fun aTelecomSubscriberActivatesItsPackageByOtp() = Shell().use { shell ->
+        // Nadia's phone is on Skyline Mobile, which offers its package: the start shows its sheet.
+        shell.signIn("nadia", "tower bridge 5")
+        shell.runUntil { "Send code" in it }
+        shell.content.tap("Send code")
+        assertTrue("Resend code in 120 s" in shell.runUntil { "Verify" in it })
+        val code = shell.backend.smsTo("+15550100005")!!
+        shell.runUntil { "Resend code in 118 s" in it }
+        shell.content.screenshot(File("target/screenshots/telecom-otp.png"))
+        // Resend is held back while the timer runs; a wrong code is refused.
+        shell.content.tap("Resend code in 118 s")
+        assertTrue(code == shell.backend.smsTo("+15550100005"))
+        shell.content.type("telecom_otp_input", if (code == "000000") "111111" else "000000")
+        shell.content.tap("Verify")
+        assertTrue("Something went wrong. Please try again." in shell.runUntil { "Something went wrong. Please try again." in it })
+        shell.content.type("telecom_otp_input", code)
+        shell.content.tap("Verify")
+        shell.runUntil { "Your subscription is active." in it }
+        shell.content.tap("Close")
+        shell.runUntil { "Close" !in it }
+        shell.content.tap("more")
+        shell.runUntil { "My subscriptions" in it }
+        shell.content.tap("My subscriptions")
+        assertTrue("Subscribed via Skyline Mobile" in shell.runUntil { "Subscribed via Skyline Mobile" in it })
     }
 }

@@ -43,8 +43,9 @@ class AccountQuery(repository: DataRepository, val kind: Int) : PreferencesUseCa
     override suspend fun dispatch(): Result<Unit> = if (kind == 1) (repository as AccountRepository).deleteAccount() else super.dispatch()
 }
 
-/** The telecom OTP verification, over the user data repository. */
-class AccountObserver(val dataRepository: DataRepository) : TelecomActivationUseCase(repositoryOf<TelecomRepository>(dataRepository))
+/** The telecom OTP verification, over the user data repository's remote data source. */
+class AccountObserver(val dataRepository: DataRepository) :
+    TelecomActivationUseCase(repositoryOf<TelecomRepository>((dataRepository as repository.DataRepositoryImpl).remoteDataSource))
 
 /** The geo-block and family-mode checks over the content repository. */
 class ApiAction(val contentRepository: ContentRepository, val kind: Int) : AccessCheckUseCase(repositoryOf<AccessRepository>(contentRepository))

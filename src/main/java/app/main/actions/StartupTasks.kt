@@ -110,6 +110,7 @@ class StartupTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.updateOnboardingState()
+        viewModel.checkTelecomEligibility()
         viewModel.ispUserInfoUseCase.detectIsp()
             .onSuccess { viewModel.handleAutoLogin(it) }
             .onFailure { Timber.d(it) }

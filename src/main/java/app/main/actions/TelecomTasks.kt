@@ -1,6 +1,9 @@
 package app.main.actions
 
+import app.account.MiddlewareApi
 import app1001.common.domain.model.telecoms.TelecomsActivationStep
+import app1001.common.util.runCatchingWithLog
+import repository.DataRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
@@ -30,6 +33,24 @@ class TelecomPhoneSubmitTask(
                 Timber.d(it)
                 viewModel.mutableTelecomsState.update { it.copy(isLoading = false, hasError = true) }
             }
+    }
+}
+
+/**
+ * The start's telecom offer: a signed-in user whose phone is on a telecom that offers its package
+ * (the user's credentials name that telecom until the phone activated it) sees the telecom's sheet,
+ * at its offer, for the number's last two digits.
+ */
+suspend fun MainViewModel.checkTelecomEligibility() {
+    if (!userActivateContentUseCase.repository.localDataSource.isLoggedIn()) return
+    val api = (accountRepository as DataRepositoryImpl).remoteDataSource as MiddlewareApi
+    runCatchingWithLog { api.authApi().loadCredentials() }.onSuccess { credentials ->
+        val telecom = credentials.telecom
+        if (!telecom.isNullOrEmpty()) {
+            mutableTelecomsState.update {
+                it.copy(showTelecomSheet = true, telecomName = telecom, phoneNumberLastDigits = credentials.mobileNumber.takeLast(2))
+            }
+        }
     }
 }
 
