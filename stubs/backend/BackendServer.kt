@@ -154,6 +154,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     "GET /svod/users/safe-mode" -> Reply(200, buildJsonObject { put("enabled", safeMode(userId)) }.toString())
                     "PUT /svod/users/safe-mode" -> setSafeMode(userId, Json.parseToJsonElement(body).str("enabled"))
                     "POST /isp/claim" -> Json.parseToJsonElement(body).let { ispClaim(userId, it.str("ispName"), it.str("username")) }
+                    "POST /svod/vouchers/redeem" -> redeemVoucher(userId, Json.parseToJsonElement(body).str("code"))
                     "POST /svod/telecom/otp/send" -> telecomSendOtp(user(userId)!!)
                     "POST /svod/telecom/otp/verify" -> telecomVerify(user(userId)!!, Json.parseToJsonElement(body).str("code"))
                     else -> if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/svod/recommendations/")) {
@@ -543,6 +544,25 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         put("evCustomerId", user.str("customerId"))
         put("emails", buildJsonArray { user.str("email")?.let { add(JsonPrimitive(it)) } })
         telecomOf(user)?.let { put("telecom", it.str("name")) }
+    }
+
+    // Voucher codes redeemed while serving.
+    private val redeemedVouchers = ConcurrentHashMap.newKeySet<String>()
+
+    // A voucher of the data activates its package for its days, once: an empty, unknown or used
+    // code is refused with its error code.
+    private fun redeemVoucher(userId: String, code: String?): Reply {
+        if (code.isNullOrBlank()) return Reply(400, "\"EMPTY_VOUCHER_CODE\"")
+        val voucher = data("vouchers").jsonArray.map { it.jsonObject }.firstOrNull { it.str("code") == code }
+            ?: return Reply(404, "\"INVALID_VOUCHER_CODE\"")
+        if (voucher.str("usedBy") != null || !redeemedVouchers.add(code)) return Reply(409, "\"VOUCHER_ALREADY_USED\"")
+        grantedSubscriptions.add(buildJsonObject {
+            put("userId", userId)
+            put("packageCode", voucher.str("packageCode")!!.toInt())
+            put("validUntil", Instant.now().plus(java.time.Duration.ofDays(voucher.str("days")!!.toLong())).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
+            put("paymentMethod", "voucher")
+        })
+        return Reply(200, "{}")
     }
 
     // The telecom of the user's phone while it offers its package: until that phone activated it.

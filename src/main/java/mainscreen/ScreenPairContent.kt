@@ -35,6 +35,7 @@ class ScreenPairContent(private val kind: Int, private val first: Any?, private 
                     }
                     // As the first-commit MoreScreen's "my subscriptions" entry.
                     Text(stringResource(R.string.mySubscriptions), Modifier.clickable { push("manage_subscription") }.padding(16.dp))
+                    Text(stringResource(R.string.redeemVoucher), Modifier.clickable { push("voucher_screen") }.padding(16.dp))
                 }
             }
             21 -> RouteTitle("on_boarding")

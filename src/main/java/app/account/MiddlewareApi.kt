@@ -15,6 +15,11 @@ import app1001.domain.repository.ProfileRepository
 import app1001.domain.repository.TelecomRepository
 import app1001.common.domain.model.telecoms.TelecomVerifyOtpResponse
 import io.ktor.client.plugins.ResponseException
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import app1001.domain.repository.SubscriptionRepository
 import kotlinx.coroutines.coroutineScope
 import app1001.common.domain.model.device.DeviceInfo
@@ -176,6 +181,16 @@ class MiddlewareApi(
 
     override suspend fun verifyOtp(phoneNumber: String, otpCode: String): Result<TelecomVerifyOtpResponse> =
         runCatchingWithLog { ispApi.verifyTelecomOtp(phoneNumber, otpCode) }
+
+    // Redeems a voucher code: its package is activated for the signed-in user; a refused code fails
+    // with the backend's error code as the message.
+    suspend fun redeemVoucher(code: String): Result<Unit> = runCatching {
+        try {
+            client.post("svod/vouchers/redeem") { setBody(buildJsonObject { put("code", code) }) }
+        } catch (e: ResponseException) {
+            throw IllegalStateException(e.response.bodyAsText().trim('"'))
+        }
+    }
 
     override suspend fun updateContinueWatching(progress: Int, duration: Int, videoId: String): Result<Unit> =
         runCatchingWithLog { service.continueWatching(ContinueWatchingBody(videoId, progress.toString())) }

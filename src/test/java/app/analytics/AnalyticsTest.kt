@@ -26,7 +26,9 @@ class AnalyticsTest {
         val amplitude = Analytics.tracker().trackers.filterIsInstance<AnalyticsTracker>().single().backend as Amplitude
         shell.openMovies()
         val tracked = amplitude.events.filter { it.eventType != "session_start" }.map { it.eventType to it.eventProperties }
+        // The start's launch event first (MainViewModel's AppStarted).
         assertEquals(listOf(
+            "app_launch" to mapOf("subscription_status" to "Anonymous", "package_type" to "0"),
             "screen.view" to mapOf("screenTitle" to "Home", "screenType" to "page", "screen_name" to "Home"),
             "menu_clicked" to mapOf("menu_item" to "Movies", "page_id" to "movies"),
             "screen.view" to mapOf("screenTitle" to "Movies", "screenType" to "page", "screen_name" to "Movies"),

@@ -88,4 +88,25 @@ class SubscriptionsTest {
         shell.content.tap("My subscriptions")
         assertTrue("Subscribed via Skyline Mobile" in shell.runUntil { "Subscribed via Skyline Mobile" in it })
     }
+
+    @Test fun aVoucherActivatesItsPackageOnceAndAnEmptyCodeIsRefused() = Shell().use { shell ->
+        shell.signIn("omar", "battery staple 2")
+        shell.content.tap("more")
+        shell.runUntil { "Redeem a voucher" in it }
+        shell.content.tap("Redeem a voucher")
+        shell.runUntil { "Redeem and subscribe" in it }
+        shell.content.imeAction("voucher_screen_code_input")
+        assertTrue("Enter a voucher code." in shell.runUntil { "Enter a voucher code." in it })
+        shell.content.type("voucher_screen_code_input", "gift2premium0000")
+        shell.content.click("voucher_screen_redeem_voucher")
+        assertTrue("This voucher has already been used." in shell.runUntil { "This voucher has already been used." in it })
+        shell.content.type("voucher_screen_code_input", "GIFT2PREMIUM0001")
+        shell.content.click("voucher_screen_redeem_voucher")
+        shell.runUntil { "Your voucher is redeemed and your package is active." in it }
+        shell.content.screenshot(File("target/screenshots/voucher.png"))
+        shell.content.click("voucher_screen_cancel_button")
+        shell.runUntil { "My subscriptions" in it }
+        shell.content.tap("My subscriptions")
+        assertTrue("Premium package" in shell.runUntil { "Premium package" in it })
+    }
 }

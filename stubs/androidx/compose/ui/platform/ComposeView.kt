@@ -123,6 +123,12 @@ class ComposeView(context: Context) : View(context) {
         render()
     }
 
+    /** Presses the keyboard's action key (done, search, ...) in the text field tagged [tag]. */
+    fun imeAction(tag: String) {
+        tagged(tag).config[androidx.compose.ui.semantics.SemanticsActions.OnImeAction].action!!()
+        render()
+    }
+
     /** Clicks the element tagged [tag]. */
     fun click(tag: String) {
         tagged(tag).config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()

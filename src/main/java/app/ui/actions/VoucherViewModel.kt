@@ -1,13 +1,36 @@
 package app.ui.actions
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.MiddlewareApi
 import app.content.loader.RemoteAction
 import app.content.loader.RemoteQuery
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
- * The view model ServiceProvider builds in case 23; constructor only so far.
+ * The view model ServiceProvider builds in case 23: a voucher code is redeemed on the middleware,
+ * which activates the voucher's package for the signed-in user or names why it cannot.
  */
 class VoucherViewModel(
     val remoteAction: RemoteAction,
     val remoteQuery: RemoteQuery,
-) : ViewModel()
+) : ViewModel() {
+    val state = MutableStateFlow(ViewState())
+
+    fun onAction(action: VoucherAction) {
+        when (action) {
+            is OnVoucherCodeChanged -> state.update { ViewState(code = action.textFieldValue.text) }
+            is ActivateVoucher -> redeem(action.voucher)
+        }
+    }
+
+    private fun redeem(code: String) {
+        state.update { it.copy(isLoading = true, errorCode = null) }
+        viewModelScope.launch {
+            val result = (remoteAction.client.middlewareDataSource as MiddlewareApi).redeemVoucher(code)
+            state.update { it.copy(isLoading = false, isRedeemed = result.isSuccess, errorCode = result.exceptionOrNull()?.message) }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.actions
+
+/** What the voucher sheet tells VoucherViewModel: the code typed, or redeem it. */
+interface VoucherAction
+
+/**
+ * The voucher sheet's state: the code typed, a redemption in progress, the backend's error code for
+ * the last one (INVALID_VOUCHER_CODE, VOUCHER_ALREADY_USED, ...) and whether it activated a package.
+ */
+data class ViewState(
+    val code: String = "",
+    val isLoading: Boolean = false,
+    val errorCode: String? = null,
+    val isRedeemed: Boolean = false,
+)
+
+/** The redeem button's click: a blocked user retries (contacts support), any other redeems. */
+fun DispatchTask(state: ViewState, onRetry: () -> Unit, onRedeem: () -> Unit): () -> Unit =
+    if (state.errorCode == "USER_BLOCKED") onRetry else onRedeem
+
+/** The code field's dispatch, as the sheet hands it: the field keeps no search cache, so it is a marker. */
+object ClearCacheEvent
