@@ -1,13 +1,13 @@
 package billing
 
 import androidx.navigation.NavGraphBuilder
-import app.navigation.RouteTitleContent
+import app.subscription.SubscribeRoute
 import composition.ComposableContent
 import navgraph.screen
 
 /**
  * Kind 11 registers the subscription screen with back, the two legal pages and the purchase
- * counter. Smaller form: the title, until the subscription job writes the screen.
+ * counter. Smaller form: SubscribeRoute, until the first-commit subscribe screen compiles.
  */
 class BillingContent(
     private val upPress: () -> Unit,
@@ -17,6 +17,6 @@ class BillingContent(
     private val kind: Int,
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
-        builder.screen("subscription_destination", content = ComposableContent(1467043725, RouteTitleContent("subscription"), true))
+        builder.screen("subscription_destination", content = ComposableContent(1467043725, SubscribeRoute(), true))
     }
 }

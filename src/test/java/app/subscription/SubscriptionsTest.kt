@@ -109,4 +109,18 @@ class SubscriptionsTest {
         shell.content.tap("My subscriptions")
         assertTrue("Premium package" in shell.runUntil { "Premium package" in it })
     }
+
+    @Test fun subscribingReachesBillingWhoseUnpaidAnswerGrantsNothing() = Shell().use { shell ->
+        shell.signIn("omar", "battery staple 2")
+        shell.runUntil { "New" in it }
+        shell.content.tap("asset_card__1")
+        shell.runUntil { "Night Market" in it }
+        shell.content.tap("details_subscribe_button")
+        shell.runUntil { "Premium package" in it }
+        shell.content.click("subscription_subscribe_button")
+        assertTrue("The payment was not completed. You are not subscribed." in shell.runUntil { "The payment was not completed. You are not subscribed." in it })
+        shell.content.screenshot(File("target/screenshots/subscribe-unpaid.png"))
+        val api = ((RuntimeEnvironment.getApplication() as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
+        assertTrue(shell.call { api.fetchLatestSubscriptions() }.getOrThrow().subscriptions.all { it.isExpired })
+    }
 }
