@@ -14,6 +14,7 @@ class AppColors(private val statusBarColor: Long) {
 
     /** Main text over the background. */
     val primaryText: Color get() = Color.White
+    fun text(): Color = primaryText
 
     /** Asset cards: their surface, their text and marks, and the fill shown while there is no picture. */
     val cardBackground: Color get() = Color(0xFF1F1F1F)
@@ -41,4 +42,10 @@ class AppColors(private val statusBarColor: Long) {
     fun getTint(): Color = Color.White
 
     val iconTint: Color get() = getTint()
+
+    companion object {
+        /** The colours the composition provides. */
+        val current: AppColors
+            @androidx.compose.runtime.Composable get() = ThemeLocals.localAppColors.current
+    }
 }

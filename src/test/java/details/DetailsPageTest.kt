@@ -24,7 +24,7 @@ class DetailsPageTest {
 
     private fun signIn(shell: Shell) {
         shell.runUntil { "more" in it }
-        runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }
+        shell.call { loginWithCredentials(api, "maya", "correct horse 1") }
         shell.launch()
         shell.runUntil { "Movies" in it }
     }

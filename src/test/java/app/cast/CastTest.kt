@@ -39,7 +39,7 @@ class CastTest {
         info.metaData = (info.metaData ?: Bundle()).apply { putString("mobile.player.intent.LAUNCH_BITMOVIN", LocalPlayer::class.java.name) }
         shell.runUntil { "more" in it }
         val api = ((context as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
-        runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }
+        shell.call { loginWithCredentials(api, "maya", "correct horse 1") }
         shell.launch()
         shell.runUntil { "New" in it }
     }

@@ -7,7 +7,6 @@ import app.component.ComponentOwner
 import app.di.AppComponent
 import app.main.actions.MediaEffect
 import host.Shell
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +34,7 @@ class HomePageTest {
     @Test fun signedInUserSeesContinueWatchingAndARailPagesOn() = Shell().use { shell ->
         shell.runUntil { "more" in it }
         val api = ((context as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
-        runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }
+        shell.call { loginWithCredentials(api, "maya", "correct horse 1") }
         shell.launch()
         // Continue watching shows the episode in progress with its show's title.
         assertTrue("Harbour Lights" in shell.runUntil { "Harbour Lights" in it })
@@ -65,7 +64,7 @@ class HomePageTest {
         shell.content.tap("LIVE")
         assertTrue("Phone number or username" in shell.runUntil { "Phone number or username" in it })
         val api = ((context as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
-        runBlocking { loginWithCredentials(api, "maya", "correct horse 1") }
+        shell.call { loginWithCredentials(api, "maya", "correct horse 1") }
         shell.launch()
         shell.runUntil { "Harbour Lights" in it }
         shell.content.tap("Harbour Lights")

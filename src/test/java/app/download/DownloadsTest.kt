@@ -39,7 +39,7 @@ class DownloadsTest {
             .replace("\"live\": {", "\"downloads\": { \"title\": { \"en\": \"Downloads\", \"ar\": \"Downloads\" }, \"template\": \"DOWNLOADS\" },\n\"live\": {"))
     }.also { shell ->
         shell.runUntil { "more" in it }
-        runBlocking { loginWithCredentials(component.remoteDataSourceProvider.get() as MiddlewareApi, "maya", "correct horse 1") }
+        shell.call { loginWithCredentials(component.remoteDataSourceProvider.get() as MiddlewareApi, "maya", "correct horse 1") }
         shell.launch()
         shell.runUntil { "Movies" in it }
     }
@@ -73,7 +73,7 @@ class DownloadsTest {
     }
 
     @Test fun wifiOnlyHoldsADownloadBackOffWifi() = signedIn().use { shell ->
-        runBlocking { component.preferencesRepository().dataStore.edit { it[PreferencesRepository.DOWNLOAD_ONLY_WIFI_KEY] = true } }
+        shell.call { component.preferencesRepository().dataStore.edit { it[PreferencesRepository.DOWNLOAD_ONLY_WIFI_KEY] = true } }
         // The host's network is cellular.
         shell.download("grid_item_0", "The Long Road")
         assertEquals(DownloadState.Queued, records.single().state)

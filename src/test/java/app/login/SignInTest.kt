@@ -80,6 +80,6 @@ class SignInTest {
         shell.content.click("reset_success_continue_button")
         shell.runUntil { "A drive across the desert." in it }
         assertTrue(api.tokenManager.isLoggedIn())
-        assertEquals(true, runBlocking { loginWithCredentials(api, "maya", "newpass12") }.getOrThrow())
+        assertEquals(true, shell.call { loginWithCredentials(api, "maya", "newpass12") }.getOrThrow())
     }
 }

@@ -39,7 +39,7 @@ class PlayerTest {
 
     @Test fun freeMoviePlaysInThePlayerAndItsPositionComesBackInContinueWatching() = Shell().use { shell ->
         shell.runUntil { "more" in it }
-        runBlocking { loginWithCredentials(shell.api, "maya", "correct horse 1") }.getOrThrow()
+        shell.call { loginWithCredentials(shell.api, "maya", "correct horse 1") }.getOrThrow()
         shell.launch()
         shell.runUntil { "more" in it }
         shell.activity.viewModel.onEvent(UiEvent.AppStarted(RuntimeEnvironment.getApplication()))
@@ -76,7 +76,7 @@ class PlayerTest {
     // The player's own check: without an entitled content token no source loads; the error shows with retry.
     @Test fun playerRefusedTheContentTokenShowsTheErrorWithRetry() = Shell().use { shell ->
         shell.runUntil { "more" in it }
-        runBlocking { loginWithCredentials(shell.api, "omar", "battery staple 2") }.getOrThrow()
+        shell.call { loginWithCredentials(shell.api, "omar", "battery staple 2") }.getOrThrow()
         val intent = Intent(shell.activity, BitmovinPlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", AssetMedia(Movie("m2", "Locked")))
         val player = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, intent).setup().get()
         val screen = player.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView

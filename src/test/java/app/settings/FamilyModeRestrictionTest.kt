@@ -24,7 +24,7 @@ class FamilyModeRestrictionTest {
     @Test fun lockedItemShowsTheRestrictionUntilFamilyModeIsOff() = Shell().use { shell ->
         shell.runUntil { "more" in it }
         val api = (shell.activity.viewModel.accountRepository as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi
-        runBlocking { loginWithCredentials(api, "omar", "battery staple 2") }.getOrThrow()
+        shell.call { loginWithCredentials(api, "omar", "battery staple 2") }.getOrThrow()
         shell.launch()
         shell.runUntil { "more" in it }
         shell.content.tap("more")
