@@ -24,7 +24,8 @@ import rows.SwitchRow
  * The content of a home page route (page/{pageId}): the page's title and search button (navigatorAction
  * opens the search) over its containers. A card's
  * tap opens the asset's details through the navigator (navigateToDetail); a card that plays (a live
- * or continue-watching one) sends the play request (playbackAction).
+ * or continue-watching one) sends the play request (playbackAction). A container's "view all"
+ * opens its view-all page (navigateToSeeAll).
  */
 class HomePageContent(
     private val authStateFlow: ValueFlow,
@@ -50,7 +51,7 @@ class HomePageContent(
                 Text(page.title, Modifier.padding(16.dp).weight(1f))
                 Box(Modifier.testTag("search_button")) { SearchContentSlot(navigatorAction) }
             }
-            ContainerPage(page, navigateToDetail, playbackAction)
+            ContainerPage(page, navigateToDetail, playbackAction) { navigateToSeeAll(it.containerId, it.title) }
         }
         SwitchRow.trackScreen(page.title, "page")
     }

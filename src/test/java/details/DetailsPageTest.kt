@@ -91,6 +91,17 @@ class DetailsPageTest {
         shell.content.screenshot(File("target/screenshots/category.png"))
     }
 
+    // "All titles" is a view-all container: its header opens its page, which pages on (4 a page, 6 items).
+    @Test fun aContainersViewAllListsItsItemsPageByPage() = Shell().use { shell ->
+        shell.runUntil { "Series" in it }
+        shell.content.tap("Series")
+        shell.runUntil { "view_all_c-all" in shell.content.tags() }
+        shell.content.tap("view_all_c-all")
+        val texts = shell.runUntil { "City Kids" in it }
+        assertTrue(texts.containsAll(listOf("All titles", "The Long Road", "Desert Bloom", "Old Harbour", "City Kids")))
+        shell.content.screenshot(File("target/screenshots/view-all.png"))
+    }
+
     @Test fun anUnknownAssetShowsTheError() {
         lateinit var data: File
         Shell { data = it }.use { shell ->

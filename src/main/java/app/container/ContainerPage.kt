@@ -37,11 +37,12 @@ val LocalSubscriptionType = compositionLocalOf { 0 }
 /**
  * A navigation item's page: its containers as hero, carousel and grid rails of asset cards
  * (ContainerScreens.ContainerContent). A card's click opens its details ([onDetail]); [onPlayback]
- * is handed to the containers as their playback action. While the page's containers load nothing
+ * is handed to the containers as their playback action; a container's own "view all" action gives
+ * [onSeeAll] its ViewAll tile. While the page's containers load nothing
  * shows; a page that cannot be loaded shows the no-backend error with a retry.
  */
 @Composable
-fun ContainerPage(page: Page, onDetail: (Asset) -> Unit, onPlayback: (Asset) -> Unit) {
+fun ContainerPage(page: Page, onDetail: (Asset) -> Unit, onPlayback: (Asset) -> Unit, onSeeAll: (Asset) -> Unit) {
     val activity = LocalContext.current as ComponentActivity
     val component = remember(activity) {
         PageViewModelComponent(EntryPoints.get(activity, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppComponent)
@@ -66,7 +67,7 @@ fun ContainerPage(page: Page, onDetail: (Asset) -> Unit, onPlayback: (Asset) -> 
                 onDetail,
                 onPlayback,
                 screen::retry,
-                { _: Any? -> },
+                { asset: Any? -> onSeeAll(asset as Asset) },
                 { _: Any?, asset: Any? -> onDetail(asset as Asset) },
                 "",
                 {},
