@@ -1,7 +1,6 @@
 package details
 
 import android.content.Context
-import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -45,8 +44,10 @@ import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.Show
+import content.ContentType
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import sharing.share
 import strings.formatString
 import theme.AppColorsLocal
 import tv.app1001.android.R
@@ -175,8 +176,10 @@ private fun EpisodeRow(episode: Episode, index: Int, onClick: () -> Unit) {
 }
 
 /**
- * The action row's handler: play and subscribe hand on, the favourite is stored by the view
- * model, and share offers the asset's link to the apps that can send it.
+ * The action row's handler, as the programme page's (ProgramActionHandler) dispatches: play and
+ * subscribe hand on, the favourite is stored by the view model, share offers the asset's link to
+ * the apps that can send it; share of a user who is not signed in, and register to watch, go to
+ * sign-in ([onSubscribe]). Download is the downloads job's.
  */
 private class DetailsActionHandler(
     private val viewModel: ContentDetailsViewModel,
@@ -190,11 +193,10 @@ private class DetailsActionHandler(
             is Action.Play -> onPlay(action.asset as Asset)
             Action.Subscribe, Action.WatchForFree -> onSubscribe(asset.id)
             is Action.Favorite -> viewModel.toggleFavorite()
-            is Action.Share -> {
-                val path = if (asset is Show) "show" else "movie"
-                val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-                    .putExtra(Intent.EXTRA_TEXT, "https://www.streaming.example/$path/${asset.id}")
-                context.startActivity(Intent.createChooser(send, asset.title))
+            is Action.Share -> if (viewModel.state.value.isLoggedIn) {
+                action.asset.share(context, if (asset is Show) ContentType.SERIES else ContentType.MOVIE)
+            } else {
+                onSubscribe(asset.id)
             }
             else -> Unit
         }

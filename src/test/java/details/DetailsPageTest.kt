@@ -1,5 +1,6 @@
 package details
 
+import android.content.Intent
 import androidx.compose.ui.geometry.Offset
 import app.account.MiddlewareApi
 import app.account.loginWithCredentials
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import tv.app1001.android.R
 import java.io.File
 
@@ -45,6 +47,13 @@ class DetailsPageTest {
         shell.content.tap("details_favorite_button")
         shell.runUntil { !favourite() }
         assertTrue(!favourite())
+        // Share offers the film's link to the apps that can send it.
+        shell.content.tap("details_share_button")
+        shell.runUntil { true }
+        val chooser = shadowOf(shell.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://www.streaming.example/movie/m1", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test fun aShowListsItsSeasonsAndPagesItsEpisodes() = Shell().use { shell ->
