@@ -38,6 +38,7 @@ import app.auth.AuthComposable
 import app.di.AppComponent
 import app.programdetail.effects.ActionHandler
 import app.settings.ui.ActionButtons
+import app.settings.ui.DetailsDescriptionContent
 import app.settings.ui.DetailsHorizontalPadding
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.Asset
@@ -51,6 +52,7 @@ import sharing.share
 import strings.formatString
 import theme.AppColorsLocal
 import tv.app1001.android.R
+import model.DescriptionConfig
 import kotlin.reflect.KClass
 
 /**
@@ -95,11 +97,9 @@ fun ContentDetailsScreen(
             LazyColumn(Modifier.fillMaxSize().background(AppColorsLocal.current.background).testTag("details_list")) {
                 item { DetailsHeader(asset) }
                 item {
-                    Text(
-                        formatString(asset.description),
-                        modifier = Modifier.fillMaxWidth().padding(horizontal = DetailsHorizontalPadding).testTag("details_description"),
-                        color = Color.White.copy(alpha = 0.8f),
-                    )
+                    // A tap opens the whole description, another cuts it again.
+                    val isExpanded = remember { mutableStateOf(false) }
+                    DetailsDescriptionContent(false, asset.description, DescriptionConfig(if (isExpanded.value) Int.MAX_VALUE else 3), isExpanded)
                 }
                 item {
                     ActionButtons(

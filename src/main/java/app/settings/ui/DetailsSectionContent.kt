@@ -29,7 +29,7 @@ import tv.app1001.android.R
 import widgets.ExpandableDescription
 
 @Composable
-private fun DetailsDescriptionContent(
+internal fun DetailsDescriptionContent(
     isPlaceholder: Boolean,
     content: String,
     config: DescriptionConfig,
