@@ -105,6 +105,10 @@ class DetailsPageTest {
         shell.runUntil { "Series" in it }
         shell.content.tap("Series")
         shell.runUntil { "view_all_c-all" in shell.content.tags() }
+        // Its rail keeps the first page (portrait cards 0 to 3): a view-all container does not page on.
+        repeat(3) { shell.content.drag("rail_1", Offset(-400f, 0f)); shell.runUntil { true } }
+        val tags = shell.content.tags()
+        assertTrue("asset_card__3" in tags && "asset_card__4" !in tags)
         shell.content.tap("view_all_c-all")
         val texts = shell.runUntil { "City Kids" in it }
         assertTrue(texts.containsAll(listOf("All titles", "The Long Road", "Desert Bloom", "Old Harbour", "City Kids")))

@@ -108,10 +108,12 @@ class VoucherContainerList(
 
     /**
      * A rail scrolled to its end asks for the page at [ContainerEvent.index]; it is loaded once,
-     * while the container has more, and added after the items shown.
+     * while the container has more, and added after the items shown. A container that does not
+     * paginate (Container.isPaginationEnabled: no query, view-all or hero) keeps its first page.
      */
     fun processEvent(event: ContainerEvent) {
         val container = event.container
+        if (!container.isPaginationEnabled()) return
         val state = mutableModuleStates[container] ?: return
         val current = state.value
         if (!current.hasMorePage || current.isLoading || event.index != current.items.size) return
