@@ -50,8 +50,7 @@ class DetailsPageTest {
         // Share offers the film's link to the apps that can send it.
         shell.content.tap("details_share_button")
         shell.runUntil { true }
-        val chooser = shadowOf(shell.activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val chooser = generateSequence { shadowOf(shell.activity).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://www.streaming.example/movie/m1", send.getStringExtra(Intent.EXTRA_TEXT))
     }
@@ -78,6 +77,15 @@ class DetailsPageTest {
         shell.runUntil { "Night Market" in it }
         shell.content.tap("details_subscribe_button")
         assertTrue("sign-in" in shell.runUntil { "sign-in" in it })
+    }
+
+    @Test fun shareOfAnAnonymousUserGoesToSignIn() = Shell().use { shell ->
+        shell.runUntil { "New" in it }
+        shell.content.tap("asset_card__0")
+        shell.runUntil { "A drive across the desert." in it }
+        shell.content.tap("details_share_button")
+        assertTrue("sign-in" in shell.runUntil { "sign-in" in it })
+        assertTrue(generateSequence { shadowOf(shell.activity).nextStartedActivity }.none { it.action == Intent.ACTION_CHOOSER })
     }
 
     // Play hands the item to the play request, which sends an anonymous user to sign in.
