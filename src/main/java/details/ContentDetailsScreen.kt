@@ -1,7 +1,6 @@
 package details
 
 import android.content.Context
-import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -39,17 +38,21 @@ import app.auth.AuthComposable
 import app.di.AppComponent
 import app.programdetail.effects.ActionHandler
 import app.settings.ui.ActionButtons
+import app.settings.ui.DetailsDescriptionContent
 import app.settings.ui.DetailsHorizontalPadding
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.Show
+import content.ContentType
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import sharing.share
 import strings.formatString
 import theme.AppColorsLocal
 import tv.app1001.android.R
+import model.DescriptionConfig
 import kotlin.reflect.KClass
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -96,11 +99,9 @@ fun ContentDetailsScreen(
             LazyColumn(Modifier.fillMaxSize().background(AppColorsLocal.current.background).testTag("details_list")) {
                 item { DetailsHeader(asset) }
                 item {
-                    Text(
-                        formatString(asset.description),
-                        modifier = Modifier.fillMaxWidth().padding(horizontal = DetailsHorizontalPadding).testTag("details_description"),
-                        color = Color.White.copy(alpha = 0.8f),
-                    )
+                    // A tap opens the whole description, another cuts it again.
+                    val isExpanded = remember { mutableStateOf(false) }
+                    DetailsDescriptionContent(false, asset.description, DescriptionConfig(if (isExpanded.value) Int.MAX_VALUE else 3), isExpanded)
                 }
                 item {
                     ActionButtons(
@@ -177,8 +178,10 @@ private fun EpisodeRow(episode: Episode, index: Int, onClick: () -> Unit) {
 }
 
 /**
- * The action row's handler: play and subscribe hand on, the favourite is stored by the view
- * model, and share offers the asset's link to the apps that can send it.
+ * The action row's handler, as the programme page's (ProgramActionHandler) dispatches: play and
+ * subscribe hand on, the favourite is stored by the view model, share offers the asset's link to
+ * the apps that can send it; share of a user who is not signed in, and register to watch, go to
+ * sign-in ([onSubscribe]). Download is the downloads job's.
  */
 private class DetailsActionHandler(
     private val viewModel: ContentDetailsViewModel,
@@ -196,11 +199,10 @@ private class DetailsActionHandler(
                 val component = EntryPoints.get(context, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppComponent
                 viewModel.viewModelScope.launch { component.downloader.start(asset) }
             }
-            is Action.Share -> {
-                val path = if (asset is Show) "show" else "movie"
-                val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-                    .putExtra(Intent.EXTRA_TEXT, "https://www.streaming.example/$path/${asset.id}")
-                context.startActivity(Intent.createChooser(send, asset.title))
+            is Action.Share -> if (viewModel.state.value.isLoggedIn) {
+                action.asset.share(context, if (asset is Show) ContentType.SERIES else ContentType.MOVIE)
+            } else {
+                onSubscribe(asset.id)
             }
             else -> Unit
         }

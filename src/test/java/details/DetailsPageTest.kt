@@ -1,5 +1,6 @@
 package details
 
+import android.content.Intent
 import androidx.compose.ui.geometry.Offset
 import app.account.MiddlewareApi
 import app.account.loginWithCredentials
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import tv.app1001.android.R
 import java.io.File
 
@@ -45,6 +47,12 @@ class DetailsPageTest {
         shell.content.tap("details_favorite_button")
         shell.runUntil { !favourite() }
         assertTrue(!favourite())
+        // Share offers the film's link to the apps that can send it.
+        shell.content.tap("details_share_button")
+        shell.runUntil { true }
+        val chooser = generateSequence { shadowOf(shell.activity).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://www.streaming.example/movie/m1", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test fun aShowListsItsSeasonsAndPagesItsEpisodes() = Shell().use { shell ->
@@ -71,6 +79,15 @@ class DetailsPageTest {
         assertTrue("Phone number or username" in shell.runUntil { "Phone number or username" in it })
     }
 
+    @Test fun shareOfAnAnonymousUserGoesToSignIn() = Shell().use { shell ->
+        shell.runUntil { "New" in it }
+        shell.content.tap("asset_card__0")
+        shell.runUntil { "A drive across the desert." in it }
+        shell.content.tap("details_share_button")
+        assertTrue("sign-in" in shell.runUntil { "sign-in" in it })
+        assertTrue(generateSequence { shadowOf(shell.activity).nextStartedActivity }.none { it.action == Intent.ACTION_CHOOSER })
+    }
+
     // Play hands the item to the play request, which sends an anonymous user to sign in.
     @Test fun playOnAFreeItemSendsAnAnonymousUserToSignIn() = Shell().use { shell ->
         shell.runUntil { "New" in it }
@@ -89,6 +106,21 @@ class DetailsPageTest {
         assertTrue(texts.containsAll(listOf("The Long Road", "Night Market", "Harbour Lights", "Old Harbour")))
         assertTrue("Desert Bloom" !in texts)
         shell.content.screenshot(File("target/screenshots/category.png"))
+    }
+
+    // "All titles" is a view-all container: its header opens its page, which pages on (4 a page, 6 items).
+    @Test fun aContainersViewAllListsItsItemsPageByPage() = Shell().use { shell ->
+        shell.runUntil { "Series" in it }
+        shell.content.tap("Series")
+        shell.runUntil { "view_all_c-all" in shell.content.tags() }
+        // Its rail keeps the first page (portrait cards 0 to 3): a view-all container does not page on.
+        repeat(3) { shell.content.drag("rail_1", Offset(-400f, 0f)); shell.runUntil { true } }
+        val tags = shell.content.tags()
+        assertTrue("asset_card__3" in tags && "asset_card__4" !in tags)
+        shell.content.tap("view_all_c-all")
+        val texts = shell.runUntil { "City Kids" in it }
+        assertTrue(texts.containsAll(listOf("All titles", "The Long Road", "Desert Bloom", "Old Harbour", "City Kids")))
+        shell.content.screenshot(File("target/screenshots/view-all.png"))
     }
 
     @Test fun anUnknownAssetShowsTheError() {
