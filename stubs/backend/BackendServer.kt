@@ -159,6 +159,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     "GET /svod/rating/visibility" -> Reply(200, buildJsonObject { put("showContent", query(exchange)["key"] == userId && ratingDue(userId) != null) }.toString())
                     "GET /svod/rating/id" -> Reply(200, buildJsonObject { put("ratingId", buildJsonObject { put("ratingId", ratingContent(query(exchange)["profileId"])) }) }.toString())
                     "POST /svod/rating" -> Json.parseToJsonElement(body).let { rate(userId, it.str("contentId"), it.str("status"), it.str("score")) }
+                    "POST /svod/consent" -> consent(userId, Json.parseToJsonElement(body).str("consentCode"))
                     "POST /isp/claim" -> Json.parseToJsonElement(body).let { ispClaim(userId, it.str("ispName"), it.str("username")) }
                     "POST /svod/vouchers/redeem" -> redeemVoucher(userId, Json.parseToJsonElement(body).str("code"))
                     "POST /svod/telecom/otp/send" -> telecomSendOtp(user(userId)!!)
@@ -373,6 +374,16 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         if (status !in listOf("RATED", "ASK_LATER") || (status == "RATED" && value !in 1..5)) return Reply(400, "\"INVALID_VALUE\"")
         ratings.getOrPut(userId) { ConcurrentHashMap() }[contentId] = status!! to value
         return Reply(200, buildJsonObject { put("status", "ok") }.toString())
+    }
+
+    // The partners each user consented to share their account with, while serving.
+    val consents = ConcurrentHashMap<String, MutableSet<String>>()
+
+    // A consent to a partner that consent.json lists is kept; any other code is unknown.
+    private fun consent(userId: String, code: String?): Reply {
+        if (code == null || data("consent").jsonObject["partners"]!!.jsonArray.none { it.jsonPrimitive.content == code }) return Reply(404, "\"NOT_FOUND\"")
+        consents.getOrPut(userId) { ConcurrentHashMap.newKeySet() }.add(code)
+        return Reply(200, buildJsonObject { put("consented", true) }.toString())
     }
 
     private val recordedProgress = ConcurrentHashMap<String, ConcurrentHashMap<String, Pair<Int, Instant>>>()

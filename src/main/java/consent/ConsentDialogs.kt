@@ -10,6 +10,10 @@ import callbacks.Callback
 import joins.callComposable
 import tv.app1001.android.R
 
+/**
+ * The smaller form of first-commit app/account/dialog/ConsentSheetContent (its AppTheme.ConsentSheet over
+ * the consent response, the text and the confirm and dismiss listeners), which stays out.
+ */
 object ConsentDialogs {
     /**
      * Asks for the user's consent before the content of provider [message] plays. Accepting passes

@@ -13,6 +13,8 @@ import app1001.data.preferences.SafeModeDataSource
 import app1001.domain.repository.IspRepository
 import app1001.domain.repository.ProfileRepository
 import app1001.domain.repository.TelecomRepository
+import app1001.domain.repository.ConsentRepository
+import app1001.common.domain.model.consent.ConsentUserResponse
 import app1001.common.domain.model.telecoms.TelecomVerifyOtpResponse
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.post
@@ -67,7 +69,7 @@ class MiddlewareApi(
     val configStore: ConfigStore,
     val deviceInfo: DeviceInfo,
 ) : RemoteDataSource, MiddlewareDataSource, SubscriptionRepository, IspRepository, AccountRepository, ProfileRepository,
-    SafeModeDataSource, TelecomRepository {
+    SafeModeDataSource, TelecomRepository, ConsentRepository {
     val tokenManager: LocalUserAuthDataSource get() = userAuthDataSource as LocalUserAuthDataSource
 
     // The names other callers read the same objects by.
@@ -97,6 +99,11 @@ class MiddlewareApi(
     fun sessionApi(): SessionApi = sessionApi
 
     fun ratingApi(): network.RatingApi = ratingApi
+
+    private val consentApi by lazy { app.consent.ConsentApi(client) }
+
+    override suspend fun consent(consentCode: String): Result<ConsentUserResponse> =
+        runCatchingWithLog { ConsentUserResponse(consentApi.consent(consentCode).consented) }
 
     fun service(): ConfigService = service
 

@@ -196,7 +196,7 @@ public final class ServiceProvider implements Provider {
                     AppComponent.createNetworkMonitor(appComponent),
                     new RemoteQuery(appComponent.createRemoteClient(), 2),
                     new RemoteAction(appComponent.createRemoteClient(), 5),
-                    new AccountObserver(appComponent.accountRepositoryProvider.get()), new RecommendationQuery(appComponent.createRecommendationRepository()),
+                    new AccountObserver(appComponent.accountRepositoryProvider.get()), new RecommendationQuery(appComponent.createMiddlewareDataSourceHolder()),
                     new ApiAction(appComponent.apiClientProvider.get(), 1),
                     new AccountQuery(appComponent.accountRepositoryProvider.get(),
                         6), appComponent.createUserRepository(),

@@ -91,8 +91,12 @@ class SessionQuery(val sessionRepository: SessionRepository) :
     override val configFlow get() = sessionRepository.tokenManager.mikaAppConfig
 }
 
-/** The partner consent, over the preferences pair that createRecommendationRepository builds. */
-class RecommendationQuery(val configRepository: ConfigRepository) : LaLigaUseCase(repositoryOf<ConsentRepository>(configRepository))
+/**
+ * The partner consent, over the pair's middleware data source (createMiddlewareDataSourceHolder); the
+ * preferences pair that createRecommendationRepository builds has none.
+ */
+class RecommendationQuery(val configRepository: ConfigRepository) :
+    LaLigaUseCase(configRepository.second as? ConsentRepository ?: repositoryOf<ConsentRepository>(configRepository))
 
 /** The player's combined call over the data sources, the content repository and the web-view configuration. */
 class CombinedAction(val dataSources: ConfigRepository, val contentRepository: ContentRepository, val webViewConfig: StateHolder, val kind: Int)

@@ -111,7 +111,11 @@ class ContentProviderEventTask(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.mutableUiState.update { it.copy(contentProvider = event.providerName) }
+        // A partner's content asks for the user's consent (the consent dialog) until the user has
+        // given it.
+        viewModel.mutableUiState.update {
+            it.copy(contentProvider = event.providerName, showConsentUserDialog = it.userConsentStatus?.consented != true)
+        }
         Analytics.tracker().logEvent {
             name = "content_partner_clicked"
             put("content_provider", event.providerName)
