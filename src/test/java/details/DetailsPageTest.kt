@@ -84,7 +84,7 @@ class DetailsPageTest {
         shell.content.tap("asset_card__0")
         shell.runUntil { "A drive across the desert." in it }
         shell.content.tap("details_share_button")
-        assertTrue("sign-in" in shell.runUntil { "sign-in" in it })
+        assertTrue("Phone number or username" in shell.runUntil { "Phone number or username" in it })
         assertTrue(generateSequence { shadowOf(shell.activity).nextStartedActivity }.none { it.action == Intent.ACTION_CHOOSER })
     }
 

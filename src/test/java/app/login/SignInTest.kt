@@ -53,7 +53,7 @@ class SignInTest {
         shell.content.screenshot(File("target/screenshots/password_wrong.png"))
         shell.content.type("password_input", "nour-pass-9")
         shell.content.click("password_continue_button")
-        shell.runUntil { "A drive across the desert." in it }
+        shell.runUntil { api.tokenManager.isLoggedIn() }
         assertEquals(true to "+15550100009", api.tokenManager.isLoggedIn() to api.tokenManager.phoneNumber())
     }
 
@@ -62,7 +62,7 @@ class SignInTest {
         shell.runUntil { "Forgot your password?" in it }
         shell.content.type("password_input", "nour-pass-9")
         shell.content.click("password_continue_button")
-        shell.runUntil { "A drive across the desert." in it }
+        shell.runUntil { api.tokenManager.isLoggedIn() }
         assertEquals(true to "+15550100009", api.tokenManager.isLoggedIn() to api.tokenManager.phoneNumber())
     }
 
@@ -78,7 +78,7 @@ class SignInTest {
         shell.content.click("reset_password_continue_button")
         shell.runUntil { "Your password is changed." in it }
         shell.content.click("reset_success_continue_button")
-        shell.runUntil { "A drive across the desert." in it }
+        shell.runUntil { "Your password is changed." !in it }
         assertTrue(api.tokenManager.isLoggedIn())
         assertEquals(true, shell.call { loginWithCredentials(api, "maya", "newpass12") }.getOrThrow())
     }
