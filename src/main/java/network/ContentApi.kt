@@ -22,7 +22,13 @@ data class AssetResponse(
     val showId: String = "",
     val showTitle: String = "",
     val liveStatus: String = "NONE",
+    val audioTracks: List<StreamTrackResponse> = emptyList(),
+    val subtitleTracks: List<StreamTrackResponse> = emptyList(),
 )
+
+/** An audio or subtitle track of an item's stream. */
+@Serializable
+data class StreamTrackResponse(val id: String, val label: String = "", val language: String = "")
 
 /** A CMS container entry, its items resolved to catalogue items. */
 @Serializable

@@ -99,6 +99,8 @@ abstract class PlayerSession(
 ) : ViewModel() {
     private val appComponent = (application as ComponentOwner).component() as AppComponent
     private val api = appComponent.remoteDataSourceProvider.get() as MiddlewareApi
+    /** The catalogue item's stream details: its audio and subtitle tracks. */
+    private val contentApi by lazy { network.ContentApi(network.middlewareHttpClient(api.tokenManager)) }
 
     val player: Player = Player.create(application, PlayerConfig(key = BitmovinLicenseHelper().playerLicenseKey))
     val npawAnalytics = NpawAnalytics(player)
@@ -182,7 +184,12 @@ abstract class PlayerSession(
             ContentTokenLoader(api, media.asset.id).load()
                 .onSuccess { token ->
                     mutablePlayerState.update { it.copy(contentToken = token, showErrorDialog = false, playerError = null) }
-                    player.load(SourceConfig(sourceUrl(media, token), SourceType.Dash, title = media.asset.title))
+                    val stream = runCatching { contentApi.asset(media.asset.id) }.getOrNull()
+                    player.load(SourceConfig(
+                        sourceUrl(media, token), SourceType.Dash, title = media.asset.title,
+                        subtitleTracks = stream?.subtitleTracks.orEmpty().map { SubtitleTrack(it.id, it.label, it.language) },
+                        audioTracks = stream?.audioTracks.orEmpty().map { AudioTrack(it.id, it.label, it.language) },
+                    ))
                 }
                 .onFailure {
                     mutablePlayerState.update { it.copy(showErrorDialog = true, playerError = null) }

@@ -63,6 +63,12 @@ class PlayerTest {
         screen.render()
         screen.screenshot(File("target/screenshots/player-options.png"))
         assertTrue(viewModel.playerState.value.showTrackSelection)
+        // The catalogue's tracks of m3 are the options; choosing one changes the player's track.
+        assertTrue(listOf("Arabic", "English", "French").all { it in screen.texts() })
+        screen.tap("player_screen_audio_option_2")
+        screen.tap("player_screen_subtitle_option_3")
+        assertEquals("a-en" to "s-fr", viewModel.player.audio?.id to viewModel.player.subtitle?.id)
+        assertEquals(1 to 1, viewModel.playerState.value.let { it.selectedAudioTrackIndex to it.selectedSubtitleTrackIndex })
         val npaw = viewModel.npawAnalytics.videoAdapter as VideoAdapter
         assertEquals(listOf("start", "join"), npaw.events.toList())
 
