@@ -682,7 +682,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     }
 
     private fun catalogue(): Map<String, JsonObject> =
-        data("catalogue").jsonArray.associate { it.jsonObject.str("id")!! to it.jsonObject }
+        (data("catalogue").jsonArray + data("episodes").jsonArray).associate { it.jsonObject.str("id")!! to it.jsonObject }
 
     // A show's episodes: the catalogue's and the episodes data file's, by season and number.
     private fun episodes(showId: String): List<JsonObject> =

@@ -24,6 +24,7 @@ data class AssetResponse(
     val liveStatus: String = "NONE",
     val audioTracks: List<StreamTrackResponse> = emptyList(),
     val subtitleTracks: List<StreamTrackResponse> = emptyList(),
+    val cuePoints: List<app1001.common.domain.model.CuePoint> = emptyList(),
 )
 
 /** An audio or subtitle track of an item's stream. */

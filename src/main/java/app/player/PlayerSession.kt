@@ -57,6 +57,9 @@ data class PlayerUiState(
     val showErrorDialog: Boolean = false,
     val playerError: String? = null,
     val nextEpisode: Episode? = null,
+    /** From this position (the credits' cue point and the configured delay) the next episode's countdown runs. */
+    val creditsStart: Int = Int.MAX_VALUE,
+    val nextEpisodeCountdown: Int? = null,
 )
 
 private val app1001.common.domain.model.Asset.durationSeconds: Int
@@ -100,6 +103,8 @@ abstract class PlayerSession(
     private val appComponent = (application as ComponentOwner).component() as AppComponent
     private val api = appComponent.remoteDataSourceProvider.get() as MiddlewareApi
     /** The catalogue item's stream details: its audio and subtitle tracks. */
+    private val appConfig get() = (api.appConfig as app.config.AppConfigRepository).appConfig.value
+    private var countdownJob: kotlinx.coroutines.Job? = null
     private val contentApi by lazy { network.ContentApi(network.middlewareHttpClient(api.tokenManager)) }
 
     val player: Player = Player.create(application, PlayerConfig(key = BitmovinLicenseHelper().playerLicenseKey))
@@ -144,6 +149,8 @@ abstract class PlayerSession(
         fun onTimeProgress(event: PlayerEvent.TimeChanged) {
             mutablePlayerState.update { it.copy(positionSeconds = event.time) }
             keepBookmark()
+            val state = playerState.value
+            if (state.nextEpisode != null && state.nextEpisodeCountdown == null && event.time >= state.creditsStart) startCountdown()
         }
         fun onSeek(event: PlayerEvent.Seek) {}
         fun onSeeked(event: PlayerEvent.Seeked) = mutablePlayerState.update { it.copy(positionSeconds = player.currentTime) }
@@ -185,6 +192,9 @@ abstract class PlayerSession(
                 .onSuccess { token ->
                     mutablePlayerState.update { it.copy(contentToken = token, showErrorDialog = false, playerError = null) }
                     val stream = runCatching { contentApi.asset(media.asset.id) }.getOrNull()
+                    // Without a credits cue point no countdown shows.
+                    val credits = stream?.cuePoints?.find { it.name == "credit_begin" }?.time
+                    mutablePlayerState.update { it.copy(creditsStart = credits?.let { c -> c.toInt() + appConfig.skipNextTimeDelayToShow } ?: Int.MAX_VALUE) }
                     player.load(SourceConfig(
                         sourceUrl(media, token), SourceType.Dash, title = media.asset.title,
                         subtitleTracks = stream?.subtitleTracks.orEmpty().map { SubtitleTrack(it.id, it.label, it.language) },
@@ -199,6 +209,30 @@ abstract class PlayerSession(
 
     /** The asset's stream, a path on the configured CDN, with the content token. */
     private fun sourceUrl(media: Media, token: String): String = "/vod/${media.asset.id}/manifest.mpd?token=$token"
+
+    /** The next episode's countdown, from the configured seconds (3 when unset); at 0 the next episode plays. */
+    fun startCountdown() {
+        countdownJob?.cancel()
+        countdownJob = viewModelScope.launch {
+            for (left in (appConfig.skipNextCountdownTimer.takeIf { it != 0 } ?: 3) downTo 1) {
+                mutablePlayerState.update { it.copy(nextEpisodeCountdown = left) }
+                kotlinx.coroutines.delay(1000)
+            }
+            playNextEpisode()
+        }
+    }
+
+    private fun playNextEpisode() {
+        val next = playerState.value.nextEpisode ?: return
+        keepBookmark()
+        player.subscribeOnce(PlayerEvent.Ready::class) { player.play() }
+        mutablePlayerState.update {
+            it.copy(
+                media = app1001.common.domain.model.EpisodeMedia(next), videoId = next.id, durationMs = next.duration * 1000L,
+                positionSeconds = 0.0, nextEpisode = null, nextEpisodeCountdown = null, creditsStart = Int.MAX_VALUE,
+            )
+        }
+    }
 
     fun onSeasonEpisodesLoaded(episode: Episode, episodes: List<Episode>) {
         val next = episodes.getOrNull(episodes.indexOfFirst { it.id == episode.id } + 1)

@@ -11,6 +11,8 @@ import app.cast.PlayerViewModel
 import app.main.actions.MediaEffect
 import app.main.actions.UiEvent
 import app1001.common.domain.model.AssetMedia
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.EpisodeMedia
 import app1001.common.domain.model.Movie
 import com.npaw.analytics.video.VideoAdapter
 import host.Shell
@@ -93,5 +95,24 @@ class PlayerTest {
         until { screen.render(); "Retry" in screen.texts() }
         val viewModel = ViewModelProvider.create(player, player.defaultViewModelProviderFactory)[PlayerViewModel::class]
         assertTrue(viewModel.playerState.value.showErrorDialog && viewModel.player.source == null)
+    }
+
+    @Test fun nearTheEndOfAnEpisodeTheNextOneShowsWithACountdownAndThenPlays() = Shell().use { shell ->
+        shell.runUntil { "more" in it }
+        shell.call { loginWithCredentials(shell.api, "maya", "correct horse 1") }.getOrThrow()
+        val episode = Episode("e1", "Harbour Lights 1", duration = 2700, episodeNumber = 1, seasonNumber = 1, tvShowId = "s1")
+        val intent = Intent(shell.activity, BitmovinPlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", EpisodeMedia(episode))
+        val player = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider.create(player, player.defaultViewModelProviderFactory)[PlayerViewModel::class]
+        val screen = player.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        until { viewModel.playerState.value.let { it.isPlaying && it.nextEpisode != null && it.creditsStart < 2700 } }
+        screen.render()
+        assertTrue("Harbour Lights 1.2" !in screen.texts())
+        viewModel.player.seek(viewModel.playerState.value.creditsStart.toDouble())
+        until { screen.render(); "Harbour Lights 1.2" in screen.texts() }
+        assertTrue(screen.texts().any { it.startsWith("Starts in") })
+        screen.screenshot(File("target/screenshots/player-next-episode.png"))
+        until { viewModel.player.source?.config?.url?.startsWith("/vod/s1-1-2/") == true && viewModel.player.isPlaying }
+        assertEquals("u1" to "s1-1-2", shell.backend.contentTokenFor(viewModel.playerState.value.contentToken!!))
     }
 }

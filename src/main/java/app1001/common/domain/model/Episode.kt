@@ -36,6 +36,7 @@ data class Episode(
 
     /** The watched share, 0 to 1; 0 without a duration. */
     val showId: String get() = tvShowId
-    val seasonId: String get() = ""
+    // A season's id is its number.
+    val seasonId: String get() = seasonNumber.toString()
     val watchedProgress: Float get() = if (duration > 0) progressInSeconds.toFloat() / duration else 0f
 }
