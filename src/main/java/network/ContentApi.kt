@@ -22,7 +22,14 @@ data class AssetResponse(
     val showId: String = "",
     val showTitle: String = "",
     val liveStatus: String = "NONE",
+    val audioTracks: List<StreamTrackResponse> = emptyList(),
+    val subtitleTracks: List<StreamTrackResponse> = emptyList(),
+    val cuePoints: List<app1001.common.domain.model.CuePoint> = emptyList(),
 )
+
+/** An audio or subtitle track of an item's stream. */
+@Serializable
+data class StreamTrackResponse(val id: String, val label: String = "", val language: String = "")
 
 /** A CMS container entry, its items resolved to catalogue items. */
 @Serializable
