@@ -3,12 +3,18 @@ package mobile.app
 import app.analytics.AnalyticsTracker
 import app.analytics.SentryTracker
 import app.di.ComponentApplication
+import app.di.CacheProviderFactory
 import app1001.analytics.Analytics
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.disk.DiskCache
+import coil3.memory.MemoryCache
 import tv.app1001.android.R
 
 /**
  * The application. Its base builds the singleton component and fills these fields in onCreate;
  * then the analytics backends start: the one the build's log level selects, and the crash reporter.
+ * Images load through the app's image loader, with the memory and disk caches of CacheProviderFactory.
  */
 class Mobile1001Application : ComponentApplication() {
     @JvmField var appState: Any? = null
@@ -18,5 +24,12 @@ class Mobile1001Application : ComponentApplication() {
     override fun onCreate() {
         super.onCreate()
         Analytics.tracker().start(AnalyticsTracker(this, resources.getInteger(R.integer.analytics_log_level)), SentryTracker(this))
+        SingletonImageLoader.setUnsafe(SingletonImageLoader.Factory { newImageLoader() })
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun newImageLoader(): ImageLoader = ImageLoader.Builder(coil3.PlatformContext.INSTANCE)
+        .memoryCache(CacheProviderFactory(this, 0) as () -> MemoryCache)
+        .diskCache(CacheProviderFactory(this, 1) as () -> DiskCache)
+        .build()
 }

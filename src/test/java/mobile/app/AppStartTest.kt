@@ -1,6 +1,8 @@
 package mobile.app
 
 import androidx.lifecycle.Lifecycle
+import coil3.PlatformContext
+import coil3.SingletonImageLoader
 import app1001.common.domain.model.cms.ApplicationStatus
 import host.Shell
 import org.junit.Assert.assertEquals
@@ -25,5 +27,7 @@ class AppStartTest {
         // Seven navigation items from the backend: the bar, drawn after the page, shows four and "more", which lists the rest.
         assertEquals(listOf("Home", "Movies", "Series", "Live", "more"), texts.filter { it in listOf("Home", "Movies", "Series", "Live", "more", "Kids") }.takeLast(5))
         assertFalse("Kids" in texts)
+        // Card images load through the application's image loader, with its disk cache in the app's files.
+        assertEquals(application.filesDir, SingletonImageLoader.get(PlatformContext.INSTANCE).diskCache!!.directory.toFile())
     }
 }

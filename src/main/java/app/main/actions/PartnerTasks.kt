@@ -2,7 +2,6 @@ package app.main.actions
 
 import app1001.analytics.Analytics
 import app1001.common.domain.model.isp.GracePeriodStatus
-import app1001.data.preferences.PreferencesRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
@@ -97,11 +96,7 @@ class GracePeriodTask(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        gracePeriodStatus?.let {
-            (viewModel.subscriptionStatusUseCase.repository as PreferencesRepositoryImpl).dataSource
-                .setShouldShowGracePeriodAlert(it.flagKey, false)
-        }
-        viewModel.mutableUiState.update { it.copy(gracePeriodStatus = null) }
+        viewModel.refreshFeatureFlag(gracePeriodStatus)
     }
 }
 

@@ -15,8 +15,10 @@ import source.LocalUserAuthDataSource
 open class PreferencesRepositoryImpl(
     val dataSource: LocalUserAuthDataSource,
     private val safeModeDataSource: SafeModeDataSource,
-) : UserDataRepository {
+) : UserDataRepository, app.middleware.repository.AccountDataSource {
     override val localDataSource: LocalUserAuthDataSource get() = dataSource
+
+    override suspend fun setFlag(key: String, value: Boolean) = dataSource.setShouldShowGracePeriodAlert(key, value)
 
     // The local store signals every change of its data; the first state is read at collection.
     override fun observeAuthState(): Flow<AuthState> =

@@ -1,0 +1,4 @@
+package app.main.actions
+
+/** The use case whose repository holds the grace-period alert flags. */
+val MainViewModel.featureFlagHolder get() = subscriptionStatusUseCase
