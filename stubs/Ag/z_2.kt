@@ -1,18 +1,5 @@
-// Stands for the produceFile lambda of androidx.datastore.preferences' PreferenceDataStoreFactory
-// (kind 5): it checks that the produced file has the preferences_pb extension.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
+// The obfuscated name of app.ui.actions.ActionAdapter (the merged no-argument action; kind 5 checks
+// that the DataStore's produced file has the preferences_pb extension, kind 8 runs the action).
 package Ag
 
-import androidx.datastore.preferences.core.PreferencesFileSerializer
-import java.io.File
-
-@Suppress("UNUSED_PARAMETER")
-internal fun z_2(produceFile: () -> File, kind: Int): () -> File = {
-    val file = produceFile()
-    check(file.extension == PreferencesFileSerializer.fileExtension) {
-        "File extension for file: $file does not match required extension for Preferences file: " +
-            PreferencesFileSerializer.fileExtension
-    }
-    file
-}
+typealias z_2 = app.ui.actions.ActionAdapter

@@ -14,9 +14,9 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 internal fun <T> H_2(
-    produceFile: () -> File,
+    produceFile: () -> Any?,
     serializer: Serializer<T>,
     initTasks: List<suspend (InitializerApi<T>) -> Unit>,
     corruptionHandler: CorruptionHandler<T>,
     scope: CoroutineScope,
-): DataStore<T> = DataStoreImpl(FileStorage(serializer, produceFile = produceFile), initTasks, corruptionHandler, scope)
+): DataStore<T> = DataStoreImpl(FileStorage(serializer, produceFile = { produceFile() as File }), initTasks, corruptionHandler, scope)

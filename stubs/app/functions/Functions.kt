@@ -3,3 +3,5 @@
 package app.functions
 
 typealias Action2 = () -> Any?
+
+typealias ActionListener = (Any?) -> Any?

@@ -11,4 +11,6 @@ object AnalyticsRegistry {
     fun tracker(): Analytics.Tracker = eventBus()
 
     fun eventSink(): Analytics.Tracker = eventBus()
+
+    val bus: Analytics.Tracker get() = eventBus()
 }
