@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import kotlinx.coroutines.flow.update
 
 /** The subscription screens from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +79,14 @@ class SubscriptionsTest {
         shell.content.type("telecom_otp_input", if (code == "000000") "111111" else "000000")
         shell.content.tap("Verify")
         assertTrue("Something went wrong. Please try again." in shell.runUntil { "Something went wrong. Please try again." in it })
-        shell.content.type("telecom_otp_input", code)
+        // Near its end (the test leaves one second of the countdown) resend is allowed and texts a new code.
+        shell.activity.viewModel.mutableTelecomsState.update { it.copy(timerValue = 1) }
+        shell.runUntil { "Resend code" in it }
+        shell.content.tap("Resend code")
+        shell.runUntil { shell.backend.smsTo("+15550100005") != code }
+        val resent = shell.backend.smsTo("+15550100005")!!
+        assertTrue(resent != code)
+        shell.content.type("telecom_otp_input", resent)
         shell.content.tap("Verify")
         shell.runUntil { "Your subscription is active." in it }
         shell.content.tap("Close")
