@@ -644,6 +644,10 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     put("status", status)
                     put("packageCode", s["packageCode"]!!)
                     put("validUntil", s.str("validUntil"))
+                    if (s.str("paymentMethod") == "ISP") {
+                        put("paymentMethod", "ISP")
+                        put("ispName", s.str("ispName"))
+                    }
                 }
             }))
     }

@@ -12,6 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.flow.update
 
 /** The subscription screens from the start. */
@@ -62,6 +65,25 @@ class SubscriptionsTest {
         // A claimed package is offered no more.
         shell.launch()
         assertFalse("Claim now" in shell.runUntil { false })
+    }
+
+    // Omar's Netlink subscription ended five days ago: eight whole days of its grace period are left.
+    private fun inGracePeriod(data: File) = File(data, "subscriptions.json").run {
+        val end = Instant.now().minus(Duration.ofDays(5)).truncatedTo(ChronoUnit.SECONDS)
+        writeText(readText().replaceFirst("[", "[{ \"userId\": \"u2\", \"packageCode\": 2, \"validUntil\": \"$end\", \"paymentMethod\": \"ISP\", \"ispName\": \"Netlink\" },"))
+    }
+
+    @Test fun aSubscriberInTheGracePeriodIsAskedToRenewUntilHePutsItOff() = Shell(::inGracePeriod).use { shell ->
+        shell.signIn("omar", "battery staple 2")
+        val sheet = shell.runUntil { "Your Netlink subscription" in it }
+        assertTrue(sheet.any { it.startsWith("Your subscription ended on") && "within 8 days" in it })
+        shell.content.screenshot(File("target/screenshots/grace-period.png"))
+        shell.content.tap("Later")
+        shell.runUntil { "Your Netlink subscription" !in it }
+        // Put off, it is not shown at the next start.
+        shell.launch()
+        val next = shell.runUntil { shell.activity.viewModel.mutableSubscription.value.ispName == "Netlink" }
+        assertFalse("Your Netlink subscription" in next)
     }
 
     @Test fun aTelecomSubscriberActivatesItsPackageByOtp() = Shell().use { shell ->

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun MainViewModel.gracePeriodCheck() {
     val now = LocalDateTime.now(ZoneId.systemDefault())
-    val ispName = subscriptionState.value.paymentMethod?.ispName.orEmpty()
+    val ispName = subscriptionState.value.ispName.orEmpty()
     // A missing or unparsable end date exits without touching the alert state.
     val endDate = subscriptionState.value.endDate.orEmpty().parseDate() ?: return
     // Alert window runs from 3 days before expiry to 14 days after; for an end date on the 10th,

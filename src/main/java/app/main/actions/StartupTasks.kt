@@ -111,6 +111,7 @@ class StartupTask(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.updateOnboardingState()
         viewModel.checkTelecomEligibility()
+        viewModel.loadActiveSubscription()
         viewModel.ispUserInfoUseCase.detectIsp()
             .onSuccess { viewModel.handleAutoLogin(it) }
             .onFailure { Timber.d(it) }

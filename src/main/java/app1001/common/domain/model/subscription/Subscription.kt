@@ -11,6 +11,8 @@ data class Subscription(
     val packageCode: Int = 0,
     val validUntil: String = "",
     val paymentMethod: SubscriptionPaymentMethod? = null,
+    // The partner the subscription is paid through, if any.
+    val ispName: String? = null,
 )
 
 enum class SubscriptionStatus(val value: String) {
