@@ -1,0 +1,6 @@
+// Compose compiler: the static $stable field it writes on each class it compiles, read as compiled code reads it.
+package app.account.dialog
+
+import app1001.common.domain.model.isp.GracePeriodStatus
+
+internal val GracePeriodStatus.Companion.`$stable`: Int get() = GracePeriodStatus::class.java.getField("\$stable").getInt(null)
