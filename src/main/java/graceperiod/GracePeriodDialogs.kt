@@ -1,21 +1,23 @@
 package graceperiod
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import app.account.dialog.ActivationSheetBuilder
 import app1001.common.domain.model.isp.GracePeriodStatus
 import callbacks.Action
 import joins.callComposable
-import tv.app1001.android.R
 
 object GracePeriodDialogs {
     /**
-     * The ISP subscription's grace-period alert: [ispName]'s subscription and its [expiryTime].
-     * Renew, redeem a voucher, or put it off; closing the dialog dismisses the alert.
+     * The ISP subscription's grace-period sheet, with the first-commit ActivationSheetBuilder's
+     * grace-period body: renew, redeem a voucher, or put it off; each then hides the sheet and
+     * dismisses the alert.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     fun gracePeriodDialog(
         show: Boolean,
         status: GracePeriodStatus?,
@@ -30,18 +32,12 @@ object GracePeriodDialogs {
     ) {
         callComposable(composer) {
             if (show && status != null) {
-                AlertDialog(
-                    onDismissRequest = onDismiss,
-                    confirmButton = {
-                        Column {
-                            TextButton(onClick = onRenew) { Text(stringResource(R.string.renew)) }
-                            TextButton(onClick = onRedeemVoucher) { Text(stringResource(R.string.redeemVoucher)) }
-                        }
-                    },
-                    dismissButton = { TextButton(onClick = onLater) { Text(stringResource(R.string.later)) } },
-                    title = { Text(stringResource(R.string.gracePeriodTitle, ispName)) },
-                    text = { Text(stringResource(R.string.gracePeriodMessage, expiryTime)) },
-                )
+                val scope = rememberCoroutineScope()
+                val sheetState = rememberModalBottomSheetState()
+                ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
+                    ActivationSheetBuilder(scope, sheetState, status, ispName, expiryTime, onDismiss, onRenew, onRedeemVoucher, onLater)
+                        .invoke(this, currentComposer, 0)
+                }
             }
         }
     }

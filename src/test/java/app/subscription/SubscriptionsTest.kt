@@ -12,6 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.flow.update
 
 /** The subscription screens from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +67,25 @@ class SubscriptionsTest {
         assertFalse("Claim now" in shell.runUntil { false })
     }
 
+    // Omar's Netlink subscription ended five days ago: eight whole days of its grace period are left.
+    private fun inGracePeriod(data: File) = File(data, "subscriptions.json").run {
+        val end = Instant.now().minus(Duration.ofDays(5)).truncatedTo(ChronoUnit.SECONDS)
+        writeText(readText().replaceFirst("[", "[{ \"userId\": \"u2\", \"packageCode\": 2, \"validUntil\": \"$end\", \"paymentMethod\": \"ISP\", \"ispName\": \"Netlink\" },"))
+    }
+
+    @Test fun aSubscriberInTheGracePeriodIsAskedToRenewUntilHePutsItOff() = Shell(::inGracePeriod).use { shell ->
+        shell.signIn("omar", "battery staple 2")
+        val sheet = shell.runUntil { "Your Netlink subscription" in it }
+        assertTrue(sheet.any { it.startsWith("Your subscription ended on") && "within 8 days" in it })
+        shell.content.screenshot(File("target/screenshots/grace-period.png"))
+        shell.content.tap("Later")
+        shell.runUntil { "Your Netlink subscription" !in it }
+        // Put off, it is not shown at the next start.
+        shell.launch()
+        val next = shell.runUntil { shell.activity.viewModel.mutableSubscription.value.ispName == "Netlink" }
+        assertFalse("Your Netlink subscription" in next)
+    }
+
     @Test fun aTelecomSubscriberActivatesItsPackageByOtp() = Shell().use { shell ->
         // Nadia's phone is on Skyline Mobile, which offers its package: the start shows its sheet.
         shell.signIn("nadia", "tower bridge 5")
@@ -78,7 +101,14 @@ class SubscriptionsTest {
         shell.content.type("telecom_otp_input", if (code == "000000") "111111" else "000000")
         shell.content.tap("Verify")
         assertTrue("Something went wrong. Please try again." in shell.runUntil { "Something went wrong. Please try again." in it })
-        shell.content.type("telecom_otp_input", code)
+        // Near its end (the test leaves one second of the countdown) resend is allowed and texts a new code.
+        shell.activity.viewModel.mutableTelecomsState.update { it.copy(timerValue = 1) }
+        shell.runUntil { "Resend code" in it }
+        shell.content.tap("Resend code")
+        shell.runUntil { shell.backend.smsTo("+15550100005") != code }
+        val resent = shell.backend.smsTo("+15550100005")!!
+        assertTrue(resent != code)
+        shell.content.type("telecom_otp_input", resent)
         shell.content.tap("Verify")
         shell.runUntil { "Your subscription is active." in it }
         shell.content.tap("Close")
