@@ -13,14 +13,15 @@ import androidx.navigation.NavBackStackEntry
 import app.navigation.LocalMoreMenus
 import app.navigation.RouteComposable
 import app.navigation.RouteTitle
+import app.settings.ui.AccountDetailsContent
 import androidx.compose.ui.res.stringResource
 import tv.app1001.android.R
 
 /**
  * The content of the "more" page (kind 17: the signed-in flag, push), the on-boarding (kind 21)
  * and the account settings (kind 14: back, the account action). The "more" page lists the
- * navigation entries the bar has no room for, then the user's subscriptions; the others show their title until the settings and
- * on-boarding jobs write them.
+ * navigation entries the bar has no room for, then the user's subscriptions; the account settings show the
+ * signed-in user's details (AccountDetailsContent); the on-boarding shows its title until its job writes it.
  */
 class ScreenPairContent(private val kind: Int, private val first: Any?, private val second: Any?) : RouteComposable() {
     @Suppress("UNCHECKED_CAST")
@@ -39,7 +40,7 @@ class ScreenPairContent(private val kind: Int, private val first: Any?, private 
                 }
             }
             21 -> RouteTitle("on_boarding")
-            else -> RouteTitle("account_settings")
+            else -> AccountDetailsContent(entry, first as () -> Unit, second as () -> Unit)
         }
     }
 }

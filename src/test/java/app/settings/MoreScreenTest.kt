@@ -1,10 +1,15 @@
 package app.settings
 
+import app.account.MiddlewareApi
+import app.account.loginWithCredentials
+import app.component.ComponentOwner
+import app.di.AppComponent
 import host.Shell
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /** The "more" page, the settings (MoreScreen) and the pages they open, from the start. */
@@ -24,5 +29,21 @@ class MoreScreenTest {
         shell.content.tap("Terms and conditions")
         assertTrue("The terms of use." in shell.runUntil { "The terms of use." in it })
         shell.content.screenshot(File("target/screenshots/terms.png"))
+    }
+
+    @Test fun accountSettingsShowTheSignedInUsersDetails() = Shell().use { shell ->
+        shell.runUntil { "more" in it }
+        val api = ((RuntimeEnvironment.getApplication() as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
+        shell.call { loginWithCredentials(api, "maya", "correct horse 1") }
+        shell.launch()
+        shell.runUntil { "more" in it }
+        shell.content.tap("more")
+        shell.runUntil { "Settings" in it }
+        shell.content.tap("Settings")
+        shell.runUntil { "Account settings" in it }
+        shell.content.tap("more_screen_account_settings_button")
+        val details = shell.runUntil { "maya@example.com" in it }
+        assertTrue(details.containsAll(listOf("+15550100001", "Permanently delete account")))
+        shell.content.screenshot(File("target/screenshots/account-settings.png"))
     }
 }
