@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -18,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.account.dialog.EnvInfoContent
 import app1001.common.domain.model.login.App1001CustomEnv
 import app1001.common.domain.model.telecoms.TelecomsActivationState
 import app1001.common.domain.model.telecoms.TelecomsActivationStep
@@ -27,21 +27,11 @@ import joins.callComposable
 import tv.app1001.android.R
 
 object ActivationComposables {
-    /**
-     * Shows the custom environment in use on a card over the content: the base URL in full, the
-     * two keys only by their first ten characters.
-     */
+    /** Shows the custom environment in use over the content: the first-commit EnvInfoContent. */
     fun customEnvDialog(show: Boolean, env: App1001CustomEnv, composer: Composer, changed: Int) {
         callComposable(composer) {
             if (show) {
-                Card(Modifier.padding(16.dp)) {
-                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text(stringResource(R.string.customEnvTitle))
-                        Text(stringResource(R.string.customEnvBaseUrl, env.mwBaseUrl))
-                        Text(stringResource(R.string.customEnvAppKey, env.tv1001AppKey.take(10) + "..."))
-                        Text(stringResource(R.string.customEnvSecretKey, env.apiSecretKey.take(10) + "..."))
-                    }
-                }
+                EnvInfoContent(env)
             }
         }
     }

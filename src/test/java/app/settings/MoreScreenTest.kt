@@ -21,7 +21,7 @@ class MoreScreenTest {
         shell.runUntil { "Settings" in it }
         shell.content.tap("Settings")
         val entries = shell.runUntil { "About the app" in it }
-        assertTrue(entries.containsAll(listOf("My list", "My subscriptions", "Account settings", "Language", "About the app")))
+        assertTrue(entries.containsAll(listOf("My list", "My subscriptions", "Account settings", "Language", "About the app", "mwBaseUrl")))
         shell.content.screenshot(File("target/screenshots/settings.png"))
         shell.content.tap("more_screen_about_the_app_button")
         assertTrue("1.0.0" in shell.runUntil { "1.0.0" in it })

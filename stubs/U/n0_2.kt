@@ -1,0 +1,12 @@
+// Material 3: HorizontalDivider (n0_2.c), with the parameters its callers name.
+package U
+
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+object n0_2 {
+    @Composable
+    fun c(modifier: Modifier = Modifier, color: Color) = HorizontalDivider(modifier, color = color)
+}
