@@ -5,6 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
+import app.account.dialog.ButtonTextLambda
 import callbacks.Action
 import joins.callComposable
 import tv.app1001.android.R
@@ -16,8 +17,8 @@ object NoticeDialogs {
             if (show) {
                 AlertDialog(
                     onDismissRequest = onDismiss,
-                    confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.switchAccount)) } },
-                    dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
+                    confirmButton = { TextButton(onClick = onConfirm) { ButtonTextLambda.switchAccountCtaButton(this) } },
+                    dismissButton = { TextButton(onClick = onDismiss) { ButtonTextLambda.cancelCtaButton(this) } },
                     title = { Text(stringResource(R.string.differentAccountTitle)) },
                     text = { Text(stringResource(R.string.differentAccountMessage)) },
                 )

@@ -43,6 +43,10 @@ class AppColors(private val statusBarColor: Long) {
 
     val iconTint: Color get() = getTint()
 
+    /** Dialog buttons' texts: cancel in the secondary text colour, switch account in the accent. */
+    fun cancelTextColor(): Color = textSecondary
+    fun switchAccountTextColor(): Color = accent
+
     companion object {
         /** The colours the composition provides. */
         val current: AppColors

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.account.MiddlewareApi
+import app.account.dialog.ButtonTextLambda
 import app.account.PasswordStateCheck
 import app.config.AppConfigRepository
 import app.di.AppComponent
@@ -150,7 +151,7 @@ private fun CodeForm(
             code, onCode, Modifier.fillMaxWidth().testTag("otp_input"),
             label = { Text(stringResource(R.string.otpCode)) }, singleLine = true,
         )
-        ErrorText(if (error) R.string.invalidOtp else null)
+        if (error) ButtonTextLambda.invalidOtpText(Unit)
         Button(onSubmit, Modifier.fillMaxWidth().testTag("otp_continue_button"), enabled = code.isNotEmpty() && !loading) {
             Text(stringResource(R.string.continueButton))
         }
