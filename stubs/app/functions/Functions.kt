@@ -3,3 +3,7 @@
 package app.functions
 
 typealias Action2 = () -> Any?
+
+// A one-argument function, whose result some callers read (NavConfigurator's builder steps,
+// ActionAdapter's listener cases).
+typealias ActionListener = (Any?) -> Any?
