@@ -86,6 +86,13 @@ class SubscriptionsTest {
         assertFalse("Your Netlink subscription" in next)
     }
 
+    @Test fun renewingInTheGracePeriodOpensTheSubscriptionPage() = Shell(::inGracePeriod).use { shell ->
+        shell.signIn("omar", "battery staple 2")
+        shell.runUntil { "Your Netlink subscription" in it }
+        shell.content.tap("Renew")
+        assertTrue("Premium package" in shell.runUntil { "Premium package" in it })
+    }
+
     @Test fun aTelecomSubscriberActivatesItsPackageByOtp() = Shell().use { shell ->
         // Nadia's phone is on Skyline Mobile, which offers its package: the start shows its sheet.
         shell.signIn("nadia", "tower bridge 5")

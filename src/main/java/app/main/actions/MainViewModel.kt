@@ -686,6 +686,8 @@ class MainViewModel(
                 sendEffect(navigationEffects, UiEffect.NavigateToLogin(event.assetId, event.flag))
             }
 
+            is StartSubscriptionFlow -> sendEffect(navigationEffects, SubscriptionFlow(event.isVoucherFlow, viewState().value.assetId))
+
             is UiEvent.RestrictionChanged -> mutableUiState.update {
                 it.copy(restrictionType = RestrictionType.valueFor(event.value))
             }
