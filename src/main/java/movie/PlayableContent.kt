@@ -1,11 +1,14 @@
 package movie
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.navigation.NavBackStackEntry
 import app.navigation.RouteComposable
 import app.navigation.textArgument
 import app1001.common.domain.model.AssetMedia
 import details.ContentDetailsScreen
+import app1001.ui.screen.ScreenActionLambda
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Page
 import flows.ValueFlow
@@ -59,6 +62,9 @@ class PlayableContent(
     @Composable
     override fun Content(entry: NavBackStackEntry) {
         if (kind == 0) {
+            // The details page's screen view (screenType "details"), titled by its route's page.
+            val screenView = ScreenActionLambda(page.title, 10)
+            DisposableEffect(page.title) { screenView(this) as DisposableEffectResult }
             @Suppress("UNCHECKED_CAST")
             ContentDetailsScreen(entry.textArgument("assetId"), "", { playbackController(AssetMedia(it)) }, routeAction as (Any?) -> Unit)
         } else {

@@ -1,11 +1,14 @@
 package show
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.navigation.NavBackStackEntry
 import app.navigation.RouteComposable
 import app.navigation.textArgument
 import app1001.common.domain.model.AssetMedia
 import details.ContentDetailsScreen
+import app1001.ui.screen.ScreenActionLambda
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Page
 import kotlinx.coroutines.flow.StateFlow
@@ -30,10 +33,15 @@ class ShowContent(
     private val castStateFlow: StateFlow<Any?>,
 ) : RouteComposable() {
     @Composable
-    override fun Content(entry: NavBackStackEntry) = ContentDetailsScreen(
-        entry.textArgument("assetId"),
-        entry.textArgument("seasonId"),
-        { playbackController(AssetMedia(it)) },
-        routeAction,
-    )
+    override fun Content(entry: NavBackStackEntry) {
+        // The details page's screen view (screenType "details"), titled by its route's page.
+        val screenView = ScreenActionLambda(page.title, 10)
+        DisposableEffect(page.title) { screenView(this) as DisposableEffectResult }
+        ContentDetailsScreen(
+            entry.textArgument("assetId"),
+            entry.textArgument("seasonId"),
+            { playbackController(AssetMedia(it)) },
+            routeAction,
+        )
+    }
 }

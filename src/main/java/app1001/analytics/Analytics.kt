@@ -29,6 +29,10 @@ object Analytics {
 
         fun track(event: (EventBuilder) -> Unit) = logEvent { event(this) }
 
+        /** An event of a merged lambda, which takes the builder as Any?. */
+        @JvmName("trackAny")
+        fun track(event: (Any?) -> Any?) = logEvent { event(this) }
+
         fun logEvent(build: EventBuilder.() -> Unit) {
             val builder = EventBuilder().apply(build)
             // A builder that set no name has nothing to send, e.g. an event type without parameters.

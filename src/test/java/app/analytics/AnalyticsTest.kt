@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Screen views and menu clicks from the start reach the backend the log level selects. */
+/** Screen views (page and details) and menu clicks from the start reach the backend the log level selects. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
     private val firebase get() = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
@@ -25,6 +25,8 @@ class AnalyticsTest {
     fun theAppsLevelSendsToAmplitude() = Shell().use { shell ->
         val amplitude = Analytics.tracker().trackers.filterIsInstance<AnalyticsTracker>().single().backend as Amplitude
         shell.openMovies()
+        shell.content.tap("grid_item_0")
+        shell.runUntil { "A drive across the desert." in it }
         val tracked = amplitude.events.filter { it.eventType != "session_start" }.map { it.eventType to it.eventProperties }
         // The start's launch event first (MainViewModel's AppStarted).
         assertEquals(listOf(
@@ -32,6 +34,7 @@ class AnalyticsTest {
             "screen.view" to mapOf("screenTitle" to "Home", "screenType" to "page", "screen_name" to "Home"),
             "menu_clicked" to mapOf("menu_item" to "Movies", "page_id" to "movies"),
             "screen.view" to mapOf("screenTitle" to "Movies", "screenType" to "page", "screen_name" to "Movies"),
+            "screen.view" to mapOf("screenTitle" to "Movie", "screenType" to "details", "screen_name" to "Movie"),
         ), tracked)
         assertEquals(0, firebase.events.size)
     }
