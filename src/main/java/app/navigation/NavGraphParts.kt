@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.links.RouteLinks
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -43,12 +44,8 @@ typealias NavigatorCallback = PasswordScreenNavigator
 /** The cast session's state as the details screens follow it. */
 val LauncherState.castStateFlow get() = state
 
-/**
- * The deep links of a route. Placeholder: none yet. The links are RouteLinks.buildRouteLinks(path,
- * emptyList()) once app1001.ui.screen.ScreenActionLambda (the details issue) is in the build.
- */
-@Suppress("UNUSED_PARAMETER")
-fun routeDeepLinks(path: String): List<Any> = emptyList()
+/** The deep links of a route: the app's fixed hosts and schemes with the route's path. */
+fun routeDeepLinks(path: String): List<Any> = RouteLinks.buildRouteLinks(path, emptyList())
 
 /** The navigation entries the "more" page lists. */
 val LocalMoreMenus = compositionLocalOf<List<ContentDetails>> { emptyList() }
