@@ -1,6 +1,7 @@
 package app.main.actions
 
 import analytics.EventBuilder
+import app1001.analytics.Analytics
 
 /**
  * The analytics event of a partner (ISP, OSN, TOD, telecom) action, chosen by kind. The package
@@ -54,3 +55,6 @@ class NamedEventParams(
         }
     }
 }
+
+/** Logs an event that a merged lambda builds (it takes the builder as Any?). */
+fun Analytics.Tracker.logEvent(event: (Any?) -> Any?) = track(event)
