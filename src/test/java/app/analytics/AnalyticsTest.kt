@@ -1,6 +1,10 @@
 package app.analytics
 
 import amplitude.Amplitude
+import app.account.MiddlewareApi
+import app.account.loginWithCredentials
+import app.component.ComponentOwner
+import app.di.AppComponent
 import app1001.analytics.Analytics
 import com.google.firebase.analytics.FirebaseAnalytics
 import host.Shell
@@ -37,6 +41,21 @@ class AnalyticsTest {
             "screen.view" to mapOf("screenTitle" to "Movie", "screenType" to "details", "screen_name" to "Movie"),
         ), tracked)
         assertEquals(0, firebase.events.size)
+    }
+
+    @Test
+    fun aTelecomsSendCodeIsLogged() = Shell().use { shell ->
+        val amplitude = Analytics.tracker().trackers.filterIsInstance<AnalyticsTracker>().single().backend as Amplitude
+        shell.runUntil { "more" in it }
+        val api = ((RuntimeEnvironment.getApplication() as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
+        shell.call { loginWithCredentials(api, "nadia", "tower bridge 5") }
+        // The next start offers Nadia's telecom package.
+        shell.launch()
+        shell.runUntil { "Send code" in it }
+        shell.content.tap("Send code")
+        shell.runUntil { "Verify" in it }
+        val sent = amplitude.events.single { it.eventType == "telco_activation_clicked" }.eventProperties
+        assertEquals(mapOf("telco_name" to "Skyline Mobile", "User_ID" to "u5", "phone_number" to "05"), sent)
     }
 
     @Test

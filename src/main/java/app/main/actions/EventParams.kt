@@ -4,29 +4,29 @@ import analytics.EventBuilder
 import app1001.analytics.Analytics
 
 /**
- * The analytics event of a partner (ISP, OSN, TOD, telecom) action, chosen by kind. The package
- * type is that of the user's subscription.
+ * The analytics event of a partner (ISP, OSN, TOD, telecom) action, chosen by kind: 2 the telecom
+ * number change; the others are the view model's event builder's (trackingEventBuilder).
  */
 class IspEventParams(
     private val viewModel: MainViewModel,
     private val kind: Int,
 ) : (EventBuilder) -> Unit {
     override fun invoke(builder: EventBuilder) {
-        builder.name = when (kind) {
-            0 -> "tod_sport_access_exited"
-            2 -> "telco_change_number_clicked"
-            3 -> "osn_access_started"
-            4 -> "tod_sport_access_started"
-            5 -> "osn_access_canceled"
-            6 -> "tod_sport_access_canceled"
-            else -> return
-        }
         if (kind == 2) {
+            builder.name = "telco_change_number_clicked"
             builder.put("telco_name", viewModel.telecomsState.value.telecomName)
             builder.put("User_ID", viewModel.authState.value.userId)
-        } else {
-            builder.put("package_type", viewModel.premiumContentTypeState.value.toString())
+            return
         }
+        val event = when (kind) {
+            0 -> AnalyticsEvents.TOD_SPORT_ACCESS_EXITED
+            3 -> AnalyticsEvents.OSN_ACCESS_STARTED
+            4 -> AnalyticsEvents.TOD_SPORT_ACCESS_STARTED
+            5 -> AnalyticsEvents.OSN_ACCESS_CANCELLED
+            6 -> AnalyticsEvents.TOD_SPORT_ACCESS_CANCELLED
+            else -> return
+        }
+        viewModel.trackingEventBuilder(event)(builder)
     }
 }
 

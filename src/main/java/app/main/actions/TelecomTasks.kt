@@ -1,5 +1,6 @@
 package app.main.actions
 
+import app1001.analytics.Analytics
 import app.account.MiddlewareApi
 import app1001.common.domain.model.telecoms.TelecomsActivationStep
 import app1001.common.util.runCatchingWithLog
@@ -22,6 +23,8 @@ class TelecomPhoneSubmitTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.mutableTelecomsState.update { it.copy(isLoading = true, hasError = false) }
+        // Logged before the request, whatever its outcome (as the first-commit SendTelecomOtpJob does).
+        Analytics.tracker().logEvent(viewModel.trackingEventBuilder(AnalyticsEvents.TELCO_ACTIVATION_CONTINUE))
         viewModel.telecomUseCase.sendTelecomOtp(mobileNumber(viewModel))
             .onSuccess {
                 viewModel.mutableTelecomsState.update {

@@ -34,3 +34,6 @@ fun PremiumContentType.isFree(): Boolean = packageType == 0
  */
 fun Int.isFree(): Boolean = this == 0
 
+
+/** A package code as the analytics events give the package type: its number, as the premium content type is sent. */
+fun Int.packageName(): String = toString()
