@@ -29,6 +29,7 @@ class AnalyticsTest {
     fun theAppsLevelSendsToAmplitude() = Shell().use { shell ->
         val amplitude = Analytics.tracker().trackers.filterIsInstance<AnalyticsTracker>().single().backend as Amplitude
         shell.openMovies()
+        shell.runUntil { "grid_item_0" in shell.content.tags() }
         shell.content.tap("grid_item_0")
         shell.runUntil { "A drive across the desert." in it }
         val tracked = amplitude.events.filter { it.eventType != "session_start" }.map { it.eventType to it.eventProperties }
