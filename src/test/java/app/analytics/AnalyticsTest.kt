@@ -1,6 +1,10 @@
 package app.analytics
 
 import amplitude.Amplitude
+import app.account.MiddlewareApi
+import app.account.loginWithCredentials
+import app.component.ComponentOwner
+import app.di.AppComponent
 import app1001.analytics.Analytics
 import com.google.firebase.analytics.FirebaseAnalytics
 import host.Shell
@@ -10,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Screen views and menu clicks from the start reach the backend the log level selects. */
+/** Screen views (page and details) and menu clicks from the start reach the backend the log level selects. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
     private val firebase get() = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
@@ -25,6 +29,9 @@ class AnalyticsTest {
     fun theAppsLevelSendsToAmplitude() = Shell().use { shell ->
         val amplitude = Analytics.tracker().trackers.filterIsInstance<AnalyticsTracker>().single().backend as Amplitude
         shell.openMovies()
+        shell.runUntil { "grid_item_0" in shell.content.tags() }
+        shell.content.tap("grid_item_0")
+        shell.runUntil { "A drive across the desert." in it }
         val tracked = amplitude.events.filter { it.eventType != "session_start" }.map { it.eventType to it.eventProperties }
         // The start's launch event first (MainViewModel's AppStarted).
         assertEquals(listOf(
@@ -32,8 +39,24 @@ class AnalyticsTest {
             "screen.view" to mapOf("screenTitle" to "Home", "screenType" to "page", "screen_name" to "Home"),
             "menu_clicked" to mapOf("menu_item" to "Movies", "page_id" to "movies"),
             "screen.view" to mapOf("screenTitle" to "Movies", "screenType" to "page", "screen_name" to "Movies"),
+            "screen.view" to mapOf("screenTitle" to "Movie", "screenType" to "details", "screen_name" to "Movie"),
         ), tracked)
         assertEquals(0, firebase.events.size)
+    }
+
+    @Test
+    fun aTelecomsSendCodeIsLogged() = Shell().use { shell ->
+        val amplitude = Analytics.tracker().trackers.filterIsInstance<AnalyticsTracker>().single().backend as Amplitude
+        shell.runUntil { "more" in it }
+        val api = ((RuntimeEnvironment.getApplication() as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
+        shell.call { loginWithCredentials(api, "nadia", "tower bridge 5") }
+        // The next start offers Nadia's telecom package.
+        shell.launch()
+        shell.runUntil { "Send code" in it }
+        shell.content.tap("Send code")
+        shell.runUntil { "Verify" in it }
+        val sent = amplitude.events.single { it.eventType == "telco_activation_clicked" }.eventProperties
+        assertEquals(mapOf("telco_name" to "Skyline Mobile", "User_ID" to "u5", "phone_number" to "05"), sent)
     }
 
     @Test
