@@ -30,6 +30,5 @@ fun EventBuilder.addParam(key: String, value: String) = put(key, value)
 class StateHolder<T>(val state: StateFlow<T>)
 
 // The view model's states under the names its event builders read them by.
-val MainViewModel.subscriptionState get() = mutableSubscription
 val MainViewModel.authHolder get() = StateHolder(authState)
 val MainViewModel.packageTypeHolder get() = StateHolder(premiumContentTypeState)
