@@ -28,27 +28,31 @@ class DetailsPageTest {
         shell.runUntil { "more" in it }
         shell.call { loginWithCredentials(api, "maya", "correct horse 1") }
         shell.launch()
-        shell.runUntil { "Movies" in it }
+        // The start loads her subscription before the pages settle.
+        shell.runUntil { "Movies" in it && shell.activity.viewModel.mutableSubscription.value.packageCode == 2 }
     }
 
     @Test fun aMoviesDetailsShowItsDataAndTheFavouriteIsStored() = Shell().use { shell ->
         signIn(shell)
-        shell.content.tap("Movies")
+        shell.tap("Movies")
         shell.runUntil { "grid_item_0" in shell.content.tags() }
-        shell.content.tap("grid_item_0")
-        assertTrue("A drive across the desert." in shell.runUntil { "A drive across the desert." in it })
+        shell.tap("grid_item_0")
+        assertTrue("A drive across the desert." in shell.runUntil { "A drive across the desert." in it && "details_favorite_button" in shell.content.tags() })
         assertTrue("The Long Road" in shell.content.texts())
         shell.content.screenshot(File("target/screenshots/movie-details.png"))
         // The favourite is stored on the backend, and the button shows it: a second tap removes it.
         val favourite = { runBlocking { api.sessionApi().getFavorites() }.any { it.id == "m1" } }
-        shell.content.tap("details_favorite_button")
+        shell.tap("details_favorite_button")
         shell.runUntil { favourite() }
         assertTrue(favourite())
-        shell.content.tap("details_favorite_button")
+        // The page reads the favourites back before its button turns into remove.
+        val read = System.currentTimeMillis() + 1500
+        shell.runUntil { System.currentTimeMillis() > read }
+        shell.tap("details_favorite_button")
         shell.runUntil { !favourite() }
         assertTrue(!favourite())
         // Share offers the film's link to the apps that can send it.
-        shell.content.tap("details_share_button")
+        shell.tap("details_share_button")
         shell.runUntil { true }
         val chooser = generateSequence { shadowOf(shell.activity).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -58,9 +62,10 @@ class DetailsPageTest {
     @Test fun aShowListsItsSeasonsAndPagesItsEpisodes() = Shell().use { shell ->
         shell.runUntil { "New" in it }
         // "New" holds m1, m2 and then the show s1.
-        shell.content.tap("asset_card__2")
-        assertTrue(shell.runUntil { "Season 2" in it }.containsAll(listOf("Harbour Lights", "Season 1", "Harbour Lights 1.3")))
-        shell.content.tap("season_2")
+        shell.tap("asset_card__2")
+        val seasons = listOf("Harbour Lights", "Season 1", "Season 2", "Harbour Lights 1.3")
+        assertTrue(shell.runUntil { it.containsAll(seasons) }.containsAll(seasons))
+        shell.tap("season_2")
         shell.runUntil { "Harbour Lights 2.1" in it }
         shell.content.screenshot(File("target/screenshots/show-details.png"))
         // The season has 30 episodes: the first page holds 25, the rest come at the list's end.
@@ -73,17 +78,17 @@ class DetailsPageTest {
 
     @Test fun subscribeOnALockedItemSendsAnAnonymousUserToSignIn() = Shell().use { shell ->
         shell.runUntil { "New" in it }
-        shell.content.tap("asset_card__1")
-        shell.runUntil { "Night Market" in it }
-        shell.content.tap("details_subscribe_button")
+        shell.tap("asset_card__1")
+        shell.runUntil { "details_subscribe_button" in shell.content.tags() }
+        shell.tap("details_subscribe_button")
         assertTrue("Phone number or username" in shell.runUntil { "Phone number or username" in it })
     }
 
     @Test fun shareOfAnAnonymousUserGoesToSignIn() = Shell().use { shell ->
         shell.runUntil { "New" in it }
-        shell.content.tap("asset_card__0")
-        shell.runUntil { "A drive across the desert." in it }
-        shell.content.tap("details_share_button")
+        shell.tap("asset_card__0")
+        shell.runUntil { "details_share_button" in shell.content.tags() }
+        shell.tap("details_share_button")
         assertTrue("Phone number or username" in shell.runUntil { "Phone number or username" in it })
         assertTrue(generateSequence { shadowOf(shell.activity).nextStartedActivity }.none { it.action == Intent.ACTION_CHOOSER })
     }
@@ -91,9 +96,9 @@ class DetailsPageTest {
     // Play hands the item to the play request, which sends an anonymous user to sign in.
     @Test fun playOnAFreeItemSendsAnAnonymousUserToSignIn() = Shell().use { shell ->
         shell.runUntil { "New" in it }
-        shell.content.tap("asset_card__0")
+        shell.tap("asset_card__0")
         shell.runUntil { "A drive across the desert." in it }
-        shell.content.tap("details_play_button")
+        shell.tap("details_play_button")
         assertTrue("Phone number or username" in shell.runUntil { "Phone number or username" in it })
     }
 
@@ -101,7 +106,7 @@ class DetailsPageTest {
         shell.runUntil { "Top picks" in it }
         shell.content.drag("Top picks", Offset(0f, -500f))
         shell.runUntil { "Drama" in it }
-        shell.content.tap("Drama")
+        shell.tap("Drama")
         val texts = shell.runUntil { "Old Harbour" in it }
         assertTrue(texts.containsAll(listOf("The Long Road", "Night Market", "Harbour Lights", "Old Harbour")))
         assertTrue("Desert Bloom" !in texts)
@@ -111,13 +116,13 @@ class DetailsPageTest {
     // "All titles" is a view-all container: its header opens its page, which pages on (4 a page, 6 items).
     @Test fun aContainersViewAllListsItsItemsPageByPage() = Shell().use { shell ->
         shell.runUntil { "Series" in it }
-        shell.content.tap("Series")
+        shell.tap("Series")
         shell.runUntil { "view_all_c-all" in shell.content.tags() }
         // Its rail keeps the first page (portrait cards 0 to 3): a view-all container does not page on.
         repeat(3) { shell.content.drag("rail_1", Offset(-400f, 0f)); shell.runUntil { true } }
         val tags = shell.content.tags()
         assertTrue("asset_card__3" in tags && "asset_card__4" !in tags)
-        shell.content.tap("view_all_c-all")
+        shell.tap("view_all_c-all")
         val texts = shell.runUntil { "City Kids" in it }
         assertTrue(texts.containsAll(listOf("All titles", "The Long Road", "Desert Bloom", "Old Harbour", "City Kids")))
         shell.content.screenshot(File("target/screenshots/view-all.png"))
@@ -128,7 +133,7 @@ class DetailsPageTest {
         Shell { data = it }.use { shell ->
             shell.runUntil { "New" in it }
             File(data, "catalogue.json").run { writeText(readText().replace("\"id\": \"m1\"", "\"id\": \"m1-gone\"")) }
-            shell.content.tap("asset_card__0")
+            shell.tap("asset_card__0")
             val error = context.getString(R.string.videoPlayerContentUnavailable)
             assertEquals(true, error in shell.runUntil { error in it })
         }

@@ -56,6 +56,13 @@ class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
         return content.texts()
     }
 
+    /** Taps [label], a text or a test tag, once it shows. */
+    fun tap(label: String) {
+        val until = System.currentTimeMillis() + 20_000
+        while (label !in content.texts() && label !in content.tags() && System.currentTimeMillis() < until) frame()
+        content.tap(label)
+    }
+
     /**
      * Runs [block] off the main thread while the main looper runs. A runBlocking on the main thread
      * can wait forever: the start's coroutines run there, and a DataStore edit one of them began

@@ -21,7 +21,7 @@ class AnalyticsTest {
 
     private fun Shell.openMovies() {
         runUntil { "more" in it }
-        content.tap("Movies")
+        tap("Movies")
         runUntil { it.count { t -> t == "Movies" } >= 2 }
     }
 
@@ -30,7 +30,7 @@ class AnalyticsTest {
         val amplitude = Analytics.tracker().trackers.filterIsInstance<AnalyticsTracker>().single().backend as Amplitude
         shell.openMovies()
         shell.runUntil { "grid_item_0" in shell.content.tags() }
-        shell.content.tap("grid_item_0")
+        shell.tap("grid_item_0")
         shell.runUntil { "A drive across the desert." in it }
         val tracked = amplitude.events.filter { it.eventType != "session_start" }.map { it.eventType to it.eventProperties }
         // The start's launch event first (MainViewModel's AppStarted).
@@ -53,7 +53,7 @@ class AnalyticsTest {
         // The next start offers Nadia's telecom package.
         shell.launch()
         shell.runUntil { "Send code" in it }
-        shell.content.tap("Send code")
+        shell.tap("Send code")
         shell.runUntil { "Verify" in it }
         val sent = amplitude.events.single { it.eventType == "telco_activation_clicked" }.eventProperties
         assertEquals(mapOf("telco_name" to "Skyline Mobile", "User_ID" to "u5", "phone_number" to "05"), sent)

@@ -50,7 +50,7 @@ class HomePageTest {
     @Test fun aCardsTapOpensItsDetailsRoute() = Shell().use { shell ->
         shell.runUntil { "New" in it }
         // The first card of "New" is the film m1: its route movie/m1 shows the film's details.
-        shell.content.tap("asset_card__0")
+        shell.tap("asset_card__0")
         assertTrue("A drive across the desert." in shell.runUntil { "A drive across the desert." in it })
         shell.content.screenshot(File("target/screenshots/movie-details.png"))
     }
@@ -61,20 +61,20 @@ class HomePageTest {
         shell.runUntil { "Top picks" in it }
         shell.content.drag("Top picks", Offset(0f, -500f))
         shell.runUntil { "LIVE" in it }
-        shell.content.tap("LIVE")
+        shell.tap("LIVE")
         assertTrue("Phone number or username" in shell.runUntil { "Phone number or username" in it })
         val api = ((context as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
         shell.call { loginWithCredentials(api, "maya", "correct horse 1") }
         shell.launch()
         shell.runUntil { "Harbour Lights" in it }
-        shell.content.tap("Harbour Lights")
+        shell.tap("Harbour Lights")
         shell.runUntil { shell.activity.lastEffect.value is MediaEffect }
         assertEquals("e1", (shell.activity.lastEffect.value as MediaEffect).media.asset.id)
     }
 
     @Test fun aPageWhoseLoadFailsShowsTheError() = Shell { File(it, "cms.json").run { writeText(readText().replace("\"c-movies\": {", "\"c-gone\": {")) } }.use { shell ->
         shell.runUntil { "more" in it }
-        shell.content.tap("Movies")
+        shell.tap("Movies")
         val error = context.getString(R.string.error_no_backend)
         assertTrue(error in shell.runUntil { error in it })
     }

@@ -45,11 +45,11 @@ class DownloadsTest {
     }
 
     private fun Shell.download(card: String, title: String) {
-        content.tap("Movies")
+        tap("Movies")
         runUntil { card in content.tags() }
-        content.tap(card)
+        tap(card)
         runUntil { "details_download_button" in content.tags() }
-        content.tap("details_download_button")
+        tap("details_download_button")
         runUntil { records.any { it.title == title && it.state != DownloadState.Downloading } }
     }
 
@@ -61,7 +61,7 @@ class DownloadsTest {
         assertTrue(records.all { it.state == DownloadState.Completed && it.progress == 1f && it.downloadBytes > 0 })
         shell.launch()
         shell.runUntil { "Downloads" in it }
-        shell.content.tap("Downloads")
+        shell.tap("Downloads")
         val texts = shell.runUntil { "Desert Bloom" in it }
         assertTrue(texts.containsAll(listOf("The Long Road", "Desert Bloom", "90 min", "84.4 KB")))
         shell.content.screenshot(File("target/screenshots/downloads.png"))
@@ -83,7 +83,7 @@ class DownloadsTest {
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-        shell.content.tap("details_download_button")
+        shell.tap("details_download_button")
         shell.runUntil { records.single().state == DownloadState.Completed }
         assertTrue(content("m1").exists())
     }

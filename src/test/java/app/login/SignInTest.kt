@@ -16,9 +16,9 @@ import java.io.File
 class SignInTest {
     private fun Shell.signIn(login: String): MiddlewareApi {
         runUntil { "New" in it }
-        content.tap("asset_card__0")
+        tap("asset_card__0")
         runUntil { "A drive across the desert." in it }
-        content.tap("details_play_button")
+        tap("details_play_button")
         runUntil { "Phone number or username" in it }
         content.type("phone_number_input", login)
         content.click("phone_number_continue_button")
@@ -69,7 +69,7 @@ class SignInTest {
     @Test fun forgotPasswordSetsANewOne() = Shell().use { shell ->
         val api = shell.signIn("15550100001")
         shell.runUntil { "Forgot your password?" in it }
-        shell.content.tap("Forgot your password?")
+        shell.tap("Forgot your password?")
         shell.runUntil { it.any { t -> t.startsWith("Resend code in") } }
         shell.content.type("otp_input", shell.backend.smsTo("+15550100001")!!)
         shell.content.click("otp_continue_button")

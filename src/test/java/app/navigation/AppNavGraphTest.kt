@@ -13,7 +13,7 @@ import java.time.LocalDate
 class AppNavGraphTest {
     // Taps a bar item and waits until its title shows on the page too.
     private fun Shell.opensPageOf(item: String): Boolean {
-        content.tap(item)
+        tap(item)
         return runUntil { texts -> texts.count { it == item } >= 2 }.count { it == item } >= 2
     }
 
@@ -24,12 +24,12 @@ class AppNavGraphTest {
         assertTrue(shell.opensPageOf("Movies"))
         shell.content.screenshot(File("target/screenshots/movies.png"))
         // The TV guide item opens the epg route: the guide of today.
-        shell.content.tap("Live")
+        shell.tap("Live")
         val today = LocalDate.now().toString()
         assertTrue(today in shell.runUntil { today in it })
         shell.content.screenshot(File("target/screenshots/epg.png"))
         // The "more" page lists the items the bar has no room for.
-        shell.content.tap("more")
+        shell.tap("more")
         assertTrue("Kids" in shell.runUntil { "Kids" in it })
         shell.content.screenshot(File("target/screenshots/more.png"))
     }

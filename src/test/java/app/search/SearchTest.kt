@@ -14,7 +14,7 @@ import java.io.File
 class SearchTest {
     private fun Shell.openSearch() {
         runUntil { "search_button" in content.tags() }
-        content.tap("search_button")
+        tap("search_button")
         runUntil { "search_field" in content.tags() }
     }
 
@@ -32,7 +32,7 @@ class SearchTest {
         shell.content.screenshot(File("target/screenshots/search.png"))
         shell.content.click("search_tab_1")
         assertFalse("Harbour Lights" in shell.runUntil { "Harbour Lights" !in it })
-        shell.content.tap("Old Harbour")
+        shell.tap("Old Harbour")
         assertTrue("Smugglers at the quay." in shell.runUntil { "Smugglers at the quay." in it })
     }
 

@@ -41,9 +41,9 @@ class SessionTest {
         assertEquals(true, shell.call { loginWithCredentials(api, "omar", "battery staple 2") }.getOrThrow())
         shell.launch()
         shell.runUntil { "more" in it }
-        shell.content.tap("more")
+        shell.tap("more")
         shell.runUntil { "Settings" in it }
-        shell.content.tap("Settings")
+        shell.tap("Settings")
         shell.runUntil { "Sign out" in it }
         shell.content.click("more_screen_logout_button")
         shell.runUntil { "Do you want to sign out?" in it }

@@ -27,9 +27,9 @@ class FamilyModeRestrictionTest {
         shell.call { loginWithCredentials(api, "omar", "battery staple 2") }.getOrThrow()
         shell.launch()
         shell.runUntil { "more" in it }
-        shell.content.tap("more")
+        shell.tap("more")
         shell.runUntil { "Settings" in it }
-        shell.content.tap("Settings")
+        shell.tap("Settings")
         shell.runUntil { "Family mode" in it }
         shell.content.clickText("Family mode")
         shell.runUntil { shell.activity.viewModel.safeModeState.value.activateSafeMode }

@@ -21,9 +21,9 @@ class FamilyModeTest {
         shell.call { loginWithCredentials(api, "omar", "battery staple 2") }
         shell.launch()
         shell.runUntil { "more" in it }
-        shell.content.tap("more")
+        shell.tap("more")
         shell.runUntil { "Settings" in it }
-        shell.content.tap("Settings")
+        shell.tap("Settings")
         shell.runUntil { "Family mode" in it }
         shell.content.clickText("Family mode")
         shell.runUntil { runBlocking { api.getSafeMode() } }

@@ -12,11 +12,11 @@ import java.io.File
 class LanguageTest {
     @Test fun choosingArabicRestartsRightToLeft() = Shell().use { shell ->
         shell.runUntil { "more" in it }
-        shell.content.tap("more")
+        shell.tap("more")
         shell.runUntil { "Settings" in it }
-        shell.content.tap("Settings")
+        shell.tap("Settings")
         shell.runUntil { "Language" in it }
-        shell.content.tap("more_screen_language_preferences_button")
+        shell.tap("more_screen_language_preferences_button")
         shell.runUntil { "العربية" in it }
         shell.content.click("language_ar")
         shell.content.click("language_selection_screen_save_and_restart")

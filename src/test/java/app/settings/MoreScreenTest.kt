@@ -17,16 +17,16 @@ import java.io.File
 class MoreScreenTest {
     @Test fun settingsListEntriesAndOpenAboutLegalAndAccount() = Shell().use { shell ->
         shell.runUntil { "more" in it }
-        shell.content.tap("more")
+        shell.tap("more")
         shell.runUntil { "Settings" in it }
-        shell.content.tap("Settings")
+        shell.tap("Settings")
         val entries = shell.runUntil { "About the app" in it }
         assertTrue(entries.containsAll(listOf("My list", "My subscriptions", "Account settings", "Language", "About the app", "mwBaseUrl")))
         shell.content.screenshot(File("target/screenshots/settings.png"))
-        shell.content.tap("more_screen_about_the_app_button")
+        shell.tap("more_screen_about_the_app_button")
         assertTrue("1.0.0" in shell.runUntil { "1.0.0" in it })
         shell.content.screenshot(File("target/screenshots/about.png"))
-        shell.content.tap("Terms and conditions")
+        shell.tap("Terms and conditions")
         assertTrue("The terms of use." in shell.runUntil { "The terms of use." in it })
         shell.content.screenshot(File("target/screenshots/terms.png"))
     }
@@ -37,11 +37,11 @@ class MoreScreenTest {
         shell.call { loginWithCredentials(api, "maya", "correct horse 1") }
         shell.launch()
         shell.runUntil { "more" in it }
-        shell.content.tap("more")
+        shell.tap("more")
         shell.runUntil { "Settings" in it }
-        shell.content.tap("Settings")
+        shell.tap("Settings")
         shell.runUntil { "Account settings" in it }
-        shell.content.tap("more_screen_account_settings_button")
+        shell.tap("more_screen_account_settings_button")
         val details = shell.runUntil { "maya@example.com" in it }
         assertTrue(details.containsAll(listOf("+15550100001", "Permanently delete account")))
         shell.content.screenshot(File("target/screenshots/account-settings.png"))

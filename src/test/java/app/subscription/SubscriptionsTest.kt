@@ -30,9 +30,9 @@ class SubscriptionsTest {
 
     @Test fun theListShowsTheLatestSubscriptionWithItsValidityAndOpensItsPackage() = Shell().use { shell ->
         shell.signIn()
-        shell.content.tap("more")
+        shell.tap("more")
         shell.runUntil { "My subscriptions" in it }
-        shell.content.tap("My subscriptions")
+        shell.tap("My subscriptions")
         // Maya's active Premium package shows with its end; her expired Basic one does not.
         val list = shell.runUntil { "Valid until 31/12/2099" in it }
         assertTrue(list.containsAll(listOf("Premium package", "Subscribed via card", "Valid until 31/12/2099")))
@@ -57,9 +57,9 @@ class SubscriptionsTest {
         shell.content.click("super_cell_activation_dialog_claim_now")
         assertFalse("Claim now" in shell.runUntil { "Claim now" !in it })
         // The claim granted Netlink's Premium package.
-        shell.content.tap("more")
+        shell.tap("more")
         shell.runUntil { "My subscriptions" in it }
-        shell.content.tap("My subscriptions")
+        shell.tap("My subscriptions")
         val list = shell.runUntil { "Subscribed via Netlink" in it }
         assertTrue(list.containsAll(listOf("Premium package", "Subscribed via Netlink")))
         // A claimed package is offered no more.
@@ -78,7 +78,7 @@ class SubscriptionsTest {
         val sheet = shell.runUntil { "Your Netlink subscription" in it }
         assertTrue(sheet.any { it.startsWith("Your subscription ended on") && "within 8 days" in it })
         shell.content.screenshot(File("target/screenshots/grace-period.png"))
-        shell.content.tap("Later")
+        shell.tap("Later")
         shell.runUntil { "Your Netlink subscription" !in it }
         // Put off, it is not shown at the next start.
         shell.launch()
@@ -89,7 +89,7 @@ class SubscriptionsTest {
     @Test fun renewingInTheGracePeriodOpensTheSubscriptionPage() = Shell(::inGracePeriod).use { shell ->
         shell.signIn("omar", "battery staple 2")
         shell.runUntil { "Your Netlink subscription" in it }
-        shell.content.tap("Renew")
+        shell.tap("Renew")
         assertTrue("Premium package" in shell.runUntil { "Premium package" in it })
     }
 
@@ -97,40 +97,40 @@ class SubscriptionsTest {
         // Nadia's phone is on Skyline Mobile, which offers its package: the start shows its sheet.
         shell.signIn("nadia", "tower bridge 5")
         shell.runUntil { "Send code" in it }
-        shell.content.tap("Send code")
+        shell.tap("Send code")
         assertTrue("Resend code in 120 s" in shell.runUntil { "Verify" in it })
         val code = shell.backend.smsTo("+15550100005")!!
         shell.runUntil { "Resend code in 118 s" in it }
         shell.content.screenshot(File("target/screenshots/telecom-otp.png"))
         // Resend is held back while the timer runs; a wrong code is refused.
-        shell.content.tap("Resend code in 118 s")
+        shell.tap("Resend code in 118 s")
         assertTrue(code == shell.backend.smsTo("+15550100005"))
         shell.content.type("telecom_otp_input", if (code == "000000") "111111" else "000000")
-        shell.content.tap("Verify")
+        shell.tap("Verify")
         assertTrue("Something went wrong. Please try again." in shell.runUntil { "Something went wrong. Please try again." in it })
         // Near its end (the test leaves one second of the countdown) resend is allowed and texts a new code.
         shell.activity.viewModel.mutableTelecomsState.update { it.copy(timerValue = 1) }
         shell.runUntil { "Resend code" in it }
-        shell.content.tap("Resend code")
+        shell.tap("Resend code")
         shell.runUntil { shell.backend.smsTo("+15550100005") != code }
         val resent = shell.backend.smsTo("+15550100005")!!
         assertTrue(resent != code)
         shell.content.type("telecom_otp_input", resent)
-        shell.content.tap("Verify")
+        shell.tap("Verify")
         shell.runUntil { "Your subscription is active." in it }
-        shell.content.tap("Close")
+        shell.tap("Close")
         shell.runUntil { "Close" !in it }
-        shell.content.tap("more")
+        shell.tap("more")
         shell.runUntil { "My subscriptions" in it }
-        shell.content.tap("My subscriptions")
+        shell.tap("My subscriptions")
         assertTrue("Subscribed via Skyline Mobile" in shell.runUntil { "Subscribed via Skyline Mobile" in it })
     }
 
     @Test fun aVoucherActivatesItsPackageOnceAndAnEmptyCodeIsRefused() = Shell().use { shell ->
         shell.signIn("omar", "battery staple 2")
-        shell.content.tap("more")
+        shell.tap("more")
         shell.runUntil { "Redeem a voucher" in it }
-        shell.content.tap("Redeem a voucher")
+        shell.tap("Redeem a voucher")
         shell.runUntil { "Redeem and subscribe" in it }
         shell.content.imeAction("voucher_screen_code_input")
         assertTrue("Enter a voucher code." in shell.runUntil { "Enter a voucher code." in it })
@@ -143,16 +143,16 @@ class SubscriptionsTest {
         shell.content.screenshot(File("target/screenshots/voucher.png"))
         shell.content.click("voucher_screen_cancel_button")
         shell.runUntil { "My subscriptions" in it }
-        shell.content.tap("My subscriptions")
+        shell.tap("My subscriptions")
         assertTrue("Premium package" in shell.runUntil { "Premium package" in it })
     }
 
     @Test fun subscribingReachesBillingWhoseUnpaidAnswerGrantsNothing() = Shell().use { shell ->
         shell.signIn("omar", "battery staple 2")
         shell.runUntil { "New" in it }
-        shell.content.tap("asset_card__1")
+        shell.tap("asset_card__1")
         shell.runUntil { "Night Market" in it }
-        shell.content.tap("details_subscribe_button")
+        shell.tap("details_subscribe_button")
         shell.runUntil { "Premium package" in it }
         shell.content.click("subscription_subscribe_button")
         assertTrue("The payment was not completed. You are not subscribed." in shell.runUntil { "The payment was not completed. You are not subscribed." in it })

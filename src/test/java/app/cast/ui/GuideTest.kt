@@ -22,9 +22,9 @@ class GuideTest {
         val tomorrow = today.plusDays(1)
         // Home has a "Live" rail too: the bar's Live is the only one on the Movies page.
         shell.runUntil { "Movies" in it }
-        shell.content.tap("Movies")
+        shell.tap("Movies")
         shell.runUntil { it.count { text -> text == "Live" } == 1 }
-        shell.content.tap("Live")
+        shell.tap("Live")
         val texts = shell.runUntil { noon(today) in it }
         assertTrue(texts.containsAll(listOf("Morning Report", noon(today), "News One", "Sport Two", today.toString())))
         shell.content.screenshot(File("target/screenshots/guide.png"))
@@ -34,7 +34,7 @@ class GuideTest {
         assertTrue(noon(tomorrow) in shell.content.texts())
         // A tap on a day's tab (the fourth, right of the environment card) shows that day's programmes.
         val fourth = today.plusDays(3)
-        shell.content.tap(fourth.format(DateTimeFormatter.ofPattern("EEE d", Locale.ROOT)))
+        shell.tap(fourth.format(DateTimeFormatter.ofPattern("EEE d", Locale.ROOT)))
         shell.runUntil { "program_p1-$fourth" in shell.content.tags() }
         assertTrue(noon(fourth) in shell.content.texts())
         // The channel picker (the top bar's icon, right of the card) is the country dialog: the
