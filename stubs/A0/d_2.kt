@@ -1,6 +1,8 @@
 // Stands for kotlin.collections' listOf and kotlin's lazy: E(element) is listOf(element), D(initializer)
-// is lazy(initializer).
+// is lazy(initializer), L(source) is kotlinx-io's Source.readByteArray().
 package A0
+
+import kotlinx.io.readByteArray
 
 object d_2 {
     @JvmStatic
@@ -8,4 +10,7 @@ object d_2 {
 
     @JvmStatic
     fun <T> D(initializer: () -> T): hd.q_2<T> = object : hd.q_2<T>, Lazy<T> by lazy(initializer) {}
+
+    @JvmStatic
+    fun L(source: kotlinx.io.Source): ByteArray = source.readByteArray()
 }

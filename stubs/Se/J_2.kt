@@ -1,10 +1,13 @@
 // Stands for kotlinx.coroutines' CoroutineScope and Job builders: c is CoroutineScope(context),
-// f is SupervisorJob().
+// f is SupervisorJob(), F is launch (a set bit 1 of defaults leaves start at its default).
 package Se
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 
 object J_2 {
@@ -13,4 +16,8 @@ object J_2 {
 
     @JvmStatic
     fun f(): CompletableJob = SupervisorJob()
+
+    @JvmStatic
+    fun F(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+        scope.launch(context, if (defaults and 2 != 0 || start == null) CoroutineStart.DEFAULT else start, block)
 }

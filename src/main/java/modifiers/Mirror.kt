@@ -10,3 +10,6 @@ import androidx.compose.ui.unit.LayoutDirection
 fun Modifier.mirror(): Modifier = composed {
     if (LocalLayoutDirection.current == LayoutDirection.Rtl) scale(scaleX = -1f, scaleY = 1f) else this
 }
+
+/** The same flip, by the name the subscription rows call it. */
+fun Modifier.mirrorForRtl(): Modifier = mirror()

@@ -34,6 +34,9 @@ class AppColors(private val statusBarColor: Long) {
     /** A selected row of a list: a lighter grey under its text. */
     val selectedBackground: Color get() = Color(0xFF3A3A3A)
 
+    /** These colours with a page's overrides. */
+    fun fromPageColors(colorsMap: Map<String, String>): AppColors = withOverrides(colorsMap)
+
     /** These colours with the page's own background ("background": "#rrggbb") when it names one. */
     fun withOverrides(colorsMap: Map<String, String>): AppColors =
         colorsMap["background"]?.removePrefix("#")?.toLongOrNull(16)?.let { AppColors(Color(0xFF000000 or it).value.toLong()) } ?: this

@@ -1,6 +1,13 @@
-// Compose foundation: Modifier.background(color, shape) (b), with the color packed as compiled code passes it.
+// Compose foundation: Modifier.background(color, shape) (b), with the color packed as compiled code passes it;
+// the scrolling container (j: clipped and scrollable; no overscroll unless one is given).
 package androidx.compose.foundation
 
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -12,4 +19,20 @@ object a_2 {
 
     @JvmStatic
     fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun j(
+        modifier: Modifier,
+        state: ScrollableState,
+        orientation: Orientation,
+        enabled: Boolean,
+        reverseScrolling: Boolean,
+        flingBehavior: FlingBehavior?,
+        interactionSource: MutableInteractionSource?,
+        useLocalOverscrollFactory: Boolean,
+        overscrollEffect: OverscrollEffect?,
+        bringIntoViewSpec: BringIntoViewSpec?,
+    ): Modifier = modifier.clipScrollableContainer(orientation)
+        .scrollable(state, orientation, overscrollEffect, enabled, reverseScrolling, flingBehavior, interactionSource, bringIntoViewSpec)
 }

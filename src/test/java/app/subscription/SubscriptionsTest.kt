@@ -38,9 +38,8 @@ class SubscriptionsTest {
         assertTrue(list.containsAll(listOf("Premium package", "Subscribed via card", "Valid until 31/12/2099")))
         assertFalse("Basic package" in list)
         shell.content.screenshot(File("target/screenshots/subscriptions.png"))
-        // Its card (under the custom environment's card) opens the package route with the package
-        // and what it is paid through.
-        shell.content.click("subscription_1")
+        // Its row opens the package route with the package and what it is paid through.
+        shell.content.tap("Subscribed via card")
         val details = shell.runUntil { "card" in it }
         assertTrue(details.containsAll(listOf("Premium package", "card")))
         shell.content.screenshot(File("target/screenshots/subscription-package.png"))

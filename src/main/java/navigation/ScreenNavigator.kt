@@ -1,0 +1,4 @@
+package navigation
+
+/** The screens' navigator, the app's navigator by the name the subscription screen gives it. */
+typealias ScreenNavigator = navigator.AppNavigator

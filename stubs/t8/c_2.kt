@@ -1,0 +1,8 @@
+// Bitmovin Player SDK (stand-in in stubs/com/bitmovin): its internal event emitter; O(event) emits an event.
+package t8
+
+import com.bitmovin.player.api.event.Event
+
+interface c_2 {
+    fun O(event: Event)
+}
