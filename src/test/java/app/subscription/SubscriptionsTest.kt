@@ -39,7 +39,7 @@ class SubscriptionsTest {
         assertFalse("Basic package" in list)
         shell.content.screenshot(File("target/screenshots/subscriptions.png"))
         // Its row opens the package route with the package and what it is paid through.
-        shell.content.tap("Subscribed via card")
+        shell.tap("Subscribed via card")
         val details = shell.runUntil { "card" in it }
         assertTrue(details.containsAll(listOf("Premium package", "card")))
         shell.content.screenshot(File("target/screenshots/subscription-package.png"))
