@@ -415,7 +415,7 @@ public class StateCollector(
                         // Unregistering before registering keeps the callback registered at most
                         // once across repeated connects.
                         queue.e.setValue(queue, s9.c_2.g[0], emptyList<Any?>())
-                        val mediaQueue = l4.a_2.i(queue.a)?.mediaQueue
+                        val mediaQueue = s9.a_2.i(queue.a)?.mediaQueue
                         if (mediaQueue != null) {
                             mediaQueue.unregisterCallback(queue)
                             mediaQueue.registerCallback(queue)
@@ -423,7 +423,7 @@ public class StateCollector(
                         queue.k()
                     }
                     K9.a_2.Disconnected -> {
-                        val mediaQueue = l4.a_2.i(queue.a)?.mediaQueue
+                        val mediaQueue = s9.a_2.i(queue.a)?.mediaQueue
                         mediaQueue?.unregisterCallback(queue)
                     }
                     K9.a_2.Connecting, K9.a_2.Disconnecting -> {}

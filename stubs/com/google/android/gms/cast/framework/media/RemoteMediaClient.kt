@@ -22,6 +22,7 @@ class RemoteMediaClient {
         private set
 
     val mediaInfo: MediaInfo? get() = mediaStatus?.mediaInfo
+    val mediaQueue = MediaQueue()
     val isPlaying: Boolean get() = mediaStatus?.playerState == MediaStatus.PLAYER_STATE_PLAYING
 
     /** Milliseconds into the stream. */
