@@ -1,7 +1,8 @@
-// Join: E7.t0_2 is the Bitmovin Player SDK's player Error event (stand-in in stubs/com/bitmovin), made with
-// an error code and its message.
+// Join: E7.t0_2 is the Bitmovin Player SDK's player Warning event (stand-in in stubs/com/bitmovin), made with
+// a warning code and its message (its callers emit it as a warning: an ad dropped for cast, a Web UI call
+// with no WebView, a cast session's error).
 package E7
 
 import com.bitmovin.player.api.event.PlayerEvent
 
-fun t0_2(code: B7.l_2, message: String): PlayerEvent.Error = PlayerEvent.Error(code.ordinal, message)
+fun t0_2(code: B7.l_2, message: String): PlayerEvent.Warning = PlayerEvent.Warning(code.ordinal, message)
