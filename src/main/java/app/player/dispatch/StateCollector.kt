@@ -106,7 +106,7 @@ public class StateCollector(
                 (target as E9.z_2).invoke(value as String)
             }
             2 -> {
-                (target as X.W_2<Boolean>).value = value as Boolean
+                (target as X.W_2).value = value as Boolean
             }
             3 -> {
                 (target as J0.U0_2).a.l((value as Number).toFloat())

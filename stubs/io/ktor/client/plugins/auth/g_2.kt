@@ -2,5 +2,5 @@
 package io.ktor.client.plugins.auth
 
 object g_2 {
-    @JvmField val b: Any? = null
+    @JvmField val b: Any? = Auth
 }
