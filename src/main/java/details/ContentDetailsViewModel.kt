@@ -10,6 +10,7 @@ import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.LiveStatus
 import app1001.common.domain.model.Season
+import app1001.common.domain.model.Trailer
 import app1001.common.domain.model.Show
 import app1001.common.domain.model.subscription.canPlay
 import network.ApiException
@@ -40,6 +41,7 @@ data class ContentDetailsState(
     val isFavorite: Boolean = false,
     val isLoggedIn: Boolean = false,
     val actions: List<Action> = emptyList(),
+    val trailer: Trailer? = null,
 )
 
 /**
@@ -56,6 +58,9 @@ class ContentDetailsViewModel(
 ) : ViewModel() {
     private val mutableState = MutableStateFlow(ContentDetailsState())
     val state: StateFlow<ContentDetailsState> = mutableState.asStateFlow()
+
+    /** The state as the trailer collector updates it. */
+    val uiState: MutableStateFlow<ContentDetailsState> get() = mutableState
 
     private var episodesJob: Job? = null
 

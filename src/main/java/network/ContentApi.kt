@@ -25,6 +25,7 @@ data class AssetResponse(
     val audioTracks: List<StreamTrackResponse> = emptyList(),
     val subtitleTracks: List<StreamTrackResponse> = emptyList(),
     val cuePoints: List<app1001.common.domain.model.CuePoint> = emptyList(),
+    val mpegStreamingDetails: app1001.common.domain.model.MpegStreamDetails? = null,
 )
 
 /** An audio or subtitle track of an item's stream. */

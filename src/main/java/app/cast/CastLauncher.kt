@@ -1,6 +1,5 @@
 package app.cast
 
-import android.content.Context
 import app1001.common.domain.model.Media
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
@@ -15,22 +14,20 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import mobile.app.Mobile1001Activity
 
 /**
  * Follows the cast sessions of the app's cast context and loads media on the session's device.
- * When a session that was playing [media] ends, that media and the device's position (seconds) go
- * to [ended], so that playback returns to the local player.
+ * When a session that was playing the view model's pending media ends, that media and the device's
+ * position (seconds) go to [ended], so that playback returns to the local player.
  */
-class CastLauncher(context: Context) {
-    private val sessionManager = CastContext.getSharedInstance(context).sessionManager
+class CastLauncher(private val activity: Mobile1001Activity) {
+    private val sessionManager = CastContext.getSharedInstance(activity).sessionManager
     private val mutableStatus = MutableStateFlow(CastStatus())
     val status: StateFlow<CastStatus> = mutableStatus
 
     private val mutableEnded = MutableSharedFlow<Pair<Media, Long>>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val ended: SharedFlow<Pair<Media, Long>> = mutableEnded
-
-    /** The media the play request sent to the device. */
-    var media: Media? = null
 
     private val clientCallback = object : RemoteMediaClient.Callback() {
         override fun onStatusUpdated() = update()
@@ -43,7 +40,7 @@ class CastLauncher(context: Context) {
         }
 
         override fun onSessionEnding(session: CastSession) {
-            val playing = media
+            val playing = activity.viewModel.pendingMedia
             if (playing != null && session.remoteMediaClient.mediaInfo != null) {
                 mutableEnded.tryEmit(playing to session.remoteMediaClient.approximateStreamPosition / 1000)
             }
@@ -51,7 +48,7 @@ class CastLauncher(context: Context) {
 
         override fun onSessionEnded(session: CastSession, error: Int) {
             session.remoteMediaClient.unregisterCallback(clientCallback)
-            media = null
+            activity.viewModel.pendingMedia = null
             update()
         }
     }
@@ -60,8 +57,6 @@ class CastLauncher(context: Context) {
         sessionManager.addSessionManagerListener(listener, CastSession::class.java)
         sessionManager.currentCastSession?.let { listener.onSessionStarted(it, it.sessionId) }
     }
-
-    val isConnected: Boolean get() = sessionManager.currentCastSession?.isConnected == true
 
     /** Loads [mediaInfo] on the session's device from [resumePosition] seconds. */
     fun launch(mediaInfo: MediaInfo, resumePosition: Int, autoplay: Boolean) {

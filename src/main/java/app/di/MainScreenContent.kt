@@ -99,7 +99,7 @@ class MainScreenContent(
         val baseViewModel = activity.viewModel
         val eventsEffect = ViewModelEventsEffect(activity)
         X.b_2.f(composer, baseViewModel.events, eventsEffect)
-        X.b_2.f(composer, activity.castLauncher, app.cast.CastEndedEffect(activity))
+        X.b_2.f(composer, activity.castViewModel, app.cast.CastEndedEffect(activity))
         val uiState = a.a_2.z(activity.viewModel.uiState, composer)
         X.b_2.f(composer, navController, NavControllerEffect(navController, uiState))
 

@@ -3,16 +3,8 @@ package app.di
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
-import android.content.pm.PackageManager
-import app.main.actions.LoginFlow
 import app.main.actions.MainActivityState
-import app.main.actions.MediaEffect
-import app.main.actions.SubscriptionFlow
-import app.ui.main.subscriptionStarts
-import app1001.common.domain.model.Media
 import app.main.actions.UiEvent
 import app1001.ui.navigation.DialogState
 import androidx.compose.runtime.snapshotFlow
@@ -41,35 +33,14 @@ class MessageEffect(
 }
 
 /**
- * Collects the view model's navigation effects for as long as the content is composed: a play the
- * user may watch goes to the cast device while a session is connected and starts the player
- * otherwise; the sign-in and subscribe routes start the subscription flow.
+ * Collects the view model's navigation effects for as long as the content is composed; the play
+ * routing goes on a play the user may watch.
  */
 class ViewModelEventsEffect(
     private val activity: Mobile1001Activity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.events.collect {
-            activity.lastEffect.value = it
-            when (it) {
-                is MediaEffect -> if (!app.cast.castToDevice(activity, it.media)) startLocalPlayer(activity, it.media)
-                is LoginFlow, is SubscriptionFlow -> activity.viewModel.subscriptionStarts.emit(Unit)
-            }
-        }
-    }
-}
-
-/**
- * The local player: the activity class named by the manifest's meta-data, started with the media.
- * Nothing starts while the meta-data is missing or empty.
- */
-fun startLocalPlayer(activity: Activity, media: Media) {
-    val applicationInfo = activity.packageManager.getApplicationInfo(activity.packageName, PackageManager.GET_META_DATA)
-    val className = applicationInfo.metaData?.getString("mobile.player.intent.LAUNCH_BITMOVIN")
-    if (!className.isNullOrEmpty()) {
-        val intent = Intent(activity, Class.forName(className))
-        intent.putExtra("KEY_ARG_MEDIA", media as java.io.Serializable)
-        activity.startActivity(intent)
+        ActivityEventCollector(activity).run()
     }
 }
 

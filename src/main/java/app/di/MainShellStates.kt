@@ -50,7 +50,6 @@ val MainViewModel.castState get() = screenMode
 val MainViewModel.playerState get() = isFullScreen
 val MainViewModel.uiState: StateFlow<MainActivityState> get() = mutableUiState
 val MainViewModel.mutableState: MutableStateFlow<MainActivityState> get() = mutableUiState
-val MainViewModel.events get() = navigationEffectFlow
 
 fun MainViewModel.processEvent(event: UiEvent) = onEvent(event)
 

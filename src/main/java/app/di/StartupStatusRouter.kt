@@ -26,7 +26,7 @@ class StartupStatusRouter(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (statusState.value) {
-            (kf.o_2.c() as StatusObserverRegistryImpl).register(appStatusState)
+            (kf.o_2.c() as StatusObserverRegistryImpl).register(ActivityEventCollector(appStatusState, 17))
             // Routing is decided by the position of the status in ApplicationStatus
             when (appStatusState.value.applicationStatus.ordinal) {
                 // Goes back to "splash" only when it is not already the current route, so repeated

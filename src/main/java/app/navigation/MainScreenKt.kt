@@ -272,7 +272,7 @@ fun MainContent(
     // The cast controls, over the bottom bar.
     (activity as? mobile.app.Mobile1001Activity)?.let {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-            app.cast.CastMiniController(it.castLauncher, Modifier.padding(bottom = 80.dp))
+            app.cast.CastMiniController(it.castViewModel, Modifier.padding(bottom = 80.dp))
         }
     }
 

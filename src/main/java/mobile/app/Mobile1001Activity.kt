@@ -5,6 +5,9 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.lifecycleScope
+import app.di.ActivityInitContinuation
 import app.di.ComponentActivity
 import app.di.MainScreenContent
 import app.di.PermissionLauncher
@@ -14,6 +17,10 @@ import app.main.actions.MainViewModel
 import app1001.common.domain.model.device.AppInfo
 import app1001.ui.navigation.DialogState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import tv.app1001.android.R
+import ui.WideContentNotice
+import warnings.WarningDialogs
 
 /**
  * The launcher activity. Its base injects the members below before onCreate.
@@ -31,18 +38,31 @@ class Mobile1001Activity : ComponentActivity() {
     val castDelegate = LauncherState()
 
     /** The cast sessions and the media loaded on the cast device. */
-    val castLauncher by lazy { app.cast.CastLauncher(this) }
+    val castViewModel by lazy { app.cast.CastLauncher(this) }
 
     val notificationPermissionLauncher = PermissionLauncher(this, 1)
 
-    /** The view model's generic dialog while it is shown, the last ISP activation effect and the last navigation effect. */
+    /** The view model as the events collector reads it. */
+    val baseViewModel: MainViewModel get() = viewModel
+
+    /** The view model's generic dialog while it is shown and the last ISP activation effect. */
     val shownDialog = mutableStateOf<DialogState?>(null)
     val lastMessage = mutableStateOf<Any?>(null)
-    val lastEffect = mutableStateOf<Any?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        lifecycleScope.launch(block = ActivityInitContinuation(this))
+    }
+
+    /** Composes the main screen, with the notice that wide premium content can't be cast. */
+    fun initialize() {
         val content = MainScreenContent(0, this, windowState.value)
-        setContent { content(currentComposer, 0) }
+        setContent {
+            content(currentComposer, 0)
+            if (viewModel.mutableWideContentNotice.collectAsState().value) {
+                val hide = { viewModel.onEvent(WideContentNotice(false)) }
+                WarningDialogs.warningDialog(R.string.cast_wide_content, null, 0, false, hide, hide, currentComposer, 0, 0)
+            }
+        }
     }
 }

@@ -7,7 +7,6 @@ import app.account.MiddlewareApi
 import app.account.loginWithCredentials
 import app.component.ComponentOwner
 import app.di.AppComponent
-import app.main.actions.MediaEffect
 import app.main.actions.UiEvent
 import app1001.common.domain.model.Media
 import com.google.android.gms.cast.MediaMetadata
@@ -34,7 +33,7 @@ class CastTest {
     private val sessions get() = CastContext.getSharedInstance(context).sessionManager
     private val Shell.players get() = generateSequence { shadowOf(activity).nextStartedActivity }.filter { it.component?.className == LocalPlayer::class.java.name }.toList()
 
-    private fun signedIn() = Shell().also { shell ->
+    private fun signedIn(edit: (File) -> Unit = {}) = Shell(edit).also { shell ->
         val info = shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!
         info.metaData = (info.metaData ?: Bundle()).apply { putString("mobile.player.intent.LAUNCH_BITMOVIN", LocalPlayer::class.java.name) }
         shell.runUntil { "more" in it }
@@ -71,8 +70,29 @@ class CastTest {
         shell.runUntil { true }
         assertTrue(shell.players.isEmpty())
         shell.activity.viewModel.onEvent(UiEvent.LoadContent("m1", false))
-        shell.runUntil { shell.activity.lastEffect.value is MediaEffect }
+        shell.runUntil { shell.played != null }
         assertEquals("m1", (shell.players.single().getSerializableExtra("KEY_ARG_MEDIA") as Media).asset.id)
         assertTrue("cast_mini_controller" !in shell.content.tags())
+    }
+
+    // Two items maya's package (2) lets her watch: a wide one (bit 32) and a partner one (bit 16) with its own MPEG stream.
+    private fun partnerItems(dir: File) = File(dir, "catalogue.json").run {
+        writeText(readText().replaceFirst("[", """[
+  {"id": "w1", "title": "Wide Open", "type": "movie", "duration": 600, "requiredPackage": 34},
+  {"id": "p1", "title": "Partner Cut", "type": "movie", "duration": 600, "requiredPackage": 18, "mpegStreamingDetails": {"streamUrl": "https://partner.invalid/p1.mpd"}},"""))
+    }
+
+    @Test fun wideContentIsNotCastAndPartnerContentCastsItsOwnStream() = signedIn(::partnerItems).use { shell ->
+        sessions.startSession(Intent())
+        shell.activity.viewModel.onEvent(UiEvent.LoadContent("w1", false))
+        val notice = context.getString(tv.app1001.android.R.string.cast_wide_content)
+        assertTrue(notice in shell.runUntil { notice in it })
+        shell.content.screenshot(File("target/screenshots/cast-wide-notice.png"))
+        assertEquals(null, sessions.currentCastSession!!.remoteMediaClient.mediaInfo)
+        shell.tap(context.getString(tv.app1001.android.R.string.ok))
+        shell.activity.viewModel.onEvent(UiEvent.LoadContent("p1", false))
+        shell.runUntil { sessions.currentCastSession!!.remoteMediaClient.mediaInfo != null }
+        assertEquals("https://partner.invalid/p1.mpd", sessions.currentCastSession!!.remoteMediaClient.mediaInfo!!.contentUrl)
+        assertTrue(notice !in shell.content.texts() && shell.players.isEmpty())
     }
 }

@@ -5,7 +5,6 @@ import app.account.MiddlewareApi
 import app.account.loginWithCredentials
 import app.component.ComponentOwner
 import app.di.AppComponent
-import app.main.actions.MediaEffect
 import host.Shell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,8 +67,8 @@ class HomePageTest {
         shell.launch()
         shell.runUntil { "Harbour Lights" in it }
         shell.tap("Harbour Lights")
-        shell.runUntil { shell.activity.lastEffect.value is MediaEffect }
-        assertEquals("e1", (shell.activity.lastEffect.value as MediaEffect).media.asset.id)
+        shell.runUntil { shell.played != null }
+        assertEquals("e1", shell.played)
     }
 
     @Test fun aPageWhoseLoadFailsShowsTheError() = Shell { File(it, "cms.json").run { writeText(readText().replace("\"c-movies\": {", "\"c-gone\": {")) } }.use { shell ->

@@ -3,7 +3,6 @@ package app.player
 import app.account.ContentTokenLoader
 import app.account.MiddlewareApi
 import app.account.loginWithCredentials
-import app.main.actions.MediaEffect
 import app.main.actions.UiEvent
 import app1001.common.domain.model.isp.RestrictionType
 import host.Shell
@@ -29,10 +28,8 @@ class PlayRequestTest {
     // The play request for the live item l1 (Evening News), as a card's play sends it: the asset, then its check.
     private fun Shell.play(): List<String> {
         activity.viewModel.onEvent(UiEvent.LoadContent("l1", false))
-        return runUntil { "Phone number or username" in it || "subscription" in it || activity.lastEffect.value is MediaEffect }
+        return runUntil { "Phone number or username" in it || "subscription" in it || played != null }
     }
-
-    private val Shell.played: String? get() = (activity.lastEffect.value as? MediaEffect)?.media?.asset?.id
 
     @Test fun freeItemPlaysForASignedInUserAndSendsASignedOutOneToSignIn() = Shell().use { shell ->
         shell.runUntil { "more" in it }

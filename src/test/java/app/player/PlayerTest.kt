@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.account.MiddlewareApi
 import app.account.loginWithCredentials
 import app.cast.PlayerViewModel
-import app.main.actions.MediaEffect
 import app.main.actions.UiEvent
 import app1001.common.domain.model.AssetMedia
 import app1001.common.domain.model.Episode
@@ -46,7 +45,7 @@ class PlayerTest {
         shell.runUntil { "more" in it }
         shell.activity.viewModel.onEvent(UiEvent.AppStarted(RuntimeEnvironment.getApplication()))
         shell.activity.viewModel.onEvent(UiEvent.LoadContent("m3", false))
-        shell.runUntil { shell.activity.lastEffect.value is MediaEffect }
+        shell.runUntil { shell.played != null }
 
         val controller = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, shadowOf(shell.activity).nextStartedActivity).setup()
         val viewModel = ViewModelProvider.create(controller.get(), controller.get().defaultViewModelProviderFactory)[PlayerViewModel::class]

@@ -94,6 +94,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import ui.WideContentNotice
+import app.ui.main.subscriptionStarts
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
@@ -220,6 +222,13 @@ class MainViewModel(
 
     val mutableTelecomsState = MutableStateFlow(TelecomsActivationState())
     val telecomsState: StateFlow<TelecomsActivationState> = mutableTelecomsState.asStateFlow()
+
+    // The media sent to the cast device, so that playback returns to the local player when its
+    // session ends.
+    var pendingMedia: Media? = null
+
+    // Whether the notice that wide premium content can't be cast is shown.
+    val mutableWideContentNotice = MutableStateFlow(false)
 
     val mutableFullScreen = MutableStateFlow(false)
     val isFullScreen: StateFlow<Boolean> = mutableFullScreen.asStateFlow()
@@ -822,6 +831,8 @@ class MainViewModel(
 
             is UiEvent.FullScreenChanged -> mutableFullScreen.update { event.isFullScreen }
 
+            is WideContentNotice -> mutableWideContentNotice.value = event.show
+
             is UiEvent.OpenHome -> sendEffect(navigationEffects, UiEffect.NavigateHome(event.refresh, ""))
 
             UiEvent.RenewIsp -> {
@@ -904,7 +915,11 @@ class MainViewModel(
     // Base-class helpers such as viewState() read and write this same flow.
     override fun mutableViewState(): MutableStateFlow<AppViewState> = mutableUiState
     override val uiState: StateFlow<AppViewState> get() = mutableUiState
-    override val events: Flow<UiEffect> get() = navigationEffectFlow
+    // Sign-in and subscribe effects also start the main screen's subscription flow before they
+    // reach the events collector.
+    override val events: Flow<UiEffect> = navigationEffectFlow.onEach {
+        if (it is LoginFlow || it is SubscriptionFlow) subscriptionStarts.emit(Unit)
+    }
     override fun sendEffect(effect: Any) = sendEffect(navigationEffects, effect as UiEffect)
 
     // An empty id does nothing. If it matches the current user, the id is cleared and the app goes

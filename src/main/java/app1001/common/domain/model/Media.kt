@@ -22,3 +22,8 @@ data class AssetMedia(override val asset: Asset) : Media
  * An episode of a show.
  */
 data class EpisodeMedia(override val asset: Episode) : Media
+
+/**
+ * A downloaded asset, played from the device.
+ */
+data class DownloadMedia(override val asset: Asset) : Media

@@ -1,0 +1,4 @@
+package details
+
+/** The details page's view model, by the name the trailer collector gives it. */
+typealias DetailsViewModel = ContentDetailsViewModel

@@ -1,0 +1,4 @@
+package sheets
+
+/** What a bottom sheet reports when it goes. */
+enum class SheetEvent { Dismissed }
