@@ -50,7 +50,10 @@ class ComposeView(context: Context) : View(context) {
     }
 
     /** Draws the next frame, 16 ms of animation time after the last one. */
-    fun render(): Image {
+    fun render() = frame().close()
+
+    // The frame's pixels are native memory, freed when the image is closed.
+    private fun frame(): Image {
         frameNanos += 16_000_000L
         return requireNotNull(scene) { "setContent was not called" }.render(frameNanos)
     }
@@ -108,7 +111,7 @@ class ComposeView(context: Context) : View(context) {
 
     fun screenshot(file: File) {
         file.parentFile?.mkdirs()
-        file.writeBytes(render().encodeToData(EncodedImageFormat.PNG)!!.bytes)
+        frame().use { file.writeBytes(it.encodeToData(EncodedImageFormat.PNG)!!.bytes) }
     }
 
     override fun onDetachedFromWindow() {
