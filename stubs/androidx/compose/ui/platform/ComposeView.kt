@@ -36,7 +36,8 @@ class ComposeView(context: Context) : View(context) {
 
     fun setContent(content: @Composable () -> Unit) {
         val metrics = context.resources.displayMetrics
-        val scene = scene ?: ImageComposeScene(metrics.widthPixels, metrics.heightPixels, Density(metrics.density))
+        // Effects run on the main thread, as on a device, not on whichever thread resumes them.
+        val scene = scene ?: ImageComposeScene(metrics.widthPixels, metrics.heightPixels, Density(metrics.density), coroutineContext = kotlinx.coroutines.Dispatchers.Main)
             .also { scene = it }
         val owner = context
         scene.setContent {
