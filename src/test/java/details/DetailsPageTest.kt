@@ -131,7 +131,8 @@ class DetailsPageTest {
     @Test fun anUnknownAssetShowsTheError() {
         lateinit var data: File
         Shell { data = it }.use { shell ->
-            shell.runUntil { "New" in it }
+            // "New" has its cards, so its query has read the catalogue before the edit.
+            shell.runUntil { "asset_card__0" in shell.content.tags() }
             File(data, "catalogue.json").run { writeText(readText().replace("\"id\": \"m1\"", "\"id\": \"m1-gone\"")) }
             shell.tap("asset_card__0")
             val error = context.getString(R.string.videoPlayerContentUnavailable)

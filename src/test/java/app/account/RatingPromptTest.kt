@@ -30,7 +30,8 @@ class RatingPromptTest {
         shell.content.screenshot(File("target/screenshots/rating-prompt.png"))
         shell.content.clickText("Very good")
         shell.content.click("content_rating_dialog_submit")
-        val texts = shell.runUntil { prompt !in it }
+        // The prompt closes before the answer is sent; wait for the backend to have it.
+        val texts = shell.runUntil { prompt !in it && shell.backend.ratings["u6"] != null }
         assertFalse(prompt in texts)
         assertEquals("RATED" to 4, shell.backend.ratings["u6"]?.get("m1"))
     }
@@ -38,7 +39,7 @@ class RatingPromptTest {
     @Test fun askMeLaterStopsThePrompt() = Shell().use { shell ->
         shell.signedInAsKarim()
         shell.content.clickText("Ask me later")
-        shell.runUntil { prompt !in it }
+        shell.runUntil { prompt !in it && shell.backend.ratings["u6"] != null }
         assertEquals("ASK_LATER", shell.backend.ratings["u6"]?.get("m1")?.first)
         shell.launch()
         assertFalse(prompt in shell.runUntil { "more" in it })

@@ -53,7 +53,7 @@ class SignInTest {
         shell.content.screenshot(File("target/screenshots/password_wrong.png"))
         shell.content.type("password_input", "nour-pass-9")
         shell.content.click("password_continue_button")
-        shell.runUntil { api.tokenManager.isLoggedIn() }
+        shell.runUntil { api.tokenManager.phoneNumber().isNotEmpty() }
         assertEquals(true to "+15550100009", api.tokenManager.isLoggedIn() to api.tokenManager.phoneNumber())
     }
 
@@ -62,7 +62,7 @@ class SignInTest {
         shell.runUntil { "Forgot your password?" in it }
         shell.content.type("password_input", "nour-pass-9")
         shell.content.click("password_continue_button")
-        shell.runUntil { api.tokenManager.isLoggedIn() }
+        shell.runUntil { api.tokenManager.phoneNumber().isNotEmpty() }
         assertEquals(true to "+15550100009", api.tokenManager.isLoggedIn() to api.tokenManager.phoneNumber())
     }
 
