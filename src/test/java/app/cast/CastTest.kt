@@ -58,7 +58,7 @@ class CastTest {
         // No player started while casting; the session's end starts it with the item.
         assertTrue(shell.players.isEmpty())
         sessions.endCurrentSession(true)
-        shell.runUntil { "Playing on the cast device" !in it }
+        shell.runUntil { "Playing on the cast device" !in it && shell.played != null }
         assertTrue("cast_mini_controller" !in shell.content.tags())
         assertEquals("m1", (shell.players.single().getSerializableExtra("KEY_ARG_MEDIA") as Media).asset.id)
     }
