@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import mobile.app.Mobile1001Activity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
@@ -27,6 +28,8 @@ class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
     val backend: BackendServer
     lateinit var activity: Mobile1001Activity
     lateinit var content: ComposeView
+    // The activities started, each destroyed at the end so that its composition stops.
+    private val started = mutableListOf<ActivityController<out Mobile1001Activity>>()
 
     init {
         val data = Files.createTempDirectory("backend").toFile()
@@ -44,7 +47,7 @@ class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
         val application = RuntimeEnvironment.getApplication()
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         val activityClass = Class.forName(launch.component!!.className).asSubclass(Mobile1001Activity::class.java)
-        activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        activity = Robolectric.buildActivity(activityClass, launch).setup().also { started += it }.get()
         content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
     }
 
@@ -82,5 +85,8 @@ class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
         content.render()
     }
 
-    override fun close() = backend.stop()
+    override fun close() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        backend.stop()
+    }
 }

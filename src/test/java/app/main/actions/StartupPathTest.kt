@@ -22,19 +22,18 @@ class StartupPathTest {
 
     private fun config(data: File, from: String, to: String) = File(data, "config.json").run { writeText(readText().replace(from, to)) }
 
-    // Starts the program, waits for the screen to show text, and keeps a screenshot under name.
-    private fun shows(name: String, text: String, edit: (File) -> Unit): Shell = Shell(edit).use { shell ->
+    // Starts the program, waits for the screen to show text, keeps a screenshot under name, then checks the rest.
+    private fun shows(name: String, text: String, edit: (File) -> Unit, then: (Shell) -> Unit) = Shell(edit).use { shell ->
         val texts = shell.runUntil { text in it }
         assertTrue(text in texts)
         shell.content.screenshot(File("target/screenshots/$name.png"))
-        shell
+        then(shell)
     }
 
     @Test fun callerOutsideTheAllowedCountriesSeesTheGeoblockScreen() {
-        val shell = shows("geoblocked", context.getString(R.string.geoblockErrorDescription)) {
+        shows("geoblocked", context.getString(R.string.geoblockErrorDescription), {
             File(it, "geo.json").writeText("""[{ "address": "127.0.0.1", "country": "FR" }]""")
-        }
-        assertEquals(ApplicationStatus.GEOBLOCKED, shell.activity.viewModel.appState.value.status)
+        }) { assertEquals(ApplicationStatus.GEOBLOCKED, it.activity.viewModel.appState.value.status) }
     }
 
     @Test fun vpnNetworkSeesTheVpnScreen() {
@@ -43,8 +42,7 @@ class StartupPathTest {
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_VPN)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        val shell = shows("vpn", context.getString(R.string.vpnErrorMessage)) {}
-        assertEquals(ApplicationStatus.VPN_CONNECTED, shell.activity.viewModel.appState.value.status)
+        shows("vpn", context.getString(R.string.vpnErrorMessage), {}) { assertEquals(ApplicationStatus.VPN_CONNECTED, it.activity.viewModel.appState.value.status) }
     }
 
     // The version check runs as the status settles, so it sees the configuration stored by the
@@ -58,7 +56,6 @@ class StartupPathTest {
     }
 
     @Test fun arabicLaysTheBarOutRightToLeft() {
-        val shell = shows("arabic", "more") { config(it, "\"defaultLocale\": \"en\"", "\"defaultLocale\": \"ar\"") }
-        assertTrue(shell.content.leftOf("more") < shell.content.leftOf("أفلام"))
+        shows("arabic", "more", { config(it, "\"defaultLocale\": \"en\"", "\"defaultLocale\": \"ar\"") }) { assertTrue(it.content.leftOf("more") < it.content.leftOf("أفلام")) }
     }
 }
