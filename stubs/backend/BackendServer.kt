@@ -493,10 +493,10 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         return issueTokens(user.str("id")!!)
     }
 
-    // A refresh token is good once; the session it belonged to ends.
+    // A refresh token is good once. The auth token it came with stays good, as a signed token does
+    // until it expires, so calls already sent with it still pass.
     private fun refresh(refreshToken: String?): Reply {
         val userId = refreshToken?.let { refreshTokens.remove(it) } ?: return Reply(401, "\"INVALID_TOKEN\"")
-        sessions.entries.removeIf { it.value.refreshToken == refreshToken }
         return issueTokens(userId)
     }
 

@@ -69,11 +69,13 @@ class DetailsPageTest {
         shell.runUntil { "Harbour Lights 2.1" in it }
         shell.content.screenshot(File("target/screenshots/show-details.png"))
         // The season has 30 episodes: the first page holds 25, the rest come at the list's end.
-        repeat(6) {
+        val last = "Harbour Lights 2.30"
+        val until = System.currentTimeMillis() + 20_000
+        while (last !in shell.content.texts() && System.currentTimeMillis() < until) {
             shell.content.drag("details_list", Offset(0f, -600f))
             shell.runUntil { true }
         }
-        assertTrue("Harbour Lights 2.30" in shell.runUntil { "Harbour Lights 2.30" in it })
+        assertTrue(last in shell.content.texts())
     }
 
     @Test fun subscribeOnALockedItemSendsAnAnonymousUserToSignIn() = Shell().use { shell ->

@@ -21,13 +21,15 @@ class HomePageTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test fun homePageShowsHeroCarouselAndGridRails() = Shell().use { shell ->
-        shell.runUntil { "Top picks" in it }
         // The grid's premium film wears the lock, its free one none.
-        assertTrue(shell.content.tags().containsAll(listOf("hero_banner_card", "rail_2", "grid_item_1", "premium_indicator")))
+        val tags = listOf("hero_banner_card", "rail_2", "grid_item_1", "premium_indicator")
+        shell.runUntil { shell.content.tags().containsAll(tags) }
+        assertTrue(shell.content.tags().containsAll(tags))
         shell.content.screenshot(File("target/screenshots/home.png"))
         // Further down, the live rail's playable item wears the live badge; the genre grid's cards their names.
         shell.content.drag("Top picks", Offset(0f, -500f))
-        assertTrue(shell.runUntil { "Drama" in it }.containsAll(listOf("Live", "LIVE", "Genres", "Drama", "Comedy")))
+        val below = listOf("Live", "LIVE", "Genres", "Drama", "Comedy")
+        assertTrue(shell.runUntil { it.containsAll(below) }.containsAll(below))
     }
 
     @Test fun signedInUserSeesContinueWatchingAndARailPagesOn() = Shell().use { shell ->

@@ -25,8 +25,8 @@ class GuideTest {
         shell.tap("Movies")
         shell.runUntil { it.count { text -> text == "Live" } == 1 }
         shell.tap("Live")
-        val texts = shell.runUntil { noon(today) in it }
-        assertTrue(texts.containsAll(listOf("Morning Report", noon(today), "News One", "Sport Two", today.toString())))
+        val guide = listOf("Morning Report", noon(today), "News One", "Sport Two", today.toString())
+        assertTrue(shell.runUntil { it.containsAll(guide) }.containsAll(guide))
         shell.content.screenshot(File("target/screenshots/guide.png"))
         // A swipe moves to the next day's tab, whose programmes load.
         shell.content.drag("program_p1-$today", Offset(-300f, 0f))
