@@ -2,6 +2,7 @@ package app.account
 
 import app.component.ComponentOwner
 import app.di.AppComponent
+import com.google.firebase.auth.FirebaseAuth
 import host.Shell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,10 +18,13 @@ import java.io.File
 class RatingPromptTest {
     private val prompt = "How do you like what you watched?"
 
+    // The session comes back from karim's identity token: it marks him logged in once his
+    // credentials are stored, so the login change that refreshes the prompt carries his id.
     private fun Shell.signedInAsKarim() {
         runUntil { "more" in it }
         val api = ((RuntimeEnvironment.getApplication() as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
-        call { loginWithCredentials(api, "karim", "karim-pass-6") }
+        FirebaseAuth.getInstance().signInWithCustomToken("idp-karim-2c9d")
+        call { SessionRestoreAction(api)() }.getOrThrow()
         launch()
         runUntil { prompt in it }
     }
