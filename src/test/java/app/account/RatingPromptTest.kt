@@ -4,7 +4,6 @@ import app.component.ComponentOwner
 import app.di.AppComponent
 import com.google.firebase.auth.FirebaseAuth
 import host.Shell
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
