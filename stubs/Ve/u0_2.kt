@@ -13,5 +13,14 @@ interface u0_2<T> : a0_2<T> {
     fun k(expect: T, update: T): Boolean = compareAndSet(expect, update)
 }
 
-/** A MutableStateFlow that compiled code can cast to u0_2. */
-class StateFlowJoin<T>(value: T) : u0_2<T>, MutableStateFlow<T> by MutableStateFlow(value)
+/** A MutableStateFlow that compiled code can cast to u0_2; of() gives that view of a flow Kotlin code made. */
+class StateFlowJoin<T> private constructor(flow: MutableStateFlow<T>, @Suppress("UNUSED_PARAMETER") view: Boolean) :
+    u0_2<T>, MutableStateFlow<T> by flow {
+    constructor(value: T) : this(MutableStateFlow(value), false)
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun <T> of(flow: MutableStateFlow<T>): u0_2<T> = flow as? u0_2<T> ?: StateFlowJoin(flow, true)
+    }
+}

@@ -34,7 +34,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-class BackendServer(private val dataDir: File = File(System.getProperty("backend.data", "stubs/backend")), port: Int = 0) {
+class BackendServer(val dataDir: File = File(System.getProperty("backend.data", "stubs/backend")), port: Int = 0) {
     private class Reply(val status: Int, val body: String)
 
     private class Session(val userId: String, val refreshToken: String)
@@ -139,6 +139,9 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                 entry(exchange.requestURI.path.removePrefix("/cms/entries/"), query(exchange)["locale"])
             } else if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/content/shows/")) {
                 showContent(exchange.requestURI.path.removePrefix("/content/shows/").split('/'), query(exchange))
+            } else if (exchange.requestMethod == "GET" && exchange.requestURI.path.matches(Regex("/isp/[^/]+/redirection"))) {
+                val isp = isps().firstOrNull { it.str("name") == exchange.requestURI.path.split('/')[2] } ?: return Reply(404, "\"NO_ISP\"")
+                Reply(200, buildJsonObject { put("redirectionUrl", isp.str("redirectionUrl")) }.toString())
             } else if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/content/assets/")) {
                 catalogue()[exchange.requestURI.path.removePrefix("/content/assets/")]?.let { Reply(200, it.toString()) } ?: Reply(404, "\"NOT_FOUND\"")
             } else {
@@ -161,11 +164,15 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     "POST /svod/rating" -> Json.parseToJsonElement(body).let { rate(userId, it.str("contentId"), it.str("status"), it.str("score")) }
                     "POST /svod/consent" -> consent(userId, Json.parseToJsonElement(body).str("consentCode"))
                     "POST /isp/claim" -> Json.parseToJsonElement(body).let { ispClaim(userId, it.str("ispName"), it.str("username")) }
+                    "POST /isp/activate" -> ispActivate(userId, Json.parseToJsonElement(body).str("activationCode"))
+                    "POST /svod/subscription/activate" -> Reply(402, "\"PURCHASE_NOT_VERIFIED\"")
                     "POST /svod/vouchers/redeem" -> redeemVoucher(userId, Json.parseToJsonElement(body).str("code"))
                     "POST /svod/telecom/otp/send" -> telecomSendOtp(user(userId)!!)
                     "POST /svod/telecom/otp/verify" -> telecomVerify(user(userId)!!, Json.parseToJsonElement(body).str("code"))
                     else -> if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/svod/recommendations/")) {
                         recommendations(userId, exchange.requestURI.path.removePrefix("/svod/recommendations/"))
+                    } else if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/svod/status/")) {
+                        partnerStatus(userId, exchange.requestURI.path.removePrefix("/svod/status/"))
                     } else if (exchange.requestMethod == "GET" && exchange.requestURI.path.matches(Regex("/svod/content/[^/]+/token"))) {
                         contentToken(userId, exchange.requestURI.path.split('/')[3])
                     } else if (exchange.requestMethod == "DELETE" && exchange.requestURI.path.startsWith("/svod/accounts/favorites/")) {
@@ -239,11 +246,17 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         }.toString())
     }
 
+    private fun status(status: String, message: String? = null) = Reply(200, buildJsonObject {
+        put("status", status)
+        message?.let { put("message", it) }
+    }.toString())
+
     // An eligible subscriber's claim grants the signed-in user the ISP's package for its days, paid
-    // through the ISP; a claimed or ineligible subscriber's claim is refused.
+    // through the ISP; a claimed or ineligible subscriber's claim is refused with its reason.
     private fun ispClaim(userId: String, name: String?, username: String?): Reply {
         val status = Json.parseToJsonElement(ispEligibility(name, username).body).jsonObject.str("status")
-        if (status != "ELIGIBLE" || !claimedSubscribers.add("$name/$username")) return Reply(409, "\"NOT_ELIGIBLE\"")
+        if (status == "CLAIMED" || "$name/$username" in claimedSubscribers) return status("CLAIMED", "This package was already claimed.")
+        if (status != "ELIGIBLE" || !claimedSubscribers.add("$name/$username")) return status("NOT_ELIGIBLE", "Your plan does not include a package.")
         val isp = isps().first { it.str("name") == name }
         grantedSubscriptions.add(buildJsonObject {
             put("userId", userId)
@@ -252,7 +265,25 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
             put("paymentMethod", "ISP")
             put("ispName", name)
         })
-        return Reply(200, "true")
+        return status("ok")
+    }
+
+    // The user's active subscriptions, of the data and granted.
+    private fun activeRows(userId: String) = subscriptionRows().filter {
+        it.str("userId") == userId && it["cancelled"]?.jsonPrimitive?.content != "true" && Instant.parse(it.str("validUntil")).isAfter(Instant.now())
+    }
+
+    // The content an ISP bundles (osn) is activated for a user whose subscription the ISP pays.
+    private fun ispActivate(userId: String, code: String?): Reply =
+        if (code == "osn" && activeRows(userId).any { it.str("paymentMethod") == "ISP" }) status("ok")
+        else status("NOT_ELIGIBLE", "Your subscription does not include this content.")
+
+    // tod: the user's packages include the partner's sport content (any active subscription does);
+    // isp-renewal: the ISP renewed the user's subscription, which is active again.
+    private fun partnerStatus(userId: String, endpointId: String): Reply = when (endpointId) {
+        "tod" -> if (activeRows(userId).isNotEmpty()) status("ok") else status("NOT_SUBSCRIBED")
+        "isp-renewal" -> if (activeRows(userId).any { it.str("paymentMethod") == "ISP" }) status("ok") else status("NOT_RENEWED")
+        else -> Reply(404, "\"NOT_FOUND\"")
     }
 
     // The subscriptions of the data and those claims granted.
@@ -577,7 +608,21 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         put("mobileNumber", user.str("phone"))
         put("evCustomerId", user.str("customerId"))
         put("emails", buildJsonArray { user.str("email")?.let { add(JsonPrimitive(it)) } })
-        telecomOf(user)?.let { put("telecom", it.str("name")) }
+        val telecom = telecomOf(user)
+        // A telecom's package that ended less than 14 days ago can still be renewed.
+        val lapsed = subscriptionRows().filter { it.str("userId") == user.str("id") && it.str("paymentMethod") == "TELECOM" }
+            .maxByOrNull { it.str("validUntil")!! }
+            ?.takeIf { Instant.parse(it.str("validUntil")).let { end -> end.isBefore(Instant.now()) && end.plus(java.time.Duration.ofDays(14)).isAfter(Instant.now()) } }
+        when {
+            telecom != null -> {
+                put("telecom", telecom.str("name"))
+                put("telecomEligibilityStatus", "ELIGIBLE")
+            }
+            lapsed != null -> {
+                put("telecom", lapsed.str("ispName"))
+                put("telecomEligibilityStatus", "GracePeriod")
+            }
+        }
     }
 
     // Voucher codes redeemed while serving.
@@ -644,10 +689,14 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
                     put("status", status)
                     put("packageCode", s["packageCode"]!!)
                     put("validUntil", s.str("validUntil"))
-                    if (s.str("paymentMethod") == "ISP") {
-                        put("paymentMethod", "ISP")
-                        put("ispName", s.str("ispName"))
+                    s.str("paymentMethod")?.let { method ->
+                        put("paymentMethod", buildJsonObject {
+                            put("value", method)
+                            s.str("ispName")?.let { put("ispName", it) }
+                        })
                     }
+                    s.str("source")?.let { put("source", it) }
+                    s.str("type")?.let { put("type", it) }
                 }
             }))
     }
@@ -676,11 +725,11 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     /** The user and asset a content token was made for, if it was handed out. */
     fun contentTokenFor(token: String): Pair<String, String>? = contentTokens[token]
 
-    // A content token for free content, or content a package of the user's active subscriptions grants.
+    // A content token for free content, or content a package of the user's active subscriptions
+    // (those of the data, and those vouchers, claims and telecoms granted) grants.
     private fun contentToken(userId: String, assetId: String): Reply {
         val required = catalogue()[assetId]?.str("requiredPackage")?.toInt() ?: return Reply(404, "\"NOT_FOUND\"")
-        val mask = data("subscriptions").jsonArray.map { it.jsonObject }
-            .filter { it.str("userId") == userId && it["cancelled"]?.jsonPrimitive?.content != "true" && Instant.parse(it.str("validUntil")).isAfter(Instant.now()) }
+        val mask = activeRows(userId)
             .fold(0) { m, s -> m or s.str("packageCode")!!.toInt() }
         if (required != 0 && mask and required == 0) return Reply(403, "\"NOT_ENTITLED\"")
         val token = UUID.randomUUID().toString()

@@ -47,6 +47,11 @@ object Timber {
         Log.e(TAG, format(message, args))
     }
 
+    @JvmStatic
+    fun i(message: String, vararg args: Any?) {
+        Log.i(takeTag(), format(message, args))
+    }
+
     private fun format(message: String, args: Array<out Any?>): String =
         if (args.isEmpty()) message else message.format(*args)
 }

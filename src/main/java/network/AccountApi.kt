@@ -1,6 +1,7 @@
 package network
 
 import app1001.common.domain.model.account.UserCredentials
+import app1001.common.domain.model.subscription.ActivateSubscriptionRequest
 import app1001.common.service.login.model.PasswordRequest
 import app1001.common.service.login.model.PasswordResponse
 import app1001.common.service.login.model.SubscriptionResponse
@@ -30,4 +31,14 @@ class AccountApi(private val client: HttpClient) {
     suspend fun setSafeMode(enabled: Boolean) {
         client.put("svod/users/safe-mode") { setBody(SafeModeBody(enabled)) }
     }
+
+    /** Activates a store purchase as the user's subscription. */
+    suspend fun activateSubscription(request: ActivateSubscriptionRequest): SubscriptionResponse =
+        client.post("svod/subscription/activate") { setBody(request) }.body()
+
+    /** The ISP's page where its subscriber renews or upgrades, for the ISP [key]. */
+    suspend fun fetchIspRedirection(key: String): IspRedirection = client.get("isp/$key/redirection").body()
 }
+
+@kotlinx.serialization.Serializable
+data class IspRedirection(val redirectionUrl: String? = null)

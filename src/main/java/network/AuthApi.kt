@@ -81,4 +81,7 @@ class AuthApi(private val client: HttpClient, private val auth: LocalUserAuthDat
     suspend fun contentToken(contentId: String): AuthTokenResponse = client.get("svod/content/$contentId/token").body()
 
     suspend fun prefetchToken(contentId: String): AuthTokenResponse = contentToken(contentId)
+
+    // The signed-in user's standing with a partner endpoint (its status is "ok" when it serves the user).
+    suspend fun checkEndpoint(endpointId: String): StatusResponse = client.get("svod/status/$endpointId").body()
 }

@@ -30,6 +30,13 @@ data class DeviceRegistration(
     val appVersion: String,
 )
 
+/** A partner call's answer: "ok" when it went through, else the status with the backend's message. */
+@Serializable data class StatusResponse(val status: String, val message: String? = null)
+
+@Serializable private class ClaimRequest(val username: String, val ispName: String)
+
+@Serializable private class ActivationRequest(val activationCode: String)
+
 /** The country the backend places the caller in, and whether the app may be used there. */
 @Serializable data class GeoCheck(val country: String? = null, val geoBlocked: Boolean)
 
@@ -67,6 +74,14 @@ class ConfigService(private val client: HttpClient, private val preferences: Pre
         SpecialPagesEntries(client.get("cms/entries/$id") { parameter("locale", locale) }.body())
 
     suspend fun mappings(locale: String): Map<String, String> = client.get("cms/entries/mappings") { parameter("locale", locale) }.body()
+
+    // The signed-in user claims the package of the ISP subscriber [username] of [ispName].
+    suspend fun submitPair(username: String, ispName: String): StatusResponse =
+        client.post("isp/claim") { setBody(ClaimRequest(username, ispName)) }.body()
+
+    // Activates the partner content the code names (the ISP's bundled content) for the signed-in user.
+    suspend fun activateIsp(activationCode: String): StatusResponse =
+        client.post("isp/activate") { setBody(ActivationRequest(activationCode)) }.body()
 
     // Records the user's progress on an asset.
     suspend fun continueWatching(body: ContinueWatchingBody) {

@@ -24,6 +24,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import app1001.domain.repository.SubscriptionRepository
 import kotlinx.coroutines.coroutineScope
+import app1001.common.domain.model.account.UserCredentials
 import app1001.common.domain.model.device.DeviceInfo
 import cache.ResponseCache
 import config.ConfigStore
@@ -107,16 +108,18 @@ class MiddlewareApi(
 
     fun service(): ConfigService = service
 
-    // The latest subscription; the package type it grants while active (else 0) goes to the user's
-    // settings.
-    override suspend fun refreshSubscription(): Result<Subscription> = coroutineScope {
-        loadSubscriptionRunner(this@MiddlewareApi).map { response ->
-            val latest = response.subscriptions.firstOrNull() ?: Subscription()
-            val packageType = if (latest.status == SubscriptionStatus.ACTIVE) latest.packageCode else 0
+    // The user's subscriptions, latest first; the packages of all the active ones (a mask of package
+    // bits, 0 for none) go to the user's settings.
+    override suspend fun loadSubscriptions(): Result<SubscriptionResponse> = coroutineScope {
+        loadSubscriptionRunner(this@MiddlewareApi).onSuccess { response ->
+            val packageType = response.subscriptions.filter { it.status == SubscriptionStatus.ACTIVE }.fold(0) { mask, it -> mask or it.packageCode }
             preferences.dataStore.edit { it[PreferencesRepository.SUBSCRIPTION_TYPE_KEY] = packageType }
-            latest
         }
     }
+
+    // The latest subscription, once the packages are stored.
+    override suspend fun refreshSubscription(): Result<Subscription> =
+        loadSubscriptions().map { it.subscriptions.firstOrNull() ?: Subscription() }
 
     override suspend fun fetchActiveSubscription(): Result<SubscriptionResponse> = runCatchingWithLog { accountApi.loadSubscription() }
 
@@ -140,7 +143,9 @@ class MiddlewareApi(
     override suspend fun checkEligibility(username: String, ispName: String): Result<IspUserResponse> =
         runCatchingWithLog { ispApi.eligibility(username, ispName) }
 
-    override suspend fun claim(username: String, ispName: String): Result<Boolean> = runCatchingWithLog { ispApi.claim(username, ispName) }
+    // A refused claim fails with the backend's message.
+    override suspend fun claim(username: String, ispName: String): Result<Boolean> =
+        StringPairCoroutine(this, username, ispName)().mapCatching { check(it.status == "ok") { it.message.orEmpty() }; true }
 
     // The signed-in user's session: new tokens, then the user's credentials again.
     override suspend fun refreshAccount(): Result<Unit> = runCatchingWithLog {
@@ -149,6 +154,24 @@ class MiddlewareApi(
     }
 
     override suspend fun registerDevice(deviceInfo: DeviceInfo): Result<Unit> = DeviceRegistrationCoroutine(this, deviceInfo)()
+
+    override suspend fun loadCredentials(): Result<UserCredentials> = runCatchingWithLog {
+        authApi.loadCredentials().also { tokenManager.setUserCredentials(it) }
+    }
+
+    override suspend fun loadAccount(identifier: String, forceRefresh: Boolean): Result<Unit> = runCatchingWithLog {
+        if (forceRefresh || tokenManager.getUserCredentials().userId != identifier) {
+            val credentials = authApi.loadCredentials()
+            check(credentials.userId == identifier) { "Signed in as another user" }
+            tokenManager.setUserCredentials(credentials)
+        }
+    }
+
+    override suspend fun resendOtp(phoneNumber: String, isTelecom: Boolean): Result<Unit> = runCatchingWithLog {
+        if (isTelecom) ispApi.sendTelecomOtp(phoneNumber) else authApi.sendOtp(phoneNumber)
+    }
+
+    override suspend fun shouldShowGracePeriodAlert(name: String): Boolean = tokenManager.shouldShowGracePeriodAlert(name)
 
     // The session ends on the backend first; only then are the tokens and the user's data cleared.
     override suspend fun logout(): Result<Unit> = runCatchingWithLog {
@@ -177,15 +200,14 @@ class MiddlewareApi(
 
     override suspend fun setSafeMode(enabled: Boolean) = accountApi.setSafeMode(enabled)
 
-    // Not on the startup path; their calls are not written yet.
-    override suspend fun subscriptionMask(): Result<Int> = notYet("subscriptionMask")
+    // TOD's sport content is part of the user's packages: the backend says whether it serves the user.
+    override suspend fun activateTod(): Result<Boolean> = checkStatus("tod")
 
-    override suspend fun activateTod(): Result<Boolean> = notYet("activateTod")
+    // OSN's content comes with the user's ISP subscription; the ISP activates it.
+    override suspend fun activateOsn(): Result<Boolean> = runCatchingWithLog { IspActivationCheckCoroutine(this, "osn")() }
 
-
-    override suspend fun activateOsn(): Result<Boolean> = notYet("activateOsn")
-
-    override suspend fun renew(): Result<Boolean> = notYet("renew")
+    // Whether the ISP renewed the user's subscription.
+    override suspend fun renew(): Result<Boolean> = checkStatus("isp-renewal")
 
     override suspend fun sendTelecomOtp(phoneNumber: String): Result<Unit> = runCatchingWithLog { ispApi.sendTelecomOtp(phoneNumber) }
 
@@ -230,7 +252,8 @@ class MiddlewareApi(
 
     override suspend fun getNews(symbol: String): Result<Any> = notYet("getNews")
 
-    override suspend fun activateSubscription(request: ActivateSubscriptionRequest): Result<Any> = notYet("activateSubscription")
+    override suspend fun activateSubscription(request: ActivateSubscriptionRequest): Result<Any> =
+        coroutineScope { activateSubscriptionRunner(this@MiddlewareApi, request) }
 
     override suspend fun getPaymentMethods(country: String, packageCode: String): Result<Any> = notYet("getPaymentMethods")
 

@@ -4,6 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import app1001.common.domain.model.isp.ISPActivationEffect
 import app.main.actions.MainActivityState
 import app.main.actions.UiEvent
 import app1001.ui.navigation.DialogState
@@ -22,13 +25,19 @@ class DialogStateEffect(
     }
 }
 
-/** Hands each ISP activation effect of the view model to the activity's message state. */
+/**
+ * Hands each ISP activation effect of the view model to the activity's message state; the ISP's
+ * page opens in the browser.
+ */
 class MessageEffect(
     private val activity: Mobile1001Activity,
     private val messageState: State<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.messageEvents.collect { activity.lastMessage.value = it }
+        activity.viewModel.messageEvents.collect {
+            activity.lastMessage.value = it
+            if (it is ISPActivationEffect.OnActivateViaIsp) activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url)))
+        }
     }
 }
 

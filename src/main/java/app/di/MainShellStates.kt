@@ -1,5 +1,6 @@
 package app.di
 
+import app.main.actions.profileState as userProfileState
 import androidx.lifecycle.viewModelScope
 import app.config.StartupConfig
 import app.main.actions.MainActivityState
@@ -43,7 +44,7 @@ private val MainViewModel.derivedStates: DerivedStates
 val MainViewModel.statusState: StateFlow<StartupConfig> get() = derivedStates.status
 val MainViewModel.offlineState: StateFlow<Boolean> get() = derivedStates.offline
 val MainViewModel.menuState get() = bottomBarState
-val MainViewModel.profileState get() = ispSubscriptionState
+val MainViewModel.profileState get() = userProfileState
 val MainViewModel.messageState get() = ispActivationState
 val MainViewModel.messageEvents get() = ispActivationEffectFlow
 val MainViewModel.castState get() = screenMode

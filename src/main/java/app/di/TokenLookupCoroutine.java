@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.json.AnalyticsRegistry;
 
-public final class TokenLookupCoroutine extends SuspendLambda implements Function2 {
+public final class TokenLookupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
 
     public TokenLookupCoroutine(String key, Continuation continuation) {

@@ -13,4 +13,8 @@ object AnalyticsRegistry {
     fun eventSink(): Analytics.Tracker = eventBus()
 
     val bus: Analytics.Tracker get() = eventBus()
+
+    /** The started analytics backend of the kind [key] names (its class's simple name), if one is. */
+    @JvmStatic
+    fun lookup(key: String): tracking.Tracker? = eventBus().trackers.firstOrNull { it.javaClass.simpleName == key }
 }

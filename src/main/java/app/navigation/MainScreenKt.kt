@@ -116,7 +116,7 @@ fun MainContent(
     localeCode: String,
     specialPagesEntries: SpecialPagesEntries,
     safeModeActivationStateFlow: StateFlow<SafeModeActivationState>,
-    startSubscriptionFlowEffect: Flow<Unit>,
+    startSubscriptionFlowEffect: Flow<Any>,
     showMenu: Boolean,
     eventForwarder: EventForwarder?,
     headerLogoUrl: String,

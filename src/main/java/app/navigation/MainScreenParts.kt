@@ -39,6 +39,7 @@ import androidx.navigation.compose.rememberNavController
 import app.effects.ToolbarState
 import app.launcher.LauncherState
 import app.account.dialog.IspClaimSheet
+import app.main.actions.SubscriptionFlow
 import app.main.actions.UiEvent
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.ApplicationStatus
@@ -106,14 +107,21 @@ fun startEventForwarding(mainViewModel: ScreenViewModel?, eventForwarder: EventF
     if (mainViewModel != null) eventForwarder?.invoke(mainViewModel)
 }
 
-/** Each emission starts the subscription flow: sign-in first for a user who is not signed in. */
+/**
+ * Each emission starts the subscription flow: sign-in first for a user who is not signed in, the
+ * voucher screen for a voucher flow.
+ */
 suspend fun collectSubscriptionFlowStarts(
-    starts: Flow<Unit>,
+    starts: Flow<Any>,
     navigationState: NavigationStateHolder,
     isUserLoggedIn: State<Boolean>,
 ) {
     starts.collect {
-        val route = if (isUserLoggedIn.value) "subscription_destination" else "sign-in_destination"
+        val route = when {
+            !isUserLoggedIn.value -> "sign-in_destination"
+            it is SubscriptionFlow && it.isVoucherFlow -> "voucher_destination"
+            else -> "subscription_destination"
+        }
         navigationState.navController.navigate(route)
     }
 }

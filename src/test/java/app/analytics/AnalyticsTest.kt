@@ -9,6 +9,7 @@ import app1001.analytics.Analytics
 import com.google.firebase.analytics.FirebaseAnalytics
 import host.Shell
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,10 +33,12 @@ class AnalyticsTest {
         shell.runUntil { "grid_item_0" in shell.content.tags() }
         shell.tap("grid_item_0")
         shell.runUntil { "A drive across the desert." in it }
-        val tracked = amplitude.events.filter { it.eventType != "session_start" }.map { it.eventType to it.eventProperties }
+        // The first launch's own event comes when the start has loaded its data, in no set order.
+        val tracked = amplitude.events.filter { it.eventType != "session_start" && it.eventType != "app_launch_first_time" }.map { it.eventType to it.eventProperties }
+        assertTrue(amplitude.events.any { it.eventType == "app_launch_first_time" })
         // The start's launch event first (MainViewModel's AppStarted).
         assertEquals(listOf(
-            "app_launch" to mapOf("subscription_status" to "Anonymous", "package_type" to "0"),
+            "app_launch" to launchParams("Anonymous", "", "0", "", "", "", ""),
             "screen.view" to mapOf("screenTitle" to "Home", "screenType" to "page", "screen_name" to "Home"),
             "menu_clicked" to mapOf("menu_item" to "Movies", "page_id" to "movies"),
             "screen.view" to mapOf("screenTitle" to "Movies", "screenType" to "page", "screen_name" to "Movies"),
@@ -43,6 +46,11 @@ class AnalyticsTest {
         ), tracked)
         assertEquals(0, firebase.events.size)
     }
+
+    private fun launchParams(status: String, source: String, packageType: String, period: String, method: String, isp: String, end: String) = mapOf(
+        "subscription_status" to status, "subscription_source" to source, "package_type" to packageType, "payment_period" to period,
+        "payment_method" to method, "b2b_subscription" to isp, "sign_up_date" to "", "last_subscription_date" to end,
+    )
 
     @Test
     fun aTelecomsSendCodeIsLogged() = Shell().use { shell ->
@@ -63,7 +71,7 @@ class AnalyticsTest {
     fun levelTwoSendsToFirebase() = Shell().use { shell ->
         Analytics.tracker().start(AnalyticsTracker(RuntimeEnvironment.getApplication(), 2))
         shell.openMovies()
-        val logged = firebase.events.map { (name, bundle) -> name to bundle.keySet().associateWith { bundle.getString(it) } }
+        val logged = firebase.events.filter { it.first != "app_launch_first_time" }.map { (name, bundle) -> name to bundle.keySet().associateWith { bundle.getString(it) } }
         assertEquals(listOf(
             "screen_view" to mapOf("screenTitle" to "Home", "screenType" to "page", "screen_name" to "Home"),
             "menu_clicked" to mapOf("menu_item" to "Movies", "page_id" to "movies"),

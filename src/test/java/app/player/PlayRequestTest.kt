@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The play request from the start: a live card's play goes through the access check. */
@@ -75,5 +76,28 @@ class PlayRequestTest {
         shell.runUntil { shell.activity.viewModel.mutableUiState.value.restrictionType is RestrictionType.GeneralRestriction }
         assertEquals(4, shell.activity.viewModel.mutableUiState.value.restrictionType.premiumContentType.packageType)
         assertTrue(shell.played == null && "subscription" !in shell.content.texts())
+    }
+
+    // Omar holds packages 2 and 4; karim gets package 2 from a voucher.
+    @Test fun eachPackageOfTheUserPlaysItsContent() = Shell {
+        File(it, "catalogue.json").run { writeText(readText().replace("\"duration\": 3600, \"requiredPackage\": 0", "\"duration\": 3600, \"requiredPackage\": 4")) }
+        File(it, "subscriptions.json").run {
+            writeText(readText().replaceFirst("[", "[{ \"userId\": \"u2\", \"packageCode\": 4, \"validUntil\": \"2098-12-31T00:00:00Z\" }, { \"userId\": \"u2\", \"packageCode\": 2, \"validUntil\": \"2099-12-31T00:00:00Z\" },"))
+        }
+    }.use { shell ->
+        shell.runUntil { "more" in it }
+        shell.signIn("omar", "battery staple 2")
+        shell.play()
+        assertEquals("l1", shell.played)
+        shadowOf(shell.activity).nextStartedActivity
+        shell.activity.viewModel.onEvent(UiEvent.LoadContent("m2", false))
+        shell.runUntil { shell.played == "m2" }
+        assertEquals("m2", shell.played)
+        shell.signIn("karim", "karim-pass-6")
+        shell.call { shell.api.redeemVoucher("GIFT2PREMIUM0001") }.getOrThrow()
+        shell.activity.viewModel.onEvent(UiEvent.LoadContent("m2", false))
+        shell.runUntil { shell.played == "m2" }
+        assertEquals("m2", shell.played)
+        assertTrue(runBlocking { ContentTokenLoader(shell.api, "m2").load() }.getOrThrow().isNotEmpty())
     }
 }

@@ -45,4 +45,17 @@ class FamilyModeRestrictionTest {
         assertTrue("subscription" in texts)
         assertFalse(warning in texts)
     }
+
+    @Test fun familyModeStillHoldsALockedItemBackWhenTheProgramOpensAgain() = Shell().use { shell ->
+        shell.runUntil { "more" in it }
+        val api = (shell.activity.viewModel.accountRepository as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi
+        shell.call { loginWithCredentials(api, "omar", "battery staple 2") }.getOrThrow()
+        shell.call { api.setSafeMode(true) }
+        // The program opens again: its start reads the family mode of the restored session.
+        shell.launch()
+        shell.runUntil { shell.activity.viewModel.safeModeState.value.activateSafeMode }
+        shell.activity.viewModel.onEvent(UiEvent.LoadContent("m2", false))
+        assertTrue(warning in shell.runUntil { warning in it })
+        assertTrue(shell.played == null)
+    }
 }

@@ -4,13 +4,18 @@ import app.account.MiddlewareApi
 import app.account.loginWithCredentials
 import app.component.ComponentOwner
 import app.di.AppComponent
+import amplitude.Amplitude
+import app.analytics.AnalyticsTracker
+import app1001.analytics.Analytics
 import host.Shell
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 import java.time.Instant
@@ -66,6 +71,30 @@ class SubscriptionsTest {
         assertFalse("Claim now" in shell.runUntil { false })
     }
 
+    @Test fun aClaimRefusedMeanwhileShowsItsReason() = Shell(::onIspNetwork).use { shell ->
+        shell.signIn("omar", "battery staple 2")
+        shell.runUntil { "Claim now" in it }
+        // Another account claims the subscriber's package while the sheet shows.
+        File(shell.backend.dataDir, "isp.json").run { writeText(readText().replace("\"claimed\": false", "\"claimed\": true")) }
+        shell.content.click("super_cell_activation_dialog_claim_now")
+        assertTrue("This package was already claimed." in shell.runUntil { "This package was already claimed." in it })
+    }
+
+    // The host's address is that of Netlink's fibre-basic subscriber, whose plan has no package.
+    private fun onBasicPlan(data: File) = File(data, "isp.json").run { writeText(readText().replace("10.0.0.8", "127.0.0.1")) }
+
+    @Test fun aSubscriberWithoutThePlanIsSentToTheIspOrPutsItOff() = Shell(::onBasicPlan).use { shell ->
+        shell.signIn("omar", "battery staple 2")
+        shell.runUntil { "Go to Netlink" in it }
+        shell.tap("Go to Netlink")
+        assertEquals("https://netlink.invalid/upgrade", shadowOf(shell.activity).nextStartedActivity.data.toString())
+        shell.launch()
+        shell.runUntil { "Remind me later" in it }
+        shell.tap("Remind me later")
+        assertFalse("Remind me later" in shell.runUntil { "Remind me later" !in it })
+        assertTrue(Analytics.tracker().trackers.filterIsInstance<AnalyticsTracker>().single().backend.let { it as Amplitude }.events.any { it.eventType == "supercell_remind_later" })
+    }
+
     // Omar's Netlink subscription ended five days ago: eight whole days of its grace period are left.
     private fun inGracePeriod(data: File) = File(data, "subscriptions.json").run {
         val end = Instant.now().minus(Duration.ofDays(5)).truncatedTo(ChronoUnit.SECONDS)
@@ -90,6 +119,13 @@ class SubscriptionsTest {
         shell.runUntil { "Your Netlink subscription" in it }
         shell.tap("Renew")
         assertTrue("Premium package" in shell.runUntil { "Premium package" in it })
+    }
+
+    @Test fun redeemingAVoucherInTheGracePeriodOpensTheVoucherScreen() = Shell(::inGracePeriod).use { shell ->
+        shell.signIn("omar", "battery staple 2")
+        shell.runUntil { "Your Netlink subscription" in it }
+        shell.tap("Redeem a voucher")
+        assertTrue("Redeem and subscribe" in shell.runUntil { "Redeem and subscribe" in it })
     }
 
     @Test fun aTelecomSubscriberActivatesItsPackageByOtp() = Shell().use { shell ->

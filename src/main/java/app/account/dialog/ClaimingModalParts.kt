@@ -1,3 +1,4 @@
+// The names the first-commit ClaimingModalContent calls, which no first-commit file holds.
 package app.account.dialog
 
 import androidx.compose.foundation.shape.CornerBasedShape

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @SuppressLint("CheckResult")
-private suspend fun MainViewModel.activeSubscriptionLoader() {
+internal suspend fun MainViewModel.activeSubscriptionLoader() {
     subscriptionLoader
         .load()
         .onSuccess {

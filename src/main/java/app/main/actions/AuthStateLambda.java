@@ -4,7 +4,7 @@ import app1001.common.domain.model.AuthState;
 
 import kotlin.jvm.functions.Function2;
 
-public final class AuthStateLambda extends od.i_2 implements Function2 {
+public final class AuthStateLambda extends od.i_2 implements Function2<Object, Object, Object> {
     public Object authState;
 
     @Override
@@ -27,7 +27,7 @@ public final class AuthStateLambda extends od.i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        nd.a_2 singletons = nd.a_2.COROUTINE_SUSPENDED;
+        Object singletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Dd.I_2.R(value);
         // Identity mapping: yields the state the lambda was created with, unchanged.
         return (AuthState) authState;

@@ -11,7 +11,7 @@ import timber.log.Timber
  */
 suspend fun MainViewModel.checkIspGracePeriod(now: LocalDateTime) {
     // On failure only a debug log is written and appUiState keeps its previous values.
-    subscriptionLoader.load().onSuccess { subscriptionsResponse ->
+    latestSubscriptionsLoader.load().onSuccess { subscriptionsResponse ->
         val isp = subscriptionsResponse.subscriptions?.firstOrNull { sub ->
             sub?.paymentMethod == "isp"
         }

@@ -15,7 +15,7 @@ public final class ConfigurationContinuation extends od.c_2 {
     public ApplicationConfiguration configuration;
     public boolean isCached;
     public String regionCode;
-    public layout.LayoutDirectionValue resolver;
+    public app1001.ui.layout.LayoutDirection resolver;
     public boolean hasBranding;
     public boolean isEnabled;
     public String language;

@@ -2,7 +2,7 @@ package app.main.actions
 
 import timber.log.Timber
 
-private suspend fun MainViewModel.ispResponseHandler() {
+internal suspend fun MainViewModel.ispResponseHandler() {
     ispLoader
         .load()
         .onSuccess {

@@ -37,4 +37,12 @@ data class MainActivityState(
     val deepLinkUserId: String,
     val hasCustomEnv: Boolean,
     val app1001CustomEnv: App1001CustomEnv,
+    // Whether the user may play the content whose access is collected.
+    val isUserEntitled: Boolean = false,
+    // The user's continue watching, as the cache last gave it.
+    val continueWatching: List<Any> = emptyList(),
+    // The pages that show premium state (my list) load it again.
+    val shouldRefreshMyListPremiumState: Boolean = false,
+    // A screen to refresh once the media waiting for consent plays; null when none.
+    val screenShouldRefresh: Boolean? = null,
 )

@@ -162,6 +162,12 @@ class MainViewModel(
         )
     )
 
+    // The same state as compiled code reads it (a field it compares and sets).
+    @JvmField val appUiState: Ve.u0_2<AppViewState> = Ve.StateFlowJoin.of(mutableUiState)
+
+    // The downloads' settings, which follow the user's preferences.
+    @JvmField val downloadController = download.DownloadController(download.DownloadSettings(userSettingsRepository))
+
     // Lazy sharing starts collecting with the first subscriber and then never stops. Until then
     // .value is the snapshot from currentAuthState().
     val authState: StateFlow<AuthState> = authStateUseCase.observeAuthState()
@@ -191,7 +197,7 @@ class MainViewModel(
             SpecialPagesEntries(), false, 10L, initialSetting, "", "", ""
         )
     )
-    val appState: StateFlow<ScreenState> = mutableAppState.asStateFlow()
+    @JvmField val appState: Ve.u0_2<ScreenState> = Ve.StateFlowJoin.of(mutableAppState)
 
     val mutableDialogState = MutableStateFlow(DialogState(false, Pair("", "")))
     val dialogState: StateFlow<DialogState> = mutableDialogState.asStateFlow()
@@ -203,7 +209,7 @@ class MainViewModel(
     val screenMode: StateFlow<ScreenMode> = mutableScreenMode.asStateFlow()
 
     val mutableIspActivationState = MutableStateFlow(ISPActivationState())
-    val ispActivationState: StateFlow<ISPActivationState> = mutableIspActivationState.asStateFlow()
+    val ispActivationState: MutableStateFlow<ISPActivationState> = mutableIspActivationState
 
     // The buffer holds effects sent before the UI starts collecting. receiveAsFlow hands each
     // effect to a single collector, once.
@@ -211,14 +217,14 @@ class MainViewModel(
     val ispActivationEffectFlow: Flow<ISPActivationEffect> = ispActivationEffects.receiveAsFlow()
 
     val mutableIspSubscriptionState = MutableStateFlow(IspSubscriptionState())
-    val ispSubscriptionState: StateFlow<IspSubscriptionState> = mutableIspSubscriptionState.asStateFlow()
+    val ispSubscriptionState: MutableStateFlow<IspSubscriptionState> = mutableIspSubscriptionState
 
     // Same delivery rules as ispActivationEffects: buffered, and each effect is received once.
     val navigationEffects = Channel<UiEffect>(Channel.BUFFERED)
     val navigationEffectFlow: Flow<UiEffect> = navigationEffects.receiveAsFlow()
 
     val mutableSafeModeState = MutableStateFlow(SafeModeActivationState())
-    val safeModeState: StateFlow<SafeModeActivationState> = mutableSafeModeState.asStateFlow()
+    val safeModeState: MutableStateFlow<SafeModeActivationState> = mutableSafeModeState
 
     val mutableTelecomsState = MutableStateFlow(TelecomsActivationState())
     val telecomsState: StateFlow<TelecomsActivationState> = mutableTelecomsState.asStateFlow()
@@ -317,7 +323,7 @@ class MainViewModel(
         }
     }
 
-    suspend fun updateSafeMode(isChecked: Boolean) {
+    suspend fun updateSafeModeFromRemote(isChecked: Boolean) {
         val result = setSafeModeUseCase.setSafeMode(isChecked)
         result.onSuccess {
             mutableSafeModeState.update {
@@ -836,6 +842,8 @@ class MainViewModel(
             is UiEvent.OpenHome -> sendEffect(navigationEffects, UiEffect.NavigateHome(event.refresh, ""))
 
             UiEvent.RenewIsp -> {
+                // The ISP's page opens, where the user renews; then whether the ISP renewed is checked.
+                viewModelScope.launch { ActivateViaIspAction(this@MainViewModel)() }
                 viewModelScope.launch(block = IspRenewTask(this, null))
                 Analytics.tracker().logEvent("Renew_ISP_clicked")
             }
@@ -908,6 +916,14 @@ class MainViewModel(
 
             UiEvent.Logout -> viewModelScope.launch { logout() }
 
+            UiEvent.ResendTelecomCode -> launchInViewModelScope { ResendTelecomOtpJob(this@MainViewModel)() }
+
+            UiEvent.RemindIspLater -> viewModelScope.launch { RemindIspOfferLater(this@MainViewModel)() }
+
+            is OnLaligaPromotionEvent -> viewModelScope.launch { showLigaPopup(event) }
+
+            is OnAutoPlay -> launchCompiled(HandleEventLambda(event, this, null))
+
             else -> Unit
         }
     }
@@ -918,7 +934,7 @@ class MainViewModel(
     // Sign-in and subscribe effects also start the main screen's subscription flow before they
     // reach the events collector.
     override val events: Flow<UiEffect> = navigationEffectFlow.onEach {
-        if (it is LoginFlow || it is SubscriptionFlow) subscriptionStarts.emit(Unit)
+        if (it is LoginFlow || it is SubscriptionFlow) subscriptionStarts.emit(it)
     }
     override fun sendEffect(effect: Any) = sendEffect(navigationEffects, effect as UiEffect)
 
@@ -955,7 +971,7 @@ class MainViewModel(
         }
     }
 
-    suspend fun checkIspEligibility(username: String, ispName: String) {
+    suspend fun fetchIspEligibility(username: String, ispName: String) {
         val result = ispEligibilityUseCase.fetch(username, ispName)
         result.onSuccess { response ->
             when (response.status) {
@@ -1012,7 +1028,7 @@ class MainViewModel(
             val username = userResponse.ispData?.username ?: return@onSuccess
             // Without a username the chain stops here with no state change. The eligibility check
             // finishes and updates state before username and ispName are written below.
-            checkIspEligibility(username, response.name.toString())
+            fetchIspEligibility(username, response.name.toString())
             mutableIspSubscriptionState.update {
                 it.copy(username = username, ispName = response.name.toString())
             }
@@ -1034,5 +1050,45 @@ class MainViewModel(
                 externalUrl = null
             )
         }
+    }
+
+    // The startup sync reloads the configuration, whose pages follow the safe mode.
+    fun launchStartupSync() {
+        viewModelScope.launch(block = InitialSyncTask(this, null))
+    }
+
+    fun sendMediaEffect(effect: MediaEffect) = sendEffect(effect)
+
+    // The suspend functions as the compiled continuations call them: static, the view model first.
+    companion object {
+        @JvmStatic
+        suspend fun activateOsnContent(viewModel: MainViewModel, isChecked: Boolean) = viewModel.activateOsnContent(isChecked)
+
+        @JvmStatic
+        suspend fun activateTodContent(viewModel: MainViewModel, isChecked: Boolean) = viewModel.activateTodContent(isChecked)
+
+        @JvmStatic
+        suspend fun applyAppConfiguration(
+            viewModel: MainViewModel,
+            configuration: ApplicationConfiguration,
+            mikaConfiguration: MikaConfigurationResponse,
+            dictionary: Map<String, String>,
+            branding: Branding,
+        ) = viewModel.applyAppConfiguration(configuration, mikaConfiguration, dictionary, branding)
+
+        @JvmStatic
+        suspend fun handleAutoLogin(viewModel: MainViewModel, response: ISPResponse) = viewModel.handleAutoLogin(response)
+
+        @JvmStatic
+        suspend fun refreshAuthAndTelecoms(viewModel: MainViewModel) = viewModel.refreshAuthAndTelecoms()
+
+        @JvmStatic
+        suspend fun refreshSafeModeAccess(viewModel: MainViewModel, isChecked: Boolean) = viewModel.refreshSafeModeAccess(isChecked)
+
+        @JvmStatic
+        suspend fun updateOnboardingState(viewModel: MainViewModel) = viewModel.updateOnboardingState()
+
+        @JvmStatic
+        suspend fun updateSafeModeFromRemote(viewModel: MainViewModel, isChecked: Boolean) = viewModel.updateSafeModeFromRemote(isChecked)
     }
 }

@@ -1,8 +1,4 @@
 package app.main.actions
 
-import app1001.common.domain.model.Media
-
-/**
- * Plays the media: the user may watch it.
- */
-data class MediaEffect(val media: Media) : UiEffect
+// The play effect, under the name the view model's files send it by.
+typealias MediaEffect = ui.MediaEffect

@@ -4,7 +4,7 @@ public final class PairEmitContinuation extends od.c_2 {
     public Object result;
     public int suspendState;
     public final MappingCollector owner;
-    public hd.l_2 item;
+    public kotlin.Pair item;
     public Ve.h_2 collector;
     public MappingCollector upstreamEmitter;
 

@@ -9,7 +9,7 @@ import ui.MediaEffect;
 /**
  * Coroutine body that sends one MediaEffect for the media captured at construction.
  */
-public final class PlayMediaLambda extends od.i_2 implements Function2 {
+public final class PlayMediaLambda extends od.i_2 implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final Media media;
 
@@ -30,8 +30,8 @@ public final class PlayMediaLambda extends od.i_2 implements Function2 {
     @Override
     public final Object invoke(Object value, Object value1) {
         md.e_2 continuation = (md.e_2) value1;
-        PlayMediaLambda lambda = (PlayMediaLambda) create((Se.H_2) value, continuation);
-        hd.C_2 unit = hd.C_2.a;
+        PlayMediaLambda lambda = (PlayMediaLambda) create((kotlinx.coroutines.CoroutineScope) value, continuation);
+        kotlin.Unit unit = hd.C_2.a;
         // The result of invokeSuspend is discarded, and invoke always returns unit.
         lambda.invokeSuspend(unit);
         return unit;
@@ -39,7 +39,7 @@ public final class PlayMediaLambda extends od.i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        nd.a_2 singletons = nd.a_2.COROUTINE_SUSPENDED;
+        Object singletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Dd.I_2.R(value);
         // Each run sends exactly one effect, wrapping the same captured media.
         MediaEffect effect = new MediaEffect(media);

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 /** The view model's events under the names the rating actions take them by. */
 object MainEvent {
     typealias SubmitRating = app.main.actions.SubmitRating
+    typealias OnLaligaPromotionEvent = app.main.actions.OnLaligaPromotionEvent
 }
 
 /** The signed-in user's id as the rating actions read it (state.value.content.value); empty when anonymous. */

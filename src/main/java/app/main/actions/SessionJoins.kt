@@ -1,6 +1,5 @@
 package app.main.actions
 
-import androidx.lifecycle.viewModelScope
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.safeMode.SafeModeActivationState
@@ -9,7 +8,6 @@ import app1001.data.account.AccountRepository
 import app1001.data.preferences.PreferencesRepositoryImpl
 import app1001.domain.usecase.SubscriptionUseCase
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 import source.LocalUserAuthDataSource
 
 // The session's use cases and stores, under the names the account action files call them by.
@@ -28,10 +26,6 @@ class SafeModeStateHolder(val state: StateFlow<SafeModeActivationState>)
 
 val MainViewModel.activateSafeModeHolder: SafeModeStateHolder get() = SafeModeStateHolder(safeModeState)
 
-// The startup sync reloads the configuration, whose pages follow the safe mode.
-fun MainViewModel.launchStartupSync() {
-    viewModelScope.launch(block = InitialSyncTask(this, null))
-}
 
 // The user's subscription, synced before the account is refreshed.
 val MainViewModel.syncUseCase: SubscriptionUseCase get() = subscriptionUseCase

@@ -37,9 +37,6 @@ val PreferencesRepository.contentPreferencesFlow: Flow<Boolean> get() = hideEnde
 // mutableViewState().
 fun MainViewModel.viewState(): StateFlow<AppViewState> = mutableViewState()
 
-// The main activity's state, under the name the action files update it by.
-val MainViewModel.appUiState: MutableStateFlow<AppViewState> get() = mutableUiState
-
 // The telecom activation state, under the name the action files update it by.
 val MainViewModel.telecomsActivationState: MutableStateFlow<TelecomsActivationState> get() = mutableTelecomsState
 

@@ -8,7 +8,7 @@ package app.main.actions
 // The telecom activation sheet: close, submit the number, resend the code, verify it, change the number.
 val DismissAppError: UiEvent = UiEvent.CloseTelecomActivation
 val DismissDialog: UiEvent = UiEvent.SubmitTelecomPhone
-val DismissConsent: UiEvent = UiEvent.SubmitTelecomPhone
+val DismissConsent: UiEvent = UiEvent.ResendTelecomCode
 val DismissRating: UiEvent = UiEvent.VerifyTelecomCode
 val RetryLogin: UiEvent = UiEvent.ChangeTelecomNumber
 

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.delay
-import timber.log.Timber
 import kotlin.coroutines.Continuation
 
 // The tasks MainViewModel starts when it is built and when the app starts. Each takes the
@@ -101,20 +100,17 @@ class ApplicationObserverTask(
 }
 
 /**
- * The app started: decides on the onboarding, then looks for the user's ISP and runs its
- * auto-login. A failed detection is only logged.
+ * The app started: looks for the user's ISP and its offer, then loads the startup data (the
+ * session, family mode, subscription and telecom offer, the onboarding decision) and sends the
+ * launch events the device keeps.
  */
 class StartupTask(
     private val viewModel: MainViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.updateOnboardingState()
-        viewModel.checkTelecomEligibility()
-        viewModel.loadActiveSubscription()
-        viewModel.ispUserInfoUseCase.detectIsp()
-            .onSuccess { viewModel.handleAutoLogin(it) }
-            .onFailure { Timber.d(it) }
+        viewModel.ispResponseHandler()
+        LoadStartupDataAction(viewModel)()
     }
 }
 

@@ -47,9 +47,7 @@ public final class StateCollector implements Ve.h_2 {
         // never uses a stale snapshot.
         Object value;
         // Only the locale code is replaced; the mask keeps every other value at its default.
-        while (!appState.k(value = appState.getValue(),
-                ScreenState.copy((ScreenState) value, p.getLocaleCode(), null, null, null, null, null, null,
-                false, false, null, null, false, null, false, 0L, null, null, null, 1048574))) {}
+        while (!appState.k(value = appState.getValue(), ((ScreenState) value).withLocaleCode(p.getLocaleCode()))) {}
         p.getDownloadOnlyOnWifi();
         DownloadSettings settings = viewModel.downloadController.settings;
     }
@@ -64,7 +62,7 @@ public final class StateCollector implements Ve.h_2 {
     private void logging(boolean inRollout, md.e_2 continuation) {
         MainViewModel viewModel = this.viewModel;
         // The offer flag is read once before the loop, so every retry uses the same value.
-        boolean laligaOffer = ((MainActivityState) viewModel.appUiState.getValue()).mikaConfig.getSubscription().getLaligaOffer();
+        boolean laligaOffer = ((MainActivityState) viewModel.appUiState.getValue()).getMikaConfig().getSubscription().getLaligaOffer();
         Ve.u0_2 uiState;
         Object value;
         // The promotion flag is true only when not in rollout and the offer is on. For example,
@@ -72,9 +70,7 @@ public final class StateCollector implements Ve.h_2 {
         do {
             uiState = viewModel.appUiState;
         } while (!uiState.k(value = uiState.getValue(),
-                MainActivityState.copy((MainActivityState) value, null, null, null, null, null, false, false, null, null,
-                !inRollout && laligaOffer, false, false, false, null, null, null, false, null, false,
-                null, 16769023)));
+                ActionJoinsKt.withLaligaPromotion((MainActivityState) value, !inRollout && laligaOffer)));
     }
 
     private void performance(Movie event, md.e_2 continuation) {

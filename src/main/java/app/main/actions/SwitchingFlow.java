@@ -21,11 +21,11 @@ public final class SwitchingFlow implements Ve.g_2 {
             case 0:
                 objectLife(collector, continuation);
                 // The suspended marker is returned whatever upstream.collect returned.
-                return nd.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             // Any caseIndex other than 0, including negative values, lands here.
             default:
                 memoryUsage(collector, continuation);
-                return nd.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         }
     }
 

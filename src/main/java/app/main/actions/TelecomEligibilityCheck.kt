@@ -7,7 +7,7 @@ import app1001.common.domain.model.telecoms.TelecomsActivationStep
 import kotlinx.coroutines.flow.update
 
 @SuppressLint("CheckResult")
-private suspend fun MainViewModel.telecomEligibilityCheck() {
+internal suspend fun MainViewModel.telecomEligibilityCheck() {
     accountRepository.loadCredentials().onSuccess { credentials ->
         val telecom = credentials.telecom
         // Accounts without a telecom leave the activation state untouched.

@@ -72,7 +72,12 @@ interface UiEvent {
 
     data object ClaimIspSubscription : UiEvent
 
+    // The ISP's offer is put off: the claim sheet hides until the next start.
+    data object RemindIspLater : UiEvent
+
     data object SubmitTelecomPhone : UiEvent
+
+    data object ResendTelecomCode : UiEvent
 
     data object VerifyTelecomCode : UiEvent
 

@@ -85,15 +85,15 @@ internal val MainViewModel.uiState: StateFlow<MainActivityState> get() = viewMod
 internal fun MainViewModel.processEvent(event: UiEvent) = onViewModelEvent(event)
 internal val MainViewModel.screenEvents get() = ispSubscriptionState
 /** What starts the subscription flow: the view model's sign-in and subscribe effects, as the shell hands them on. */
-internal val MainViewModel.dialogEvents: Flow<Unit> get() = subscriptionStarts
+internal val MainViewModel.dialogEvents: Flow<Any> get() = subscriptionStarts
 
 private class SubscriptionStarts : AutoCloseable {
-    val flow = MutableSharedFlow<Unit>(extraBufferCapacity = 8)
+    val flow = MutableSharedFlow<Any>(extraBufferCapacity = 8)
     override fun close() = Unit
 }
 
 /** Kept with the view model, so the shell's collector and the main screen share one flow. */
-val MainViewModel.subscriptionStarts: MutableSharedFlow<Unit>
+val MainViewModel.subscriptionStarts: MutableSharedFlow<Any>
     get() = (getCloseable<SubscriptionStarts>("subscription_starts") ?: SubscriptionStarts().also { addCloseable("subscription_starts", it) }).flow
 
 /** The main screen shows no overlay over its content while the app is loading. */

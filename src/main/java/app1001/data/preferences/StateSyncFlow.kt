@@ -1,6 +1,7 @@
 package app1001.data.preferences
 
 import app.main.actions.MainViewModel
+import app.main.actions.refreshAuthAndTelecoms
 import app.main.actions.refreshRating
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,8 +10,8 @@ import kotlinx.coroutines.flow.update
 /**
  * Keeps the main view model in step with a user data flow, chosen by kind, and passes each value
  * on:
- * - 2: the login state changed (a Boolean): the subscription, the safe mode, the onboarding
- *   decision and the rating prompt are refreshed for the new user.
+ * - 2: the login state changed (a Boolean): the session, the safe mode, the subscription, the
+ *   telecom offer, the onboarding decision and the rating prompt are refreshed for the new user.
  * - 3: the content rating prompt (a Boolean): nothing to sync, the value passes on.
  * - 4: whether the user hid the ended grace period alert (a Boolean): a hidden alert clears the
  *   grace period status.
@@ -24,10 +25,13 @@ class StateSyncFlow(
         upstream.collect { value ->
             when (kind) {
                 2 -> {
+                    // A sign-in loads the user's session, family mode, subscription and telecom
+                    // offer; a sign-out reads the family mode again.
                     if (value == true) {
-                        viewModel.subscriptionUseCase.refreshSubscription()
+                        viewModel.refreshAuthAndTelecoms()
+                    } else {
+                        viewModel.refreshSafeModeAccess(viewModel.safeModeState.value.activateSafeMode)
                     }
-                    viewModel.refreshSafeModeAccess(viewModel.safeModeState.value.activateSafeMode)
                     viewModel.updateOnboardingState()
                     viewModel.refreshRating()
                 }

@@ -1,16 +1,17 @@
 package app1001.domain.repository
 
 import app1001.common.domain.model.subscription.Subscription
+import app1001.common.service.login.model.SubscriptionResponse
 
 /**
  * The user's subscriptions and the partner offers that grant one.
  */
 interface SubscriptionRepository {
-    // Reloads the latest subscription and stores its package type in the user's settings.
-    suspend fun refreshSubscription(): Result<Subscription>
+    // Reloads the user's subscriptions and stores the packages of the active ones in the user's settings.
+    suspend fun loadSubscriptions(): Result<SubscriptionResponse>
 
-    // The package types the user's subscriptions grant, as a bit mask; 0 for none.
-    suspend fun subscriptionMask(): Result<Int>
+    // The same, for the latest subscription.
+    suspend fun refreshSubscription(): Result<Subscription>
 
     // True when the partner accepted the activation.
     suspend fun activateTod(): Result<Boolean>

@@ -27,3 +27,6 @@ data class EpisodeMedia(override val asset: Episode) : Media
  * A downloaded asset, played from the device.
  */
 data class DownloadMedia(override val asset: Asset) : Media
+
+/** What plays the asset: an episode as an episode, any other asset as itself. */
+fun createMedia(asset: Asset): Media = if (asset is Episode) EpisodeMedia(asset) else AssetMedia(asset)

@@ -7,4 +7,7 @@ sealed interface ISPActivationEffect {
     data object OnOsnActivationSuccess : ISPActivationEffect
 
     data object OnTodActivationSuccess : ISPActivationEffect
+
+    /** The ISP's page opens, where the user activates the package through the ISP. */
+    data class OnActivateViaIsp(val url: String) : ISPActivationEffect
 }

@@ -10,4 +10,7 @@ data class ISPActivationState(
     val isLoading: Boolean = false,
     val isError: Boolean = false,
     val externalUrl: String? = null,
+    // Whether the last activation or its clearing went through.
+    val isActivated: Boolean = false,
+    val isDeactivated: Boolean = false,
 )

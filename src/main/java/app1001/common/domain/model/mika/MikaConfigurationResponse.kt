@@ -107,13 +107,16 @@ import kotlinx.serialization.Serializable
 
     @Serializable data class SkipNext(val countdownTimer: Int = 0, val timeDelayToShow: Int = 0)
 
-    // The ISPs whose subscribers can claim a subscription, and the packages offered.
+    // The ISPs whose subscribers can claim a subscription, the packages offered, and whether the La
+    // Liga offer runs.
     @Serializable data class Subscription(
         val ispNamesList: List<String> = emptyList(),
         val subscriptionPackages: SubscriptionPackages = SubscriptionPackages(),
+        val laligaOffer: Boolean = false,
     )
 
-    @Serializable data class SubscriptionPackages(val packages: List<SubscriptionPackage> = emptyList())
+    // icons: the partners' logos by key ("1001" the app's own, else the partner's name in lower case).
+    @Serializable data class SubscriptionPackages(val packages: List<SubscriptionPackage> = emptyList(), val icons: Map<String, String> = emptyMap())
 
     // The backend spells the package's background image field this way.
     @Serializable data class SubscriptionPackage(val backgourndImage: String = "")

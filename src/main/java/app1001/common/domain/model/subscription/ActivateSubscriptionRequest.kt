@@ -1,6 +1,7 @@
 package app1001.common.domain.model.subscription
 
 /** A store purchase to activate as a subscription. */
+@kotlinx.serialization.Serializable
 data class ActivateSubscriptionRequest(
     val productId: String,
     val purchaseTime: Long,

@@ -12,4 +12,8 @@ data class IspSubscriptionState(
     val redirectionUrl: String = "",
     val username: String = "",
     val ispName: String = "",
+    // The user put the offer off ("remind me later").
+    val isRemindLater: Boolean = false,
+    // Why the last claim was refused; empty when none was.
+    val errorMessage: String = "",
 )
