@@ -6,6 +6,19 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.session.AccountDeleted
+import app.session.AppViewModel
+import app.session.DeleteAccount
+import app.settings.ui.SettingsScreenLambda
+import appbar.TopBars
+import composable.ComposableBlocks
+import navicons.BackIcon
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -13,15 +26,17 @@ import androidx.navigation.NavBackStackEntry
 import app.navigation.LocalMoreMenus
 import app.navigation.RouteComposable
 import app.navigation.RouteTitle
-import app.settings.ui.AccountDetailsContent
 import androidx.compose.ui.res.stringResource
 import tv.app1001.android.R
 
 /**
  * The content of the "more" page (kind 17: the signed-in flag, push), the on-boarding (kind 21)
  * and the account settings (kind 14: back, the account action). The "more" page lists the
- * navigation entries the bar has no room for, then the user's subscriptions; the account settings show the
- * signed-in user's details (AccountDetailsContent); the on-boarding shows its title until its job writes it.
+ * navigation entries the bar has no room for, then the user's subscriptions; the on-boarding shows its title until its
+ * job writes it. The account settings are the first-commit SettingsScreenLambda's kind 4 under a top bar with back:
+ * this class gives it what no first-commit file holds, the account view model's state, its deletion (the
+ * account action runs once the account is deleted) and the dialogs' flags (an error shows while the last deletion
+ * failed).
  */
 class ScreenPairContent(private val kind: Int, private val first: Any?, private val second: Any?) : RouteComposable() {
     @Suppress("UNCHECKED_CAST")
@@ -40,7 +55,22 @@ class ScreenPairContent(private val kind: Int, private val first: Any?, private 
                 }
             }
             21 -> RouteTitle("on_boarding")
-            else -> AccountDetailsContent(entry, first as () -> Unit, second as () -> Unit)
+            else -> {
+                val onAccountDeleted = second as () -> Unit
+                val viewModel = hiltViewModel<AppViewModel>(entry)
+                val state = viewModel.uiState.collectAsState().value
+                val loading = viewModel.loadingState.collectAsState().value
+                val dialogState = remember { mutableStateOf<Any?>(false) }
+                val errorState = remember(loading.isError) { mutableStateOf<Any?>(loading.isError) }
+                LaunchedEffect(viewModel) {
+                    viewModel.events.collect { if (it == AccountDeleted) onAccountDeleted() }
+                }
+                Column(Modifier.fillMaxSize().testTag("account_settings")) {
+                    TopBars.bar(null, 0L, 0L, BackIcon(first as () -> Unit, 4), stringResource(R.string.accountSettings), null, null, 0L, currentComposer, 0, 231)
+                    val details = SettingsScreenLambda(state, { viewModel.handleEvent(DeleteAccount) }, errorState, dialogState, 4)
+                    ComposableBlocks.remember(1630232901, currentComposer, details).invoke(currentComposer, 0)
+                }
+            }
         }
     }
 }

@@ -43,7 +43,7 @@ class MoreScreenTest {
         shell.runUntil { "Account settings" in it }
         shell.tap("more_screen_account_settings_button")
         val details = shell.runUntil { "maya@example.com" in it }
-        assertTrue(details.containsAll(listOf("+15550100001", "Permanently delete account")))
+        assertTrue(details.toString(), details.containsAll(listOf("+1 555-010-0001", "Permanently delete account")))
         shell.content.screenshot(File("target/screenshots/account-settings.png"))
     }
 }

@@ -1,5 +1,6 @@
-// Compose foundation layout: Modifier.padding(all) (j) and PaddingValues(start, top, end, bottom) with its
-// defaults mask (c, a set bit leaves that side 0), under their shrunk names.
+// Compose foundation layout: Modifier.padding(all) (j), padding(horizontal, vertical) (k; l with its defaults mask),
+// padding(start, top, end, bottom) (m; n with its defaults mask) and PaddingValues(start, top, end, bottom) with its
+// defaults mask (c), under their shrunk names; a set bit of a mask leaves that side 0.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -17,4 +18,19 @@ object a_2 {
         if (defaults and 4 != 0) 0.dp else end.dp,
         if (defaults and 8 != 0) 0.dp else bottom.dp,
     )
+
+    @JvmStatic
+    fun k(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmStatic
+    fun l(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(if (defaults and 1 != 0) 0.dp else horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
+
+    @JvmStatic
+    fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(c(start, top, end, bottom, defaults))
 }

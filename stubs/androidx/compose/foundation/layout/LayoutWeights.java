@@ -1,0 +1,14 @@
+// Compose foundation layout: builds the library's internal LayoutWeightElement (what RowScope/ColumnScope.weight
+// adds), which Kotlin callers outside the library cannot name.
+package androidx.compose.foundation.layout;
+
+import androidx.compose.ui.Modifier;
+
+public final class LayoutWeights {
+    private LayoutWeights() {
+    }
+
+    public static Modifier element(float weight, boolean fill) {
+        return new LayoutWeightElement(weight, fill);
+    }
+}

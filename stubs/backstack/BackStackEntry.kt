@@ -1,0 +1,4 @@
+// Navigation: NavBackStackEntry.
+package backstack
+
+typealias BackStackEntry = androidx.navigation.NavBackStackEntry

@@ -1,0 +1,15 @@
+// Compose UI graphics under the names compiled-form screens use: Color.Transparent packed (Colors.TRANSPARENT) and
+// RectangleShape (Shapes.RECTANGLE).
+package graphics
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+
+object Colors {
+    @JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
+}
+
+object Shapes {
+    @JvmField val RECTANGLE: Shape = RectangleShape
+}

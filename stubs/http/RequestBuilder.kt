@@ -1,0 +1,4 @@
+// Ktor client: HttpRequestBuilder.
+package http
+
+typealias RequestBuilder = io.ktor.client.request.HttpRequestBuilder

@@ -1,0 +1,4 @@
+// Kotlin coroutines: CoroutineScope.
+package scopes
+
+typealias Scope = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,4 @@
+// Okio: BufferedSource.
+package source
+
+typealias ByteSource = okio.BufferedSource

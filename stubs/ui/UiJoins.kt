@@ -1,0 +1,15 @@
+// Compose UI under the names compiled-form screens use: Alignment constants (Alignments) and Composer.materialize
+// (ModifierMaterializer, as app.ui.core names it).
+package ui
+
+import androidx.compose.ui.Alignment
+
+object Alignments {
+    @JvmField val TOP_START: Alignment = Alignment.TopStart
+    @JvmField val TOP: Alignment.Vertical = Alignment.Top
+    @JvmField val START: Alignment.Horizontal = Alignment.Start
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+}
+
+typealias ModifierMaterializer = app.ui.core.ModifierMaterializer

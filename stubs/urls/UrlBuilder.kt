@@ -1,0 +1,4 @@
+// Ktor http: URLBuilder.
+package urls
+
+typealias UrlBuilder = io.ktor.http.URLBuilder
