@@ -1,25 +1,22 @@
 package legal
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.navigation.RouteComposable
+import app.settings.ui.SettingsScreenLambda
+import composable.ComposableBlocks
 import app1001.common.domain.model.cms.Page
 import composition.ComposableContent
 import legalpages.LegalPage
 import navgraph.screen
 
 /**
- * Registers a legal page (terms, privacy, help) on its route: the CMS page's title and text. The
- * language code and back are for the settings job's screen.
+ * Registers a legal page (terms, privacy, help) on its route: the first-commit SettingsScreenLambda's kind 1 shows the
+ * CMS page's title in a top bar with back and its text (HTML), aligned by the language code.
  */
 fun NavGraphBuilder.legalPageScreen(page: Page, legalPage: LegalPage, languageCode: String, upPress: () -> Unit) =
     screen(
@@ -36,9 +33,7 @@ fun NavGraphBuilder.legalPageScreen(page: Page, legalPage: LegalPage, languageCo
 private class LegalPageContent(private val page: Page, private val languageCode: String, private val upPress: () -> Unit) : RouteComposable() {
     @Composable
     override fun Content(entry: NavBackStackEntry) {
-        Column(Modifier.fillMaxSize().padding(16.dp)) {
-            Text(page.title)
-            Text(page.contentText)
-        }
+        val content = SettingsScreenLambda(page.title, upPress, page.contentText, languageCode)
+        ComposableBlocks.remember(-632088119, currentComposer, content).invoke(currentComposer, 0)
     }
 }
