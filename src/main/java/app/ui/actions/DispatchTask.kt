@@ -34,7 +34,7 @@ import app.dispatch2.ComposerImpl
 import app.dispatch2.ContentReference
 import app.dispatch2.CounterState
 import app.dispatch2.ItemList
-import app.dispatch2.MutableStateHolder
+import androidx.compose.runtime.MutableState as MutableStateHolder
 import app.dispatch2.ResolveAction
 import app.dispatch2.SlotReader
 import app.events.CallbackAdapter
@@ -117,10 +117,10 @@ import app.viewtags.ContainerListeners
 class DispatchTask(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?, @JvmField val third: Any?) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
 
     /**
-     * Kind 0 runs onBlocked when the view state's errorCode is "USER_BLOCKED" and onOther for any
+     * Kind 0 runs onRetry when the view state's errorCode is "USER_BLOCKED" and onRedeem for any
      * other value, including null.
      */
-    constructor(viewState: ViewState, onBlocked: Function0<*>, onOther: Function0<*>) : this(viewState, 0, onBlocked, onOther)
+    constructor(state: ViewState, onRetry: Function0<*>, onRedeem: Function0<*>) : this(state, 0, onRetry, onRedeem)
 
     /**
      * tag is accepted but never stored; kind 14 uses only the controller, onUpdate and dimensions.
@@ -187,7 +187,7 @@ class DispatchTask(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
                 }
             }
             5 -> {
-                val pageContent = (first as MutableStateHolder<*>).getValue() as Function4<*, *, *, *>
+                val pageContent = (first as MutableStateHolder<*>).getValue() as Function4<*, *, *, *, *>
                 val key = (second as MutableStateHolder<*>).getValue() as Function1<*, *>?
                 val pageCount = (third as Function0<Number>).invoke().toInt()
                 PageIntervalContent(pageContent, key, pageCount)

@@ -14,15 +14,5 @@ data class ViewState(
     val isRedeemed: Boolean = false,
 )
 
-/**
- * The redeem button's click: a blocked user retries (contacts support), any other redeems. The one
- * name callers use of the merged app/ui/actions/DispatchTask.kt (its kind 0), which stays out.
- */
-class DispatchTask(val state: ViewState, val onRetry: () -> Unit, val onRedeem: () -> Unit) : () -> Unit {
-    override fun invoke() {
-        if (state.errorCode == "USER_BLOCKED") onRetry() else onRedeem()
-    }
-}
-
 /** The code field's dispatch, as the sheet hands it: the field keeps no search cache, so it is a marker. */
 object ClearCacheEvent

@@ -66,6 +66,9 @@ class SessionManager internal constructor() {
 class CastContext private constructor(private val application: Context) {
     val sessionManager = SessionManager()
 
+    /** The app gives no options provider, so there are no media options (no expanded controller activity). */
+    val castOptions = CastOptions(null)
+
     companion object {
         private var instance: CastContext? = null
 
@@ -76,3 +79,9 @@ class CastContext private constructor(private val application: Context) {
         }
     }
 }
+
+/** The Cast options an app provides: its media options, if any. */
+class CastOptions(val castMediaOptions: CastMediaOptions?)
+
+/** The Cast media options: the activity of the expanded controls. */
+class CastMediaOptions(val expandedControllerActivityClassName: String?)

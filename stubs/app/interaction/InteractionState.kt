@@ -1,0 +1,5 @@
+// Compose foundation: a link's interaction source (MutableInteractionSource), whose hover and focus a text link
+// follows.
+package app.interaction
+
+typealias InteractionState = androidx.compose.foundation.interaction.MutableInteractionSource

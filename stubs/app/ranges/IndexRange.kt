@@ -1,0 +1,4 @@
+// Kotlin ranges: IntRange.
+package app.ranges
+
+typealias IndexRange = IntRange
