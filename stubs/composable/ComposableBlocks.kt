@@ -1,17 +1,24 @@
 // Compose runtime: a composable lambda object (ComposableBlock, ComposableLambda) and rememberComposableLambda(key,
-// tracked = true, block) (ComposableBlocks.remember, create), called in compiled form.
+// tracked = true, block) (ComposableBlocks.remember and create, ComposableLambdas.rememberComposableLambda), called in
+// compiled form.
 package composable
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 
-typealias ComposableBlock = ComposableLambda
+typealias ComposableBlock = androidx.compose.runtime.internal.ComposableLambda
 
 object ComposableBlocks {
     @JvmStatic
-    fun remember(key: Int, composer: Composer, block: Any): ComposableLambda =
+    fun remember(key: Int, composer: Composer, block: Any): androidx.compose.runtime.internal.ComposableLambda =
         lambdas.ComposableLambdas.rememberComposableLambda(key, composer, block)
 
     @JvmStatic
-    fun create(key: Int, composer: Composer, block: Any): ComposableLambda = remember(key, composer, block)
+    fun create(key: Int, composer: Composer, block: Any): androidx.compose.runtime.internal.ComposableLambda = remember(key, composer, block)
+}
+
+typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
+
+object ComposableLambdas {
+    @JvmStatic
+    fun rememberComposableLambda(key: Int, composer: Composer, block: Any): androidx.compose.runtime.internal.ComposableLambda = ComposableBlocks.remember(key, composer, block)
 }

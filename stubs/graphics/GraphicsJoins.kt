@@ -1,5 +1,5 @@
-// Compose UI graphics under the names compiled-form screens use: Color.Transparent packed (Colors.TRANSPARENT) and
-// RectangleShape (Shapes.RECTANGLE).
+// Compose UI graphics under the names compiled-form screens use: Color.Transparent packed (Colors.TRANSPARENT,
+// ColorConstants.transparent) and RectangleShape (Shapes.RECTANGLE, ShapeConstants.rectangle).
 package graphics
 
 import androidx.compose.ui.graphics.Color
@@ -12,4 +12,12 @@ object Colors {
 
 object Shapes {
     @JvmField val RECTANGLE: Shape = RectangleShape
+}
+
+object ColorConstants {
+    @JvmField val transparent: Long = Color.Transparent.value.toLong()
+}
+
+object ShapeConstants {
+    @JvmField val rectangle: Shape = RectangleShape
 }

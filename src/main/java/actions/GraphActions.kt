@@ -1,7 +1,10 @@
 package actions
 
 import androidx.navigation.NavGraphBuilder
+import app.main.actions.UiEvent
 import app.navigation.NavigationStateHolder
+import app.navigation.send
+import app.ui.actions.SettingsActions
 import navigator.AppNavigator
 import session.SessionState
 import state.FlagState
@@ -13,13 +16,15 @@ class GraphAction(private val builder: NavGraphBuilder, private val navigator: A
 
 /**
  * The profile's and the settings' account entry: the account settings for a signed-in user (the
- * flag), sign-in otherwise.
+ * flag), sign-in otherwise; and the settings page's sign-out, which the view model's session ends.
  */
 class SessionFlagAction(
     private val sessionState: SessionState,
     private val kind: Int,
     private val navigator: NavigationStateHolder,
     private val flags: FlagState,
-) : () -> Unit {
+) : SettingsActions {
     override fun invoke() = navigator.push(if (flags.value) "account_settings_route" else "sign-in_destination")
+
+    override fun logout() = sessionState.send(UiEvent.Logout)
 }

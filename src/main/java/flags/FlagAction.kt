@@ -3,6 +3,6 @@ package flags
 import state.FlagState
 
 /** Reads a flag of the main screen, e.g. whether the user is signed in. */
-class FlagAction(private val flags: FlagState, private val kind: Int) : () -> Boolean {
+class FlagAction(val flags: FlagState, private val kind: Int) : () -> Boolean {
     override fun invoke(): Boolean = flags.value
 }

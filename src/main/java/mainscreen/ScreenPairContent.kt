@@ -1,10 +1,7 @@
 package mainscreen
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -21,9 +18,19 @@ import composable.ComposableBlocks
 import navicons.BackIcon
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
+import actions.SessionFlagAction
+import androidx.compose.ui.platform.LocalContext
 import app.navigation.LocalMoreMenus
+import app.navigation.NavigationStateHolder
+import app.navigation.SessionAction
+import app.navigation.moreMenuEntry
+import app.ui.actions.ScreenLambda3
+import app1001.common.domain.model.cms.TopNavigationMenu
+import flags.FlagAction
+import kotlin.jvm.internal.CallableReference
+import mobile.app.Mobile1001Activity
+import session.SessionState
 import app.navigation.RouteComposable
 import app.navigation.RouteTitle
 import androidx.compose.ui.res.stringResource
@@ -31,8 +38,10 @@ import tv.app1001.android.R
 
 /**
  * The content of the "more" page (kind 17: the signed-in flag, push), the on-boarding (kind 21)
- * and the account settings (kind 14: back, the account action). The "more" page lists the
- * navigation entries the bar has no room for, then the user's subscriptions; the on-boarding shows its title until its
+ * and the account settings (kind 14: back, the account action). The "more" page is the first-commit ScreenLambda3's
+ * settings destination (its MoreScreen): this class gives it what no first-commit file holds, the navigation entries
+ * the bar has no room for as the page's menus, the main view model's auth and family mode states, its family mode
+ * switch and the settings' actions (the account entry, sign-out). The on-boarding shows its title until its
  * job writes it. The account settings are the first-commit SettingsScreenLambda's kind 4 under a top bar with back:
  * this class gives it what no first-commit file holds, the account view model's state, its deletion (the
  * account action runs once the account is deleted) and the dialogs' flags (an error shows while the last deletion
@@ -45,14 +54,18 @@ class ScreenPairContent(private val kind: Int, private val first: Any?, private 
         when (kind) {
             17 -> {
                 val push = second as (String) -> Unit
-                Column(Modifier.fillMaxSize().testTag("more")) {
-                    LocalMoreMenus.current.forEach { item ->
-                        Text(item.title, Modifier.clickable { push(item.route) }.padding(16.dp))
-                    }
-                    // As the first-commit MoreScreen's "my subscriptions" entry.
-                    Text(stringResource(R.string.mySubscriptions), Modifier.clickable { push("manage_subscription") }.padding(16.dp))
-                    Text(stringResource(R.string.redeemVoucher), Modifier.clickable { push("voucher_screen") }.padding(16.dp))
+                val flags = (first as FlagAction).flags
+                val viewModel = (LocalContext.current as Mobile1001Activity).viewModel
+                val sessionState: SessionState = viewModel::onEvent
+                val overflow = LocalMoreMenus.current
+                val more = remember(overflow) {
+                    moreMenuEntry.copy(page = moreMenuEntry.page.copy(navigationMenus = overflow.map { TopNavigationMenu(it.title, it.icon, it.page, it.premium) }))
                 }
+                val actions = SessionFlagAction(sessionState, 27, (push as CallableReference).boundReceiver as NavigationStateHolder, flags)
+                // The account entry goes through the settings' account action: sign-in first for a signed-out user.
+                val open: (String) -> Unit = { route -> if (route == "account_settings_route") actions() else push(route) }
+                val page = ScreenLambda3(more, open, viewModel.authState, SessionAction(sessionState, 0), viewModel.safeModeState, actions, 5)
+                ComposableBlocks.remember(1574412938, currentComposer, page).invoke(entry, currentComposer, 0)
             }
             21 -> RouteTitle("on_boarding")
             else -> {

@@ -151,9 +151,9 @@ class StateNavigatorAction(
     }
 }
 
-/** Tells the view model of a settings change. */
+/** The settings page's family mode switch (kind 0): the view model turns family mode on or off (ToggleFamilyMode). */
 class SessionAction(val sessionState: SessionState, private val kind: Int) : () -> Unit {
-    override fun invoke() = sessionState.send(UiEvent.SyncProfile)
+    override fun invoke() = sessionState.send(UiEvent.ConfirmFamilyMode)
 }
 
 /**

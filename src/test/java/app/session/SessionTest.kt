@@ -42,8 +42,6 @@ class SessionTest {
         shell.launch()
         shell.runUntil { "more" in it }
         shell.tap("more")
-        shell.runUntil { "Settings" in it }
-        shell.tap("Settings")
         shell.runUntil { "Sign out" in it }
         shell.content.click("more_screen_logout_button")
         shell.runUntil { "Do you want to sign out?" in it }

@@ -28,8 +28,6 @@ class FamilyModeRestrictionTest {
         shell.launch()
         shell.runUntil { "more" in it }
         shell.tap("more")
-        shell.runUntil { "Settings" in it }
-        shell.tap("Settings")
         shell.runUntil { "Family mode" in it }
         shell.content.clickText("Family mode")
         shell.runUntil { shell.activity.viewModel.safeModeState.value.activateSafeMode }

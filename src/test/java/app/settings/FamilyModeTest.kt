@@ -22,8 +22,6 @@ class FamilyModeTest {
         shell.launch()
         shell.runUntil { "more" in it }
         shell.tap("more")
-        shell.runUntil { "Settings" in it }
-        shell.tap("Settings")
         shell.runUntil { "Family mode" in it }
         shell.content.clickText("Family mode")
         shell.runUntil { runBlocking { api.getSafeMode() } }

@@ -13,8 +13,6 @@ class LanguageTest {
     @Test fun choosingArabicRestartsRightToLeft() = Shell().use { shell ->
         shell.runUntil { "more" in it }
         shell.tap("more")
-        shell.runUntil { "Settings" in it }
-        shell.tap("Settings")
         shell.runUntil { "Language" in it }
         shell.tap("more_screen_language_preferences_button")
         shell.runUntil { "العربية" in it }

@@ -18,8 +18,6 @@ class MoreScreenTest {
     @Test fun settingsListEntriesAndOpenAboutLegalAndAccount() = Shell().use { shell ->
         shell.runUntil { "more" in it }
         shell.tap("more")
-        shell.runUntil { "Settings" in it }
-        shell.tap("Settings")
         val entries = shell.runUntil { "About the app" in it }
         assertTrue(entries.containsAll(listOf("My list", "My subscriptions", "Account settings", "Language", "About the app", "mwBaseUrl")))
         shell.content.screenshot(File("target/screenshots/settings.png"))
@@ -38,12 +36,18 @@ class MoreScreenTest {
         shell.launch()
         shell.runUntil { "more" in it }
         shell.tap("more")
-        shell.runUntil { "Settings" in it }
-        shell.tap("Settings")
         shell.runUntil { "Account settings" in it }
         shell.tap("more_screen_account_settings_button")
         val details = shell.runUntil { "maya@example.com" in it }
         assertTrue(details.toString(), details.containsAll(listOf("+1 555-010-0001", "Permanently delete account")))
         shell.content.screenshot(File("target/screenshots/account-settings.png"))
+    }
+
+    @Test fun aSignedOutUsersAccountSettingsOpenSignIn() = Shell().use { shell ->
+        shell.runUntil { "more" in it }
+        shell.tap("more")
+        shell.runUntil { "Account settings" in it }
+        shell.tap("more_screen_account_settings_button")
+        assertTrue("Phone number or username" in shell.runUntil { "Phone number or username" in it })
     }
 }

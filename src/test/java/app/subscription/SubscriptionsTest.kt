@@ -121,13 +121,6 @@ class SubscriptionsTest {
         assertTrue("Premium package" in shell.runUntil { "Premium package" in it })
     }
 
-    @Test fun redeemingAVoucherInTheGracePeriodOpensTheVoucherScreen() = Shell(::inGracePeriod).use { shell ->
-        shell.signIn("omar", "battery staple 2")
-        shell.runUntil { "Your Netlink subscription" in it }
-        shell.tap("Redeem a voucher")
-        assertTrue("Redeem and subscribe" in shell.runUntil { "Redeem and subscribe" in it })
-    }
-
     @Test fun aTelecomSubscriberActivatesItsPackageByOtp() = Shell().use { shell ->
         // Nadia's phone is on Skyline Mobile, which offers its package: the start shows its sheet.
         shell.signIn("nadia", "tower bridge 5")
@@ -161,10 +154,10 @@ class SubscriptionsTest {
         assertTrue("Subscribed via Skyline Mobile" in shell.runUntil { "Subscribed via Skyline Mobile" in it })
     }
 
-    @Test fun aVoucherActivatesItsPackageOnceAndAnEmptyCodeIsRefused() = Shell().use { shell ->
+    // The grace period sheet's "redeem a voucher" opens the voucher screen, whose redeem is DispatchTask's kind 0.
+    @Test fun aVoucherActivatesItsPackageOnceAndAnEmptyCodeIsRefused() = Shell(::inGracePeriod).use { shell ->
         shell.signIn("omar", "battery staple 2")
-        shell.tap("more")
-        shell.runUntil { "Redeem a voucher" in it }
+        shell.runUntil { "Your Netlink subscription" in it }
         shell.tap("Redeem a voucher")
         shell.runUntil { "Redeem and subscribe" in it }
         shell.content.imeAction("voucher_screen_code_input")
@@ -177,6 +170,8 @@ class SubscriptionsTest {
         shell.runUntil { "Your voucher is redeemed and your package is active." in it }
         shell.content.screenshot(File("target/screenshots/voucher.png"))
         shell.content.click("voucher_screen_cancel_button")
+        shell.runUntil { "Redeem and subscribe" !in it }
+        shell.tap("more")
         shell.runUntil { "My subscriptions" in it }
         shell.tap("My subscriptions")
         assertTrue("Premium package" in shell.runUntil { "Premium package" in it })

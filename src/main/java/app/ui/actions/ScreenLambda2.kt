@@ -6,7 +6,7 @@ import app1001.common.domain.model.cms.Page
 import composable.ComposableLambda
 import flow.ReadOnlyFlow
 import focus.FocusRequester
-import app.navigation.RouteSelectionHandler
+import safemode.FamilyModeAction as RouteSelectionHandler
 import interaction.MutableInteractionSource
 import kotlin.jvm.internal.Lambda
 import login.LoginScreenKt

@@ -34,7 +34,7 @@ import graphics.ShapeConstants
 import handlers.ContinueWatchingAction
 import handlers.LoginCallback
 import handlers.LoginLinkAction
-import app.navigation.RouteSelectionHandler
+import safemode.FamilyModeAction as RouteSelectionHandler
 import handlers.SettingsEffect
 import handlers.SettingsItemLambda
 import input.TextFieldValue

@@ -1,0 +1,4 @@
+package discovery
+
+/** A content discovery item's tap. */
+typealias DiscoveryAction = (Any?) -> Unit

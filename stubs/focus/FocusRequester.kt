@@ -1,0 +1,4 @@
+// Compose UI: FocusRequester.
+package focus
+
+typealias FocusRequester = androidx.compose.ui.focus.FocusRequester

@@ -1,0 +1,4 @@
+// Compose foundation: MutableInteractionSource.
+package interaction
+
+typealias MutableInteractionSource = androidx.compose.foundation.interaction.MutableInteractionSource

@@ -1,0 +1,4 @@
+// Navigation: NavBackStackEntry.
+package nav
+
+typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
