@@ -12,6 +12,7 @@ object Colors {
 
 object Shapes {
     @JvmField val RECTANGLE: Shape = RectangleShape
+    @JvmField val rectangle: Shape = RectangleShape
 }
 
 object ColorConstants {
@@ -20,4 +21,10 @@ object ColorConstants {
 
 object ShapeConstants {
     @JvmField val rectangle: Shape = RectangleShape
+}
+
+/** A colour (packed) at another alpha. */
+object Tint {
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }

@@ -1,4 +1,5 @@
-// Compose runtime: rememberComposableLambda(key, tracked = true, block), called in compiled form.
+// Compose runtime: rememberComposableLambda(key, tracked = true, block) (also as remember and composableLambda), called in
+// compiled form, and a composable lambda object built without remembering it (TrackedLambda(key, block, tracked)).
 package lambdas
 
 import androidx.compose.runtime.Composer
@@ -9,4 +10,13 @@ import joins.callComposable
 object ComposableLambdas {
     fun rememberComposableLambda(key: Int, composer: Composer, block: Any): ComposableLambda =
         callComposable(composer) { runtimeRememberComposableLambda(key, true, block) }
+
+    fun remember(key: Int, composer: Composer, block: Any): ComposableLambda = rememberComposableLambda(key, composer, block)
+
+    fun composableLambda(key: Int, composer: Composer, block: Any): ComposableLambda = rememberComposableLambda(key, composer, block)
 }
+
+typealias TrackedLambda = ComposableLambda
+
+fun TrackedLambda(key: Int, block: Any, tracked: Boolean): ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)

@@ -1,7 +1,7 @@
 // Compose foundation layout under the names compiled-form screens use: Arrangement constants and spacedBy (Arrangements),
 // the Box, Row and Column measure policies (BoxPolicies, RowPolicies, ColumnPolicies), the window insets a composition
 // reads (InsetsHolders), the system bars' padding and Spacer (LayoutModifiers), and an animation spec handed back for
-// each transition segment (SpecFactory).
+// each transition segment (SpecFactory); PaddingValues (ContentPadding) and a composed modifier's factory (ModifierFactory).
 package layout
 
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -77,4 +77,18 @@ object LayoutModifiers {
 @Suppress("UNUSED_PARAMETER")
 class SpecFactory(private val spec: FiniteAnimationSpec<*>, private val kind: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(segment: Any?, composer: Any?, changed: Any?): Any? = spec
+}
+
+/** Compose foundation layout: PaddingValues, a text field's content padding. */
+typealias ContentPadding = androidx.compose.foundation.layout.PaddingValues
+
+/**
+ * Compose UI: the factory of a composed modifier in compiled form (kind 25: the modifier [focusAction] builds for the
+ * composition, added to the one it is given).
+ */
+@Suppress("UNUSED_PARAMETER")
+class ModifierFactory(private val focusAction: Any, private val kind: Int) : (Any?, Any?, Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(modifier: Any?, composer: Any?, changed: Any?): Any? =
+        (modifier as androidx.compose.ui.Modifier).then((focusAction as (Composer) -> androidx.compose.ui.Modifier).invoke(composer as Composer))
 }

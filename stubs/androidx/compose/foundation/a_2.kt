@@ -1,4 +1,5 @@
-// Compose foundation: Modifier.background(color, shape) (b), with the color packed as compiled code passes it;
+// Compose foundation: Modifier.background(color, shape) (b), with the color packed as compiled code passes it, and
+// Modifier.background(brush) (a);
 // the scrolling container (j: clipped and scrollable; no overscroll unless one is given).
 package androidx.compose.foundation
 
@@ -19,6 +20,9 @@ object a_2 {
 
     @JvmStatic
     fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
+    @JvmStatic
+    fun a(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier = modifier.background(brush)
 
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

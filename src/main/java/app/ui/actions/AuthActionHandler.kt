@@ -5,7 +5,7 @@ import app.functions.Action2
 import app.functions.ActionListener
 import app.json.AnalyticsRegistry
 import app.navigation.MenuAnalyticsTracker
-import app.ui.main.NavigationEvents
+import app.ui.main.ComposableLambda as NavigationEvents
 import app.ui.main.NavigationMode
 import app.ui.screens.AccountProvider
 import app.ui.screens.ContentDetails
@@ -21,10 +21,10 @@ import app.ui.screens.ResultHolder
 import app.ui.screens.ResultScope
 import app.ui.screens.SettingsProvider
 import app.ui.screens.SignInRoutes
-import app.ui.settings.ViewModelActionLambda
+import app.functions.ActionListener as ViewModelActionLambda
 import app.util.EventTracker
 import app.util.Iterables
-import app.util.QueryNormalizer
+import formatting.QueryNormalizer
 import app1001.common.domain.model.AuthState
 
 /**

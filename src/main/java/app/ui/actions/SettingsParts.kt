@@ -77,3 +77,13 @@ internal fun androidx.savedstate.SavedState.getBoolean(key: String): Boolean = r
 internal fun androidx.savedstate.SavedState.getString(key: String): String? = read { getStringOrNull(key) }
 
 internal val Page.Companion.`$stable`: Int get() = Page::class.java.getField("\$stable").getInt(null)
+
+/** A search the user asked for: its query, as the search view model takes it. */
+data class SearchRequest(val query: String)
+
+/** The app's colours as the message page packs them, and the theme's colours in the composition. */
+internal fun AppColors.accent(): Long = accent.value.toLong()
+
+internal fun AppColors.background(): Long = background.value.toLong()
+
+internal val theme.ThemeLocals.colors get() = localAppColors

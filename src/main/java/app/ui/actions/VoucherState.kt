@@ -14,5 +14,18 @@ data class ViewState(
     val isRedeemed: Boolean = false,
 )
 
-/** The code field's dispatch, as the sheet hands it: the field keeps no search cache, so it is a marker. */
-object ClearCacheEvent
+/**
+ * The code field's dispatch, as the sheet hands it (the field keeps no search cache, so it is a marker), and the
+ * analytics events of NotificationAction's two cases, logged as a notification is shown ("notification_shown", with
+ * which of the two).
+ */
+object ClearCacheEvent {
+    val PRIMARY: (Any?) -> Any? = { shown("primary", it) }
+    val SECONDARY: (Any?) -> Any? = { shown("secondary", it) }
+
+    private fun shown(kind: String, builder: Any?) {
+        val event = builder as analytics.EventBuilder
+        event.name = "notification_shown"
+        event.put("kind", kind)
+    }
+}
