@@ -1,11 +1,13 @@
-// Compose foundation layout: Arrangement (e Start, g spacedBy(dp)).
+// Compose foundation layout: Arrangement (c Top, e Start, g SpaceBetween, g(dp) spacedBy(dp)).
 package C
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 
 object o_2 {
+    @JvmField val c: Arrangement.Vertical = Arrangement.Top
     @JvmField val e: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val g: Arrangement.Horizontal = Arrangement.SpaceBetween
 
     @JvmStatic
     fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)

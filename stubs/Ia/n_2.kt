@@ -1,4 +1,4 @@
-// Compose foundation: LazyColumn (m), called in compiled form with its defaults mask; the values whose bit
+// Compose foundation: LazyColumn (m, o), called in compiled form with its defaults mask; the values whose bit
 // is set take LazyColumn's defaults.
 package Ia
 
@@ -45,4 +45,24 @@ object n_2 {
             content = content,
         )
     }
+
+    /** LazyColumn under its other shrunk name, with the same parameters. */
+    @JvmStatic
+    fun o(
+        modifier: Modifier?,
+        state: LazyListState?,
+        contentPadding: PaddingValues?,
+        reverseLayout: Boolean,
+        verticalArrangement: Arrangement.Vertical?,
+        horizontalAlignment: Alignment.Horizontal?,
+        flingBehavior: FlingBehavior?,
+        userScrollEnabled: Boolean,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = @Suppress("UNCHECKED_CAST") m(
+        modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled,
+        content as LazyListScope.() -> Unit, composer, changed, defaults,
+    )
 }

@@ -1,5 +1,5 @@
-// Compose runtime: LaunchedEffect(key1, block) (f), LaunchedEffect(key1, key2, block) (h) and Updater.set (s),
-// called in compiled form.
+// Compose runtime: LaunchedEffect(key1, block) (f), LaunchedEffect(key1, key2, block) (h), CompositionLocalProvider (a) and
+// Updater.set (s), called in compiled form.
 package X
 
 import androidx.compose.runtime.Composer
@@ -11,6 +11,12 @@ object b_2 {
 
     @JvmStatic
     fun h(key1: Any?, key2: Any?, block: Any, composer: Composer) = ComposeEffects.launchedEffect(key1, key2, block, composer)
+
+    /** CompositionLocalProvider(value, content), called in compiled form. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(value: androidx.compose.runtime.ProvidedValue<*>, content: Any, composer: Composer, changed: Int) =
+        runtime.CompositionLocals.provide(value, content as (Composer, Int) -> Any?, composer, changed)
 
     @JvmStatic
     fun <T, V> s(composer: Composer, value: V, setter: Function2<T, V, Unit>) =

@@ -1,7 +1,8 @@
 // Compose foundation layout: builds the library's internal LayoutWeightElement (what RowScope/ColumnScope.weight
-// adds), which Kotlin callers outside the library cannot name.
+// adds) and VerticalAlignElement (what RowScope.align adds), which Kotlin callers outside the library cannot name.
 package androidx.compose.foundation.layout;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 public final class LayoutWeights {
@@ -10,5 +11,9 @@ public final class LayoutWeights {
 
     public static Modifier element(float weight, boolean fill) {
         return new LayoutWeightElement(weight, fill);
+    }
+
+    public static Modifier verticalAlign(Alignment.Vertical alignment) {
+        return new VerticalAlignElement(alignment);
     }
 }
