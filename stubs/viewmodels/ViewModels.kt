@@ -1,4 +1,5 @@
-// Lifecycle ViewModel Compose: viewModel(modelClass, owner, key, factory, extras), called in compiled form.
+// Lifecycle ViewModel Compose: viewModel(modelClass, owner, key, factory, extras) and viewModel(modelClass, owner,
+// factory) (viewModelOf, get), called in compiled form.
 package viewmodels
 
 import androidx.compose.runtime.Composer
@@ -24,4 +25,8 @@ object ViewModels {
     @JvmStatic
     fun <VM : ViewModel> viewModelOf(modelClass: Class<VM>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?, composer: Composer): VM =
         callComposable(composer) { viewModel(modelClass.kotlin, owner, factory = factory) }
+
+    @JvmStatic
+    fun <VM : ViewModel> get(modelClass: Class<VM>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?, composer: Composer): VM =
+        viewModelOf(modelClass, owner, factory, composer)
 }

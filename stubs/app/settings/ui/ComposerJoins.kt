@@ -1,5 +1,5 @@
 // Compose runtime, UI and animation members under the names the compiled-form code of app.settings.ui calls:
-// Composer.end(isNode), isSkipping(), currentCompositionLocalMap(), shouldExecute with its flags first,
+// Composer.end(isNode), isSkipping(), currentCompositionLocalMap() (and currentLocalMap()), shouldExecute with its flags first,
 // Density.toDp of pixels, a Transition's current state and segment, stringResource (StringResources.get) and the
 // Compose compiler's $stable field of LocaleData; a composable lambda object invoked with nullable flags; Timber's
 // Forest (a) and its tag (c).
@@ -24,6 +24,8 @@ fun Composer.isSkipping(): Boolean = skipping
 
 fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 
+fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
 /** Composer.shouldExecute(parametersChanged, flags), with the flags bit given first. */
 fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 
@@ -44,3 +46,9 @@ operator fun ComposableLambda.invoke(p1: Any?, composer: Composer, changed: Int?
 val Timber.a: Timber get() = this
 
 fun Timber.c(tag: String): Timber = tag(tag)
+
+/** The window's focus as a state, and a solid colour's brush colour (packed), as the text cursor reads them. */
+val androidx.compose.ui.platform.WindowInfo.windowFocused: androidx.compose.runtime.State<Boolean>
+    get() = androidx.compose.runtime.derivedStateOf { isWindowFocused }
+
+val androidx.compose.ui.graphics.SolidColor.color: Long get() = value.value.toLong()

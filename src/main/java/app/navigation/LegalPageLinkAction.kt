@@ -38,4 +38,12 @@ class LegalPageLinkAction(
                 )
         }
     }
+
+    companion object {
+        /** How the first navigation item opens after a sign-in that wanted nothing else: on the graph's start, once. */
+        val navOptions: androidx.navigation.NavOptions = androidx.navigation.navOptions {
+            popUpTo("navigation_destination")
+            launchSingleTop = true
+        }
+    }
 }

@@ -1,5 +1,6 @@
 // Compose foundation layout: builds the library's internal LayoutWeightElement (what RowScope/ColumnScope.weight
-// adds) and VerticalAlignElement (what RowScope.align adds), which Kotlin callers outside the library cannot name.
+// adds), VerticalAlignElement (what RowScope.align adds) and BoxScopeInstance (a Box content's scope), which Kotlin
+// callers outside the library cannot name.
 package androidx.compose.foundation.layout;
 
 import androidx.compose.ui.Alignment;
@@ -15,5 +16,9 @@ public final class LayoutWeights {
 
     public static Modifier verticalAlign(Alignment.Vertical alignment) {
         return new VerticalAlignElement(alignment);
+    }
+
+    public static BoxScope boxScope() {
+        return BoxScopeInstance.INSTANCE;
     }
 }

@@ -29,3 +29,7 @@ internal fun ChannelRowItems(
     secondSection: androidx.compose.runtime.internal.ComposableLambda,
     thirdSection: androidx.compose.runtime.internal.ComposableLambda,
 ) = ScreenBuilder(content as Function2<*, *, *>, listState, firstSection, secondSection, thirdSection)
+
+/** The graph's provider of the feed pages' view-model factory. */
+internal val app.di.AppComponent.feedViewModelFactoryProvider: javax.inject.Provider<app.di.feed.FeedViewModelFactory>
+    get() = javax.inject.Provider { app.di.feed.FeedViewModelFactory() }

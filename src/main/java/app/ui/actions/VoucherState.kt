@@ -14,6 +14,9 @@ data class ViewState(
     val isRedeemed: Boolean = false,
 )
 
+/** The voucher screen's view state, as its route reads it. */
+typealias VoucherViewState = ViewState
+
 /**
  * The code field's dispatch, as the sheet hands it (the field keeps no search cache, so it is a marker), and the
  * analytics events of NotificationAction's two cases, logged as a notification is shown ("notification_shown", with

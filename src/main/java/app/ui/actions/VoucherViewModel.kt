@@ -19,6 +19,12 @@ class VoucherViewModel(
 ) : ViewModel() {
     val state = MutableStateFlow(ViewState())
 
+    /** The state the voucher screen shows. */
+    fun viewState() = state
+
+    /** The voucher screen's events. */
+    fun processEvent(action: VoucherAction) = onAction(action)
+
     fun onAction(action: VoucherAction) {
         when (action) {
             is OnVoucherCodeChanged -> state.update { ViewState(code = action.textFieldValue.text) }

@@ -1,0 +1,4 @@
+// Kotlin coroutines: CoroutineScope.
+package app.coroutine
+
+typealias CoroutineScopeHolder = kotlinx.coroutines.CoroutineScope

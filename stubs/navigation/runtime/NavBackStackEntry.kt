@@ -1,0 +1,4 @@
+// Navigation: NavBackStackEntry.
+package navigation.runtime
+
+typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
