@@ -28,9 +28,9 @@ class AppNavGraphTest {
         val today = LocalDate.now().toString()
         assertTrue(today in shell.runUntil { today in it })
         shell.content.screenshot(File("target/screenshots/epg.png"))
-        // The "more" page lists the items the bar has no room for.
+        // The "more" page is the first-commit MoreScreen, given the items the bar has no room for.
         shell.tap("more")
-        assertTrue("Kids" in shell.runUntil { "Kids" in it })
+        assertTrue("About the app" in shell.runUntil { "About the app" in it })
         shell.content.screenshot(File("target/screenshots/more.png"))
     }
 }
