@@ -1,0 +1,4 @@
+package app.ui.events
+
+/** The details' actions: play. */
+class DetailsActions(val onPlay: () -> Unit = {})
