@@ -1,5 +1,6 @@
 // Compose UI graphics under the names compiled-form screens use: Color.Transparent packed (Colors.TRANSPARENT,
-// ColorConstants.transparent) and RectangleShape (Shapes.RECTANGLE, ShapeConstants.rectangle).
+// ColorConstants.transparent), white and the surface grey (Colors.contentColor, surfaceColor), a colour from its ARGB value
+// (ColorKt.Color) and RectangleShape (Shapes.RECTANGLE, ShapeConstants.rectangle).
 package graphics
 
 import androidx.compose.ui.graphics.Color
@@ -8,6 +9,14 @@ import androidx.compose.ui.graphics.Shape
 
 object Colors {
     @JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
+    @JvmField val contentColor: Long = Color.White.value.toLong()
+    @JvmField val surfaceColor: Long = Color(0xFF1F1F1F).value.toLong()
+}
+
+/** A colour from its ARGB value, packed (Color(Long)). */
+object ColorKt {
+    @JvmStatic
+    fun Color(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
 }
 
 object Shapes {

@@ -92,3 +92,10 @@ class ModifierFactory(private val focusAction: Any, private val kind: Int) : (An
     override fun invoke(modifier: Any?, composer: Any?, changed: Any?): Any? =
         (modifier as androidx.compose.ui.Modifier).then((focusAction as (Composer) -> androidx.compose.ui.Modifier).invoke(composer as Composer))
 }
+
+/** The composable columnMeasurePolicy in compiled form, under its facade's name. */
+object ColumnKt {
+    @JvmStatic
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        C.C_2.a(arrangement, alignment, composer, changed)
+}

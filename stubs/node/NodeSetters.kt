@@ -11,3 +11,11 @@ object NodeSetters {
     @JvmField val SET_KEY_HASH = NodeUpdaters.setCompositeKeyHash
     @JvmField val SET_MODIFIER = NodeUpdaters.setModifier
 }
+
+object UiNodeSetters {
+    @JvmField val Constructor = NodeUpdaters.constructor
+    @JvmField val SetMeasurePolicy = NodeUpdaters.setMeasurePolicy
+    @JvmField val SetResolvedCompositionLocals = NodeUpdaters.setLocalMap
+    @JvmField val SetCompositeKeyHash = NodeUpdaters.setCompositeKeyHash
+    @JvmField val SetModifier = NodeUpdaters.setModifier
+}

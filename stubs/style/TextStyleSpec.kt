@@ -55,3 +55,6 @@ fun textDirectionOf(value: Int): TextDirection = when (value) {
     5 -> TextDirection.ContentOrRtl
     else -> TextDirection.Unspecified
 }
+
+/** TextAlign by its value. */
+fun TextAlign(value: Int): androidx.compose.ui.text.style.TextAlign = textAlignOf(value)

@@ -1,5 +1,5 @@
 // Compose UI under the names compiled-form screens use: Alignment constants (Alignments) and Composer.materialize
-// (ModifierMaterializer, as app.ui.core names it).
+// (ModifierMaterializer, as app.ui.core names it; ComposedModifierKt.materializeModifier).
 package ui
 
 import androidx.compose.ui.Alignment
@@ -13,3 +13,9 @@ object Alignments {
 }
 
 typealias ModifierMaterializer = app.ui.core.ModifierMaterializer
+
+object ComposedModifierKt {
+    @JvmStatic
+    fun materializeModifier(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
+        app.ui.core.ModifierMaterializer.materialize(composer, modifier)
+}

@@ -10,6 +10,7 @@ import androidx.compose.material.icons.filled.Settings
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import joins.callComposable
@@ -17,7 +18,7 @@ import tv.app1001.android.R
 
 /**
  * The player's options in compiled form (Options): the quality button, with its icon and label as asked, at
- * [position] among the controls.
+ * [position] among the controls; and the payment page's header (its icon).
  */
 object VoucherScreenKt {
     @JvmStatic
@@ -33,4 +34,11 @@ object VoucherScreenKt {
                 }
             }
         }
+
+    /** The payment page's header: the celebration icon. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "FunctionName")
+    fun Header(label: Int, kind: Int, composer: Composer, modifier: Modifier?) = callComposable(composer) {
+        androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(R.drawable.party_horn), null, (modifier ?: Modifier).size(96.dp))
+    }
 }

@@ -1,5 +1,5 @@
 // Compose foundation layout: the fillMaxSize() element (c), fillMaxWidth(fraction) (c(modifier, fraction)),
-// fillMaxHeight(fraction) (b), height (d), size (k) and width (o) under their shrunk names.
+// fillMaxHeight(fraction) (b), height (d), size (k), width (o) and wrapContentHeight() (q) under their shrunk names.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -24,4 +24,7 @@ object c_2 {
 
     @JvmStatic
     fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun q(modifier: Modifier): Modifier = modifier.wrapContentHeight()
 }

@@ -34,9 +34,20 @@ class ActionLambda(private val kind: Int, private val state: InputFieldState, pr
     override fun invoke(scope: Any?) = onStateChange(state.copy(submitted = true))
 }
 
-/** The sign-in field's callbacks, by kind: 1 its focus (a new state), 2 its typed text. */
-class CallbackLambda(private val kind: Int, private val callback: (Any?) -> Unit) : (Any?) -> Unit {
-    override fun invoke(value: Any?) = callback(if (kind == 1) InputFieldState(focused = (value as FocusState).isFocused) else value)
+/**
+ * A screen's callbacks, by kind: the sign-in field's 1 (its focus, a new state) and 2 (its typed text), and the payment
+ * page's 0 (its start, which runs the callback).
+ */
+@Suppress("UNCHECKED_CAST")
+class CallbackLambda(private val kind: Int, private val callback: Any) : (Any?) -> Unit, () -> Unit {
+    constructor(callback: () -> Unit, kind: Int) : this(kind, callback)
+
+    override fun invoke(value: Any?) =
+        (callback as (Any?) -> Unit).invoke(if (kind == 1) InputFieldState(focused = (value as FocusState).isFocused) else value)
+
+    override fun invoke() {
+        (callback as () -> Unit).invoke()
+    }
 }
 
 /** The sign-in field's slots: its placeholder and leading icon. */
@@ -87,3 +98,6 @@ internal fun AppColors.accent(): Long = accent.value.toLong()
 internal fun AppColors.background(): Long = background.value.toLong()
 
 internal val theme.ThemeLocals.colors get() = localAppColors
+
+/** The voucher's state, as the payment page's voucher content reads it. */
+typealias VoucherUiState = ViewState

@@ -1,0 +1,4 @@
+package imageloading
+
+/** How a remote image shows: its description. */
+class ImageOptions(val contentDescription: String? = null)

@@ -1,0 +1,4 @@
+package matchactions
+
+/** A match list's actions: a match's tap. */
+class MatchActions(val onMatchClick: (Any?) -> Unit = {})

@@ -1,0 +1,4 @@
+// Compose foundation lazy layout: LazyLayoutItemProvider.
+package lazylayout
+
+typealias LazyItemProvider = androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider

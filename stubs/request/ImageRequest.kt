@@ -1,0 +1,4 @@
+// Coil: ImageRequest.
+package request
+
+typealias ImageRequest = coil3.request.ImageRequest

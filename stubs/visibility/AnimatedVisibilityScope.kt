@@ -1,0 +1,4 @@
+// Compose animation: AnimatedVisibilityScope.
+package visibility
+
+typealias AnimatedVisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
