@@ -22,3 +22,7 @@ object ComposableLambdas {
     @JvmStatic
     fun rememberComposableLambda(key: Int, composer: Composer, block: Any): androidx.compose.runtime.internal.ComposableLambda = ComposableBlocks.remember(key, composer, block)
 }
+
+/** A composable lambda object made directly (ComposableLambdaImpl(key, tracked, block)). */
+fun ComposableBlock(key: Int, block: Any, tracked: Boolean): androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)

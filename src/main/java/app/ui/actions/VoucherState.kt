@@ -5,13 +5,16 @@ interface VoucherAction
 
 /**
  * The voucher sheet's state: the code typed, a redemption in progress, the backend's error code for
- * the last one (INVALID_VOUCHER_CODE, VOUCHER_ALREADY_USED, ...) and whether it activated a package.
+ * the last one (INVALID_VOUCHER_CODE, VOUCHER_ALREADY_USED, ...), whether it activated a package, and the
+ * redemptions tried (their count and codes).
  */
 data class ViewState(
     val code: String = "",
     val isLoading: Boolean = false,
     val errorCode: String? = null,
     val isRedeemed: Boolean = false,
+    val attemptCount: Int = 0,
+    val attemptedCodes: List<String> = emptyList(),
 )
 
 /** The voucher screen's view state, as its route reads it. */

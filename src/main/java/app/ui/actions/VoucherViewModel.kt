@@ -27,13 +27,13 @@ class VoucherViewModel(
 
     fun onAction(action: VoucherAction) {
         when (action) {
-            is OnVoucherCodeChanged -> state.update { ViewState(code = action.textFieldValue.text) }
+            is OnVoucherCodeChanged -> state.update { it.copy(code = action.textFieldValue.text, errorCode = null, isRedeemed = false) }
             is ActivateVoucher -> redeem(action.voucher)
         }
     }
 
     private fun redeem(code: String) {
-        state.update { it.copy(isLoading = true, errorCode = null) }
+        state.update { it.copy(isLoading = true, errorCode = null, attemptCount = it.attemptCount + 1, attemptedCodes = it.attemptedCodes + code) }
         viewModelScope.launch {
             val result = (remoteAction.client.middlewareDataSource as MiddlewareApi).redeemVoucher(code)
             state.update { it.copy(isLoading = false, isRedeemed = result.isSuccess, errorCode = result.exceptionOrNull()?.message) }
