@@ -1,5 +1,6 @@
 package subscriptions
 
+
 import actions.SubscriptionActions
 import actions.TopBarActions
 import androidx.compose.foundation.clickable
@@ -15,6 +16,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import navigation.Navigator
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -24,7 +26,17 @@ import subscription.ui.SubscriptionPackagesBanner
 import tv.app1001.android.R
 
 /** The subscriptions screen's state: the user's latest subscriptions, null until loaded. */
-class SubscriptionsViewState(val latest: SubscriptionLatestResponse? = null)
+class SubscriptionsViewState(val latest: SubscriptionLatestResponse? = null) {
+    val subscriptions get() = latest?.subscriptions.orEmpty()
+}
+
+// The view model that loads the user's subscriptions.
+typealias SubscriptionsViewModel = app.session.AppViewModel
+
+/** The same content, a row's tap managing its subscription (by its payment method). */
+@Composable
+fun SubscriptionsContent(viewState: SubscriptionsViewState, @Suppress("UNUSED_PARAMETER") navigator: Navigator, manageSubscriptionClicked: (String) -> Unit) =
+    SubscriptionsContent(viewState, SubscriptionActions { _, paymentMethod, _ -> manageSubscriptionClicked(paymentMethod) }, PaddingValues())
 
 /** The screen's bar: back and the title. */
 @Composable

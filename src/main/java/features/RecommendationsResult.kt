@@ -1,0 +1,4 @@
+package features
+
+// The recommendations a feature configuration carries, as the middleware repository gives them.
+typealias RecommendationsResult = app.middleware.repository.RecommendationsResult
