@@ -1,7 +1,5 @@
 package app.account
 
-import app.component.ComponentOwner
-import app.di.AppComponent
 import com.google.firebase.auth.FirebaseAuth
 import host.Shell
 import org.junit.Assert.assertEquals
@@ -9,7 +7,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /** The rating prompt, from the start, for the user the backend marks (karim, to rate m1). */
@@ -17,13 +14,12 @@ import java.io.File
 class RatingPromptTest {
     private val prompt = "How do you like what you watched?"
 
-    // The session comes back from karim's identity token: it marks him logged in once his
-    // credentials are stored, so the login change that refreshes the prompt carries his id.
+    // The next start restores karim's session from his identity token (the first-commit
+    // SessionRestoreAction): it marks him logged in once his credentials are stored, so the login
+    // change that refreshes the prompt carries his id.
     private fun Shell.signedInAsKarim() {
         runUntil { "more" in it }
-        val api = ((RuntimeEnvironment.getApplication() as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
         FirebaseAuth.getInstance().signInWithCustomToken("idp-karim-2c9d")
-        call { SessionRestoreAction(api)() }.getOrThrow()
         launch()
         runUntil { prompt in it }
     }
