@@ -22,7 +22,6 @@ public final class ChannelViewModel extends BaseViewModel {
         J_2.F(V_2.k(this), null, null, new ChannelLoadCoroutine(this, null), 3);
     }
 
-    @Override
     public a0_2 getState() {
         return this.state;
     }
