@@ -42,6 +42,9 @@ import app.settings.ui.DetailsDescriptionContent
 import app.settings.ui.DetailsHorizontalPadding
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.AssetMedia
+import app1001.common.domain.model.EpisodeMedia
+import app1001.common.domain.model.Media
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.Show
@@ -60,14 +63,14 @@ import kotlinx.coroutines.launch
 /**
  * The details route of the movie or show [assetId]: its header, description and metadata, the
  * action row, and a show's seasons with the selected season's episodes, paged as the list reaches
- * its end. Play hands the asset (or an episode) to [onPlay]; subscribe, and the favourite of a
+ * its end. Play hands the asset, or an episode as an episode, to [onPlay]; subscribe, and the favourite of a
  * user who is not signed in, go to [onSubscribe] with the asset id.
  */
 @Composable
 fun ContentDetailsScreen(
     assetId: String,
     seasonId: String,
-    onPlay: (Asset) -> Unit,
+    onPlay: (Media) -> Unit,
     onSubscribe: (String) -> Unit,
 ) {
     val activity = LocalContext.current as ComponentActivity
@@ -134,7 +137,7 @@ fun ContentDetailsScreen(
                         }
                     }
                     itemsIndexed(state.episodes, key = { _, episode -> episode.id }) { index, episode ->
-                        EpisodeRow(episode, index) { onPlay(episode) }
+                        EpisodeRow(episode, index) { onPlay(EpisodeMedia(episode)) }
                     }
                     if (state.hasMoreEpisodes) {
                         item {
@@ -186,13 +189,13 @@ private fun EpisodeRow(episode: Episode, index: Int, onClick: () -> Unit) {
 private class DetailsActionHandler(
     private val viewModel: ContentDetailsViewModel,
     private val context: Context,
-    private val onPlay: (Asset) -> Unit,
+    private val onPlay: (Media) -> Unit,
     private val onSubscribe: (String) -> Unit,
     private val asset: Asset,
 ) : ActionHandler {
     override fun invoke(action: Action) {
         when (action) {
-            is Action.Play -> onPlay(action.asset as Asset)
+            is Action.Play -> onPlay(AssetMedia(action.asset as Asset))
             Action.Subscribe, Action.WatchForFree -> onSubscribe(asset.id)
             is Action.Favorite -> viewModel.toggleFavorite()
             is Action.Download -> {

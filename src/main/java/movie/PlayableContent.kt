@@ -6,7 +6,6 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.navigation.NavBackStackEntry
 import app.navigation.RouteComposable
 import app.navigation.textArgument
-import app1001.common.domain.model.AssetMedia
 import details.ContentDetailsScreen
 import app1001.ui.screen.ScreenActionLambda
 import app1001.common.domain.model.Asset
@@ -66,7 +65,7 @@ class PlayableContent(
             val screenView = ScreenActionLambda(page.title, 10)
             DisposableEffect(page.title) { screenView(this) as DisposableEffectResult }
             @Suppress("UNCHECKED_CAST")
-            ContentDetailsScreen(entry.textArgument("assetId"), "", { playbackController(AssetMedia(it)) }, routeAction as (Any?) -> Unit)
+            ContentDetailsScreen(entry.textArgument("assetId"), "", playbackController, routeAction as (Any?) -> Unit)
         } else {
             // Programmes and channels open on the navigator navigateToDetail is bound to.
             val navigator = (navigateToDetail as CallableReference).boundReceiver as AppNavigator

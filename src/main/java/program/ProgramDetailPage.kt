@@ -35,7 +35,8 @@ fun programRoute(program: Program): String =
 /**
  * The programme route's page: the first-commit ProgramDetailScreen over the programme's view
  * model. Play and a restricted play go to the play request ([playMedia]); sign-in and subscribe
- * to the route's [routeAction] with the programme's id; a provider's play to its callback; the
+ * to the route's [routeAction] with the programme's id; a provider's play to its callback with the
+ * partner's name (the channel's); the
  * page's navigation (its channel) to [openChannel].
  */
 @Composable
@@ -62,7 +63,8 @@ fun ProgramDetailPage(
         onAction = openChannel,
         onPlayMedia = playMedia,
         onSubscribe = { routeAction(programId) },
-        onExternalPlay = { providerCallback(it.contentProviderType.name) },
+        // The partner is the programme's channel: its name goes on, as the consent dialog shows it.
+        onExternalPlay = { providerCallback(viewModel.uiState().value.channel.name) },
         isAvailable = true,
         tabIndex = 0,
         onLoginRequired = { routeAction(programId) },

@@ -17,7 +17,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.di.AppComponent
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -39,6 +44,12 @@ import tv.app1001.android.R
 fun SearchScreen(viewModel: SearchViewModel, openDetail: (Asset) -> Unit) {
     val state by viewModel.mutableState().collectAsState()
     val onEvent = remember(viewModel) { SearchActionHandler(viewModel) }
+    // The hint names the configured minimum the view model checks queries against.
+    val activity = LocalContext.current as ComponentActivity
+    val minimum = remember(activity) {
+        val component = EntryPoints.get(activity, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppComponent
+        component.createSessionRepository().tokenManager.mikaAppConfig.value.search.minimumLetterThreshold
+    }
     LaunchedEffect(viewModel) {
         viewModel.events.collect { effect ->
             if (effect is NavigateToAsset) openDetail(effect.asset as Asset)
@@ -53,7 +64,7 @@ fun SearchScreen(viewModel: SearchViewModel, openDetail: (Asset) -> Unit) {
             singleLine = true,
         )
         if (state.searchQuery.text.isNotEmpty() && state.isQueryBelowThreshold) {
-            Text(stringResource(R.string.searchHint, 3), Modifier.padding(16.dp))
+            Text(stringResource(R.string.searchHint, minimum), Modifier.padding(16.dp))
         } else if (state.searchQuery.text.isNotEmpty()) {
             SearchResults(state, onEvent)
         }

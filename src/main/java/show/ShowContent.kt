@@ -6,7 +6,6 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.navigation.NavBackStackEntry
 import app.navigation.RouteComposable
 import app.navigation.textArgument
-import app1001.common.domain.model.AssetMedia
 import details.ContentDetailsScreen
 import app1001.ui.screen.ScreenActionLambda
 import app1001.common.domain.model.Asset
@@ -40,7 +39,7 @@ class ShowContent(
         ContentDetailsScreen(
             entry.textArgument("assetId"),
             entry.textArgument("seasonId"),
-            { playbackController(AssetMedia(it)) },
+            playbackController,
             routeAction,
         )
     }

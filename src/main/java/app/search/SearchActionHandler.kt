@@ -9,7 +9,7 @@ import tv.app1001.android.R
  * it; that merged file is not in the build yet (its other cases are Cast, player and analytics),
  * and this copy goes when it comes in. A new query empties the tabs under their titles and marks
  * them loading (the view model's debounce then searches it when it is long enough); the next page
- * asks each tab that has more; a result opens as the asset it is (FetchAssetDetails, which fetches
+ * that the tabs with more wait for is asked for once; a result opens as the asset it is (FetchAssetDetails, which fetches
  * the full movie or show first, is not in the build yet).
  */
 class SearchActionHandler(private val viewModel: SearchViewModel) : (ClearCacheEvent) -> Unit {
@@ -18,9 +18,10 @@ class SearchActionHandler(private val viewModel: SearchViewModel) : (ClearCacheE
         when (action) {
             is FetchFullAsset -> viewModel.sendEffect(NavigateToAsset(action.asset))
             is PageRequest -> with(state.value) {
+                // One search fills every tab, so a page several tabs wait for is asked for once.
                 val pages = listOf(movieResultsViewState, seriesResultsViewState, showResultsViewState)
                     .map { if (it.hasMorePage) it.offset else -1 }
-                for (page in pages) {
+                for (page in pages.distinct()) {
                     if (page != -1) viewModel.loadPage(page)
                 }
             }

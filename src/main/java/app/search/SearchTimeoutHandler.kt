@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Takes each page of search results into the view model's tabs: every result under "all", films
- * under movies, shows under series and the rest (episodes, live) under TV shows. A page from
+ * under movies, shows under series and the rest (episodes, live events) under TV shows. A page from
  * offset 0 replaces what the tabs held; a later one is added after it. A failed page marks the
  * tabs as failed and keeps their items.
  */
@@ -26,9 +26,9 @@ class SearchTimeoutHandler(private val viewModel: SearchViewModel) : FlowCollect
                 }
             state.copy(
                 resultsViewState = state.resultsViewState.next { true },
-                movieResultsViewState = state.movieResultsViewState.next { it is Movie },
+                movieResultsViewState = state.movieResultsViewState.next { it is Movie && !it.live },
                 seriesResultsViewState = state.seriesResultsViewState.next { it is Show },
-                showResultsViewState = state.showResultsViewState.next { it !is Movie && it !is Show },
+                showResultsViewState = state.showResultsViewState.next { (it !is Movie || it.live) && it !is Show },
                 isError = page == null,
             )
         }

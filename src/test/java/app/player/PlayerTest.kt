@@ -10,7 +10,6 @@ import app.account.loginWithCredentials
 import app.cast.PlayerViewModel
 import app.main.actions.UiEvent
 import app1001.common.domain.model.AssetMedia
-import app1001.common.domain.model.Episode
 import app1001.common.domain.model.EpisodeMedia
 import app1001.common.domain.model.Movie
 import com.npaw.analytics.video.VideoAdapter
@@ -96,11 +95,18 @@ class PlayerTest {
         assertTrue(viewModel.playerState.value.showErrorDialog && viewModel.player.source == null)
     }
 
+    // The episode is played from its show's page, which hands it to the play request as an episode.
     @Test fun nearTheEndOfAnEpisodeTheNextOneShowsWithACountdownAndThenPlays() = Shell().use { shell ->
         shell.runUntil { "more" in it }
         shell.call { loginWithCredentials(shell.api, "maya", "correct horse 1") }.getOrThrow()
-        val episode = Episode("e1", "Harbour Lights 1", duration = 2700, episodeNumber = 1, seasonNumber = 1, tvShowId = "s1")
-        val intent = Intent(shell.activity, BitmovinPlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", EpisodeMedia(episode))
+        shell.launch()
+        shell.runUntil { "New" in it && shell.activity.viewModel.mutableSubscription.value.packageCode == 2 }
+        // "New" holds m1, m2 and then the show s1, whose first season opens.
+        shell.tap("asset_card__2")
+        shell.tap("episode_0")
+        shell.runUntil { shell.played != null }
+        val intent = shadowOf(shell.activity).nextStartedActivity
+        assertEquals("e1", (intent.getSerializableExtra("KEY_ARG_MEDIA") as EpisodeMedia).asset.id)
         val player = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider.create(player, player.defaultViewModelProviderFactory)[PlayerViewModel::class]
         val screen = player.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView

@@ -18,11 +18,16 @@ class SearchTest {
         runUntil { "search_field" in content.tags() }
     }
 
-    @Test fun aLongQueryShowsPagedResultsInTabsAndOpensOne() = Shell().use { shell ->
+    // The configuration asks for 4 letters.
+    private val fourLetters: (File) -> Unit = { data ->
+        File(data, "config.json").run { writeText(readText().replace("\"minimumLetterThreshold\": 3", "\"minimumLetterThreshold\": 4")) }
+    }
+
+    @Test fun aLongQueryShowsPagedResultsInTabsAndOpensOne() = Shell(fourLetters).use { shell ->
         shell.openSearch()
-        // Two letters are too few: the screen says so and nothing is searched.
-        shell.content.type("search_field", "ha")
-        assertTrue(shell.runUntil { "Type at least 3 letters, or a number" in it }.none { it.startsWith("Harbour") })
+        // Three letters are too few: the screen says so and nothing is searched.
+        shell.content.type("search_field", "har")
+        assertTrue(shell.runUntil { "Type at least 4 letters, or a number" in it }.none { it.startsWith("Harbour") })
         assertTrue(shell.backend.searches.isEmpty())
         // Two results a page: the tab's end loads the second page.
         shell.content.type("search_field", "harbour")
@@ -34,6 +39,17 @@ class SearchTest {
         assertFalse("Harbour Lights" in shell.runUntil { "Harbour Lights" !in it })
         shell.tap("Old Harbour")
         assertTrue("Smugglers at the quay." in shell.runUntil { "Smugglers at the quay." in it })
+    }
+
+    // A live event is no film: it is listed under TV shows.
+    @Test fun aLiveItemIsListedUnderTvShows() = Shell().use { shell ->
+        shell.openSearch()
+        shell.content.type("search_field", "news")
+        shell.runUntil { "Evening News" in it }
+        shell.content.click("search_tab_1")
+        assertFalse("Evening News" in shell.runUntil { "Evening News" !in it })
+        shell.content.click("search_tab_2")
+        assertTrue("Evening News" in shell.runUntil { "Evening News" in it })
     }
 
     @Test fun aShortNumberIsSearched() = Shell().use { shell ->
