@@ -53,7 +53,7 @@ class RouteContent(
                     safeModeActivationStateFlow = safeModeFlow,
                 )
             }
-            else -> CategoryScreen(entry.textArgument("title"), "", entry.textArgument("containerId"), sixth as (Asset) -> Unit)
+            else -> CategoryScreen(entry.textArgument("title"), "", entry.textArgument("containerId"), third as () -> Unit, sixth as (Asset) -> Unit)
         }
     }
 }

@@ -1,38 +1,36 @@
 package catalog
 
 import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.asset.ui.CategoryGrid
-import app.auth.AuthComposable
 import app.di.AppComponent
 import app.middleware.repository.MikaRepository
+import app.screen.content.ScreenWrapper
+import app.screen.content.SectionContent
+import app.ui.components.TextPanel
 import app1001.common.domain.model.Asset
-import app1001.common.domain.model.cms.Container
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import tv.app1001.android.R
 import kotlin.reflect.KClass
 
 /**
- * The category page of [categoryId], or the "view all" page of the container [containerId]: its
- * items in a grid that asks for the next page at its end; a card opens its details ([onDetail]).
+ * The category route's page of [categoryId], or the "view all" page of the container [containerId],
+ * over its view model: the first-commit ScreenWrapper composes the page (DialogHost.CategoryScreen)
+ * under a bar with the title and the first-commit back button (SectionContent) that runs [onBack]; the
+ * grid asks for the next page at its end, and a card opens its details ([onDetail]).
  */
 @Composable
-fun CategoryScreen(title: String, categoryId: String, containerId: String, onDetail: (Asset) -> Unit) {
+fun CategoryScreen(title: String, categoryId: String, containerId: String, onBack: () -> Unit, onDetail: (Asset) -> Unit) {
     val activity = LocalContext.current as ComponentActivity
     val component = remember(activity) {
         EntryPoints.get(activity, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppComponent
@@ -42,24 +40,15 @@ fun CategoryScreen(title: String, categoryId: String, containerId: String, onDet
         factory = CategoryFactory(component, title, categoryId, containerId),
     )
     val state by viewModel.state.collectAsState()
-    when {
-        state.isError -> AuthComposable.errorScreen(stringResource(R.string.error_no_backend), null, viewModel::retry)
-        state.items.isEmpty() && !state.isLoading -> Text(
-            stringResource(R.string.categoryNoContentText),
-            modifier = Modifier.testTag("category_empty"),
-        )
-        else -> CategoryGrid(
-            title = state.title,
-            isLoading = state.isLoading,
-            items = state.items,
-            gridTemplate = state.container.template as Container.Template.Grid,
-            shapeSpec = PaddingValues(8.dp),
-            onItemClick = { item -> onDetail(item as Asset) },
-            pageContent = viewModel::loadMore,
-            currentIndex = 0,
-            enablePlaceholderShimmer = false,
-        )
+    val topBar = remember(state.title, onBack) {
+        { composer: Composer, _: Int ->
+            TextPanel(Modifier, 0L, 0L, SectionContent(onBack, 2), state.title, null, null, 0L, composer, 3078, 230)
+        }
     }
+    @Suppress("UNCHECKED_CAST")
+    ScreenWrapper(
+        state.title, topBar as kotlin.jvm.functions.Function2<Composer, Int, Unit>, state, false, viewModel::retry, viewModel::loadMore, { item: Any? -> onDetail(item as Asset) }, 0, true, 0, 0,
+    ).invoke(currentComposer, 0)
 }
 
 private class CategoryFactory(

@@ -40,7 +40,7 @@ class PageContent(private val first: Any?, private val kind: Int, private val se
     @Suppress("UNCHECKED_CAST")
     @Composable
     override fun Content(entry: NavBackStackEntry) = when (kind) {
-        0 -> CategoryScreen(entry.textArgument("categoryTitle"), entry.textArgument("categoryId"), "", third as (Asset) -> Unit)
+        0 -> CategoryScreen(entry.textArgument("categoryTitle"), entry.textArgument("categoryId"), "", second as () -> Unit, third as (Asset) -> Unit)
         13 -> {
             // A programme opens on the navigator that navigateToDetail (second) is bound to.
             val navigator = (second as CallableReference).boundReceiver as AppNavigator

@@ -113,6 +113,9 @@ class DetailsPageTest {
         assertTrue(texts.containsAll(listOf("The Long Road", "Night Market", "Harbour Lights", "Old Harbour")))
         assertTrue("Desert Bloom" !in texts)
         shell.content.screenshot(File("target/screenshots/category.png"))
+        // The bar's back returns to the page the category was opened from.
+        shell.tap("back_button")
+        assertTrue("Top picks" in shell.runUntil { "Top picks" in it })
     }
 
     // "All titles" is a view-all container: its header opens its page, which pages on (4 a page, 6 items).
