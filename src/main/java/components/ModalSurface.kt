@@ -14,6 +14,14 @@ import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.cast.ui.ProgramItem
+import app.settings.ui.ActionButtons
+import app1001.common.domain.model.Action
+import java.text.SimpleDateFormat
+import java.util.Locale
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -29,8 +37,11 @@ import theme.LocalAppColors
 
 /**
  * The programme page's surface: the backdrop image, the title with its badges and rating, the
- * channel block (opening the channel's page), the time, the live progress and the description. Smaller form: the play and favourite
- * buttons, the related programmes and the page's actions it is given are not shown yet.
+ * channel block (opening the channel's page), the time, the live progress, the action buttons (the
+ * first-commit ActionButtons: play while the programme is live, favourite and share, each handed
+ * to [actionHandler]; a favourite of a user who is not signed in asks for sign-in), the
+ * description, and the channel's other programmes of the day ([actions]). The page's containers
+ * ([navigationActions]) are not shown: the guide's programme page has none.
  */
 @Composable
 fun ModalSurface(
@@ -79,10 +90,28 @@ fun ModalSurface(
             if (isLive) {
                 LinearProgressIndicator(progress = liveProgress, modifier = Modifier.fillMaxWidth())
             }
+            val favoriteClicked = remember { mutableStateOf(false) }
+            val signInAsked = remember { mutableStateOf(false) }
+            LaunchedEffect(signInAsked.value) {
+                if (signInAsked.value) {
+                    signInAsked.value = false
+                    actionHandler(Action.Login)
+                }
+            }
+            val buttons = buildList {
+                if (isLive) add(Action.Play(assetPermalink))
+                add(Action.Favorite(assetPermalink, false))
+                add(Action.Share(assetPermalink))
+            }
+            ActionButtons(false, buttons, premiumContentType, actionHandler, isRestricted, favoriteClicked, signInAsked, { type, content, asset -> if (asset != null) logEvent(type, content, asset) }, tabIndex, assetPermalink)
             if (genres.isNotEmpty()) {
                 Text(genres.joinToString(", "))
             }
             Text(description)
+            val timeFormat = SimpleDateFormat("H:mm", Locale.ROOT)
+            actions.forEach { program ->
+                ProgramItem(Modifier.testTag("related_${program.id}"), timeFormat.format(program.startTime), program.images.firstOrNull(), program.title, null, null, null)
+            }
         }
     }
 }

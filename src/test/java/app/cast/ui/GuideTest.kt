@@ -45,9 +45,11 @@ class GuideTest {
         shell.content.screenshot(File("target/screenshots/country.png"))
         shell.content.click("country_dialog_confirm_button")
         assertTrue(shell.runUntil { "Sport Two" !in it }.containsAll(listOf("Morning Report", noon(fourth))))
-        // The programme's page: the first-commit screen shows the channel's description.
+        // The programme's page: the first-commit screen shows the channel's description, the
+        // programme's buttons and the channel's other programme of the day.
         shell.content.click("program_p1-$fourth")
-        assertTrue(shell.runUntil { "News around the clock." in it }.containsAll(listOf("Morning Report", "News One")))
+        assertTrue(shell.runUntil { "News around the clock." in it && noon(fourth) in it }.containsAll(listOf("Morning Report", "News One", noon(fourth))))
+        assertTrue(shell.content.tags().containsAll(listOf("details_favorite_button", "details_share_button")))
         shell.content.screenshot(File("target/screenshots/programme.png"))
         // Its channel opens the channel's page (today's programmes); a swipe shows the next channel's.
         shell.content.click("program_channel")
