@@ -78,13 +78,12 @@ class DetailsPageTest {
         assertTrue(last in shell.content.texts())
     }
 
-    // A live event not started yet opens its details, which offer it as coming soon.
+    // A live event not started yet (found by search) opens its details, which offer it as coming soon.
     @Test fun aComingLiveItemsDetailsShowItComingSoon() = Shell().use { shell ->
-        shell.runUntil { "Top picks" in it }
-        shell.content.drag("Top picks", Offset(0f, -500f))
-        shell.runUntil { "LIVE" in it }
-        // The live rail's second card, right of the on-air one.
-        shell.content.tapAt(Offset(280f, 497f))
+        shell.tap("search_button")
+        shell.runUntil { "search_field" in shell.content.tags() }
+        shell.content.type("search_field", "match")
+        shell.tap("Match Day")
         shell.runUntil { "coming_soon_button" in shell.content.tags() }
         assertTrue("coming_soon_button" in shell.content.tags())
         assertTrue("Match Day" in shell.content.texts())
