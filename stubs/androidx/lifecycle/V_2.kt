@@ -1,4 +1,4 @@
-// Stands for AndroidX Lifecycle's ViewModel extensions as compiled code calls them: k is viewModelScope.
+// AndroidX Lifecycle: ViewModel.viewModelScope (k), as compiled code calls it.
 package androidx.lifecycle
 
 import kotlinx.coroutines.CoroutineScope

@@ -78,6 +78,17 @@ class DetailsPageTest {
         assertTrue(last in shell.content.texts())
     }
 
+    // A live event not started yet (found by search) opens its details, which offer it as coming soon.
+    @Test fun aComingLiveItemsDetailsShowItComingSoon() = Shell().use { shell ->
+        shell.tap("search_button")
+        shell.runUntil { "search_field" in shell.content.tags() }
+        shell.content.type("search_field", "match")
+        shell.tap("Match Day")
+        shell.runUntil { "coming_soon_button" in shell.content.tags() }
+        assertTrue("coming_soon_button" in shell.content.tags())
+        assertTrue("Match Day" in shell.content.texts())
+    }
+
     @Test fun subscribeOnALockedItemSendsAnAnonymousUserToSignIn() = Shell().use { shell ->
         shell.runUntil { "New" in it }
         shell.tap("asset_card__1")
@@ -113,6 +124,9 @@ class DetailsPageTest {
         assertTrue(texts.containsAll(listOf("The Long Road", "Night Market", "Harbour Lights", "Old Harbour")))
         assertTrue("Desert Bloom" !in texts)
         shell.content.screenshot(File("target/screenshots/category.png"))
+        // The bar's back returns to the page the category was opened from.
+        shell.tap("back_button")
+        assertTrue("Top picks" in shell.runUntil { "Top picks" in it })
     }
 
     // "All titles" is a view-all container: its header opens its page, which pages on (4 a page, 6 items).
