@@ -1,11 +1,12 @@
 // Stand-in for the session replay SDK's analytics plugin, which no registry here serves: set up for
 // the application, it makes the recorder (sessionReplay) and attaches it to each activity's window as
-// the activity resumes; flush sends what was recorded.
+// the activity resumes (the merged DispatchLambda's kind 13); flush sends what was recorded.
 package replay
 
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import app.dispatch3.DispatchLambda
 import com.amplitude.android.sessionreplay.SessionReplay
 import com.amplitude.android.sessionreplay.config.MaskLevel
 
@@ -16,7 +17,7 @@ class ReplayPlugin(private val maskLevel: MaskLevel? = null) {
         sessionReplay = SessionReplay(application, deviceId, sessionId, serverUrl, maskLevel)
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
-                activity.window.peekDecorView()?.let { sessionReplay.attachToView(it, activity.window) }
+                activity.window.peekDecorView()?.let(DispatchLambda(13, sessionReplay, activity.window))
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch3
 
 import android.app.Activity
@@ -83,7 +85,7 @@ import app.replay.FallbackListener
 import app.replay.Flags
 import app.replay.ViewDetachCleanupListener
 import app.replay.ViewInfo
-import app.replay.ViewLazyHolder
+import app.replay.GetPriceHistoryContinuation as ViewLazyHolder
 import app.replay.ViewMapCleanupListener
 import app.replay.ViewNode
 import app.resolve.classIdOf
@@ -421,13 +423,13 @@ class DispatchLambda(
                 // A detached view's entry is removed right away, and emptying the map resets the
                 // id counter to 10. An attached view defers removal to a listener.
                 if (!attachedToWindow) {
-                    val viewsById = holder.registry.viewsById
+                    val viewsById = holder.viewTracker.trackedViews
                     viewsById.value.remove(viewId)
                     if (viewsById.value.isEmpty()) {
                         Counter.nextId.value.set(10)
                     }
                 } else {
-                    view.addOnAttachStateChangeListener(ViewMapCleanupListener(view, holder, viewId))
+                    view.addOnAttachStateChangeListener(ViewDetachCleanupListener(view, holder, viewId))
                 }
                 Unit
             }
@@ -450,7 +452,7 @@ class DispatchLambda(
                     if (!attachedToWindow) {
                         holder.composeRegistry.nodesById.remove(node.id)
                     } else {
-                        view.addOnAttachStateChangeListener(ViewDetachCleanupListener(view, holder, node))
+                        view.addOnAttachStateChangeListener(ViewMapCleanupListener(view, holder, node))
                     }
                     val rootGetter = Flags.rootGetter.value as Method?
                     val root = rootGetter?.invoke(view)

@@ -41,7 +41,7 @@ class SearchViewModel(
      */
     private var searchJob: Job? = null
     private val viewState: MutableStateFlow<SearchScreenViewState>
-    private val configState: StateFlow<MikaConfigurationResponse>
+    internal val configState: StateFlow<MikaConfigurationResponse>
     private val pageSizeState: StateFlow<Int?>
 
     init {

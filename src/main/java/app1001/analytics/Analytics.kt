@@ -37,7 +37,7 @@ object Analytics {
             val builder = EventBuilder().apply(build)
             // A builder that set no name has nothing to send, e.g. an event type without parameters.
             if (builder.name.isNotEmpty()) {
-                dispatch(AnalyticsEvent(builder.name, LinkedHashMap(builder.params)))
+                dispatch(AnalyticsEvent(builder.name, LinkedHashMap(builder.params), builder.error))
             }
         }
 

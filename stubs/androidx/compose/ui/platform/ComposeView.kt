@@ -28,9 +28,14 @@ import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.Image
 import java.io.File
 
+/** The view an activity's content is composed in, as setContent makes it; getRoot gives its root layout. */
+class AndroidComposeView(context: Context) : ComposeView(context) {
+    fun getRoot(): LayoutInfo? = rootLayouts().firstOrNull()
+}
+
 val LocalContext = staticCompositionLocalOf<Context> { error("CompositionLocal LocalContext not present") }
 
-class ComposeView(context: Context) : View(context) {
+open class ComposeView(context: Context) : View(context) {
     private var scene: ImageComposeScene? = null
     private var frameNanos = 0L
 

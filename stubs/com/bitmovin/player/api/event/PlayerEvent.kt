@@ -24,7 +24,7 @@ sealed class PlayerEvent : Event() {
     class StallStarted : PlayerEvent()
     class StallEnded : PlayerEvent()
     class Warning(val code: Int, val message: String) : PlayerEvent()
-    class Error(val code: Int, val message: String) : PlayerEvent()
+    class Error(val code: Int, val message: String, val data: Any? = null) : PlayerEvent()
     class AdBreakStarted(val adBreak: AdBreak?) : PlayerEvent()
     class AdStarted(val position: String? = null, val clientType: AdSourceType? = null, val ad: Ad? = null) : PlayerEvent()
     class AdClicked(val clickThroughUrl: String?) : PlayerEvent()

@@ -1,0 +1,4 @@
+// kotlinx.coroutines' Job.
+package app.jobs
+
+typealias Job = kotlinx.coroutines.Job

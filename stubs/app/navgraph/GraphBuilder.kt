@@ -1,0 +1,4 @@
+// Navigation's NavGraphBuilder.
+package app.navgraph
+
+typealias GraphBuilder = androidx.navigation.NavGraphBuilder

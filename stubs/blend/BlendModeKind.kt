@@ -1,0 +1,4 @@
+// Compose UI's BlendMode.
+package blend
+
+typealias BlendModeKind = androidx.compose.ui.graphics.BlendMode
