@@ -1,5 +1,6 @@
 // Material 3: BasicAlertDialog (a_2.a), as the rating prompt calls it: modifier, properties and
-// content; the prompt is dismissed through its own buttons, so a dismiss request does nothing.
+// content; the prompt is dismissed through its own buttons, so a dismiss request does nothing. b is
+// BasicAlertDialog with its dismiss request.
 package U
 
 import androidx.compose.material3.BasicAlertDialog
@@ -13,4 +14,10 @@ object a_2 {
     @Composable
     fun a(modifier: Modifier = Modifier, properties: DialogProperties = DialogProperties(), content: @Composable () -> Unit) =
         BasicAlertDialog({}, modifier, properties, content)
+
+    /** BasicAlertDialog with its dismiss request. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun b(onDismissRequest: () -> Unit, modifier: Modifier, properties: DialogProperties, content: @Composable () -> Unit) =
+        BasicAlertDialog(onDismissRequest, modifier, properties, content)
 }

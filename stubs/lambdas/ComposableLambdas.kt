@@ -9,4 +9,6 @@ import joins.callComposable
 object ComposableLambdas {
     fun rememberComposableLambda(key: Int, composer: Composer, block: Any): ComposableLambda =
         callComposable(composer) { runtimeRememberComposableLambda(key, true, block) }
+
+    fun rememberContent(key: Int, composer: Composer, block: Any): ComposableLambda = rememberComposableLambda(key, composer, block)
 }

@@ -11,10 +11,14 @@ fun Composer.end(isNode: Boolean) {
     if (isNode) endNode() else endReplaceGroup()
 }
 
-/** Setting the block registers it as the restart lambda of the group (ScopeUpdateScope.updateScope). */
-var ScopeUpdateScope.block: (Composer, Int) -> Unit
+/**
+ * Setting the block registers it as the restart lambda of the group (ScopeUpdateScope.updateScope); a
+ * merged restart lambda is a function of the composer and the changed flags.
+ */
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.block: Any
     get() = throw UnsupportedOperationException("the restart block can only be set")
-    set(value) = updateScope(value)
+    set(value) = updateScope(value as (Composer, Int) -> Unit)
 
 fun MutableIntState.setIntValue(value: Int) {
     intValue = value

@@ -6,12 +6,10 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,12 +17,16 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import app.ui.components.ActionButtonContent
 import theme.AppColorsLocal
 
-/** A filled text button of the details screens; a disabled one is dimmed and takes no taps. */
+/**
+ * A filled text button of the details screens (the first-commit ActionButtonContent); a disabled one
+ * is dimmed and takes no taps.
+ */
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun TextButton(
     text: String,
@@ -35,18 +37,10 @@ fun TextButton(
     tag: String = "",
 ) {
     val colors = AppColorsLocal.current
-    Box(
-        modifier = modifier
-            .heightIn(min = 48.dp)
-            .clip(RoundedCornerShape(8.dp))
-            .background(if (isEnabled) colors.accent else colors.surfaceVariant)
-            .clickable(enabled = isEnabled, onClick = onClick)
-            .testTag(tag)
-            .padding(horizontal = 12.dp, vertical = 12.dp),
-        contentAlignment = Alignment.Center,
-    ) {
-        Text(text, color = if (isEnabled) Color.White else Color.White.copy(alpha = 0.5f), fontSize = fontSize, textAlign = TextAlign.Center)
-    }
+    ActionButtonContent(
+        text, modifier.heightIn(min = 48.dp).testTag(tag), isEnabled, false, false, colors.accent, Color.White, null, ButtonDefaults.elevation(),
+        Color.White, text, onClick,
+    )
 }
 
 /** A round button showing the drawable [asset], with [border]. */

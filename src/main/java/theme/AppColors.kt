@@ -16,6 +16,13 @@ class AppColors(private val statusBarColor: Long) {
     val primaryText: Color get() = Color.White
     fun text(): Color = primaryText
 
+    /** Main text, packed. */
+    fun textColor(): Long = primaryText.value.toLong()
+
+    /** The primary buttons: their colour, and their content's over it. */
+    val primary: Color get() = accent
+    val onPrimary: Color get() = Color.White
+
     /** Asset cards: their surface, their text and marks, and the fill shown while there is no picture. */
     val cardBackground: Color get() = Color(0xFF1F1F1F)
     val cardContent: Color get() = Color.White

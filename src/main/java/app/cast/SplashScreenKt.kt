@@ -1,3 +1,5 @@
+@file:JvmName("SplashScreen")
+
 package app.cast
 
 import android.content.Context

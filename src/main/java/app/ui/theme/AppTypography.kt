@@ -7,9 +7,11 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-/** The app's text styles; title is a dialog's or a sheet's title. */
+/** The app's text styles; title is a dialog's or a sheet's title, body a screen's text. */
 class AppTypography(val styles: Styles) {
-    class Styles(val title: TextStyle)
+    class Styles(val title: TextStyle, val body: TextStyle = TextStyle(fontSize = 16.sp))
+
+    val bodyStyle: TextStyle get() = styles.body
 }
 
 val AppTypographyLocal: ProvidableCompositionLocal<AppTypography> =
