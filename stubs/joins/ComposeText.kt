@@ -63,8 +63,22 @@ class TextCall(
     val style = if (given(16)) style else null
 }
 
-@Suppress("UNUSED_PARAMETER")
-fun composeText(call: TextCall, composer: Composer, material3: Boolean) = callComposable(composer) { ShowText(call, material3) }
+/** Text in compiled form: material 3's when [material3], else material's. */
+open class CompiledText(private val material3: Boolean) {
+    @Suppress("UNUSED_PARAMETER")
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        val call = TextCall(
+            text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+            lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, defaults,
+        )
+        callComposable(composer) { ShowText(call, material3) }
+    }
+}
 
 @Composable
 private fun ShowText(call: TextCall, material3: Boolean) = with(call) {
