@@ -1,7 +1,8 @@
-// Ktor server's StartupInfo, private to the engine: whether the application started before, and when it did.
+// Ktor server's StartupInfo, private to the engine: whether the application is loading for the first time (started,
+// until its first start is logged) and when its loading began.
 package app.timing
 
 class Stopwatch {
-    var started = false
-    var startTime = 0L
+    var started = true
+    var startTime = System.currentTimeMillis()
 }
