@@ -11,6 +11,7 @@ import events.BaseEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import options.Options
+import app.lambda.MultiActionLambda
 import replay.ReplayPlugin
 import java.util.UUID
 
@@ -38,6 +39,8 @@ class Amplitude(
 ) {
     val deviceId = UUID.randomUUID().toString()
     val sessionId = System.currentTimeMillis()
+    val timeline = com.amplitude.android.Timeline(sessionId)
+    val logger = app.logging.Logger("Amplitude")
     var userId: String? = null
         private set
     val events = mutableListOf<BaseEvent>()
@@ -64,7 +67,11 @@ class Amplitude(
 
     fun build() {
         isBuilt = true
-        plugins.forEach { it.setup(configuration.context as Application, deviceId, sessionId) { configuration.serverUrl } }
+        plugins.forEach {
+            it.setup(configuration.context as Application, deviceId, sessionId) { configuration.serverUrl }
+            // The plug-in's recorder takes the client's device and session (MultiActionLambda kind 12).
+            MultiActionLambda(12, this, it).invoke(null)
+        }
     }
 
     fun updateUserId(userId: String) {

@@ -39,7 +39,7 @@ class SubscriptionFlowAction(
             2 -> {
                 // first() throws NoSuchElementException on an empty list, before any navigation
                 // happens.
-                val packageCode = ((assetState.value as ItemList).first() as ContentDetails).packageCode
+                val packageCode = ((assetState.value as ItemList<*>).first() as ContentDetails).packageCode
                 navigator.navigateToBottomRoute(packageCode, BottomRoute.ROUTE_BOTTOM_2)
                 // The current message must be present before it is replaced
                 (uiState.value as PopupMessage)

@@ -46,6 +46,9 @@ class ComposableLambda(
         navController.popBackStack()
     }
 
+    /** Back to the screen under this one (pop). */
+    fun navigateBack() = pop()
+
     /** Opens the details route of [asset]: a movie, a show (an episode opens its show), a category or a container's "view all". */
     fun navigateToDetail(asset: Asset) {
         when (asset.assetType) {

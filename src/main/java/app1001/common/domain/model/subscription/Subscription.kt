@@ -13,7 +13,11 @@ data class Subscription(
     val paymentMethod: SubscriptionPaymentMethod? = null,
     // The partner the subscription is paid through, if any.
     val ispName: String? = null,
+    // How long each paid period of the subscription is.
+    val type: SubscriptionType? = null,
 )
+
+enum class SubscriptionType { MONTHLY, YEARLY }
 
 enum class SubscriptionStatus(val value: String) {
     ACTIVE("Active"),

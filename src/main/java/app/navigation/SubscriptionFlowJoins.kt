@@ -1,0 +1,27 @@
+package app.navigation
+
+import app.ui.main.ComposableLambda
+
+/** The subscription's bottom routes a package opens its details in. */
+enum class BottomRoute {
+    ROUTE_BOTTOM_2,
+}
+
+/**
+ * The subscription step: a signed-in user goes to the subscription graph (from [source]), a user
+ * who is not signed in to sign-in first, on to the subscription after. [packageType] is the user's
+ * premium content type, which the subscription graph reads itself.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ComposableLambda.navigateToSubscription(packageType: Int, isLoggedIn: Boolean, source: String = "subscription_destination") =
+    push(
+        if (isLoggedIn) {
+            source
+        } else {
+            "sign-in?proceed_to_subscription=true&back_to_content_details=false&asset_id="
+        },
+    )
+
+/** A package's details, opened from the bottom route [route]. */
+fun ComposableLambda.navigateToBottomRoute(packageCode: Int, route: BottomRoute) =
+    push("subscription_package_details/$packageCode/${route.name.lowercase()}/0")

@@ -1,0 +1,9 @@
+// Compose runtime: a composable lambda object built in compiled form (composableLambdaInstance).
+package app.ui.main
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+typealias ComposableBlock = ComposableLambda
+
+fun ComposableBlock(key: Int, block: Any, tracked: Boolean): ComposableBlock = composableLambdaInstance(key, tracked, block)

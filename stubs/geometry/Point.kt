@@ -1,0 +1,4 @@
+// Compose UI geometry's Offset.
+package geometry
+
+typealias Point = androidx.compose.ui.geometry.Offset

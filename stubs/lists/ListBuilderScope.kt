@@ -1,0 +1,4 @@
+// Compose foundation's LazyListScope.
+package lists
+
+typealias ListBuilderScope = androidx.compose.foundation.lazy.LazyListScope
