@@ -28,6 +28,11 @@ object Timber {
     }
 
     @JvmStatic
+    fun w(t: Throwable?, message: String, vararg args: Any?) {
+        Log.w(takeTag(), format(message, args), t)
+    }
+
+    @JvmStatic
     fun d(message: String, vararg args: Any?) {
         Log.d(TAG, format(message, args))
     }

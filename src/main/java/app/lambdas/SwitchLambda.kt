@@ -116,14 +116,14 @@ import units.DpValues
 import versioning.VersionRequirementTables
 import viewgroups.ViewCollector
 
-/** Shared function object; [arity] selects the body that [invoke] runs. */
+/** Shared function object; [kind] selects the body that [invoke] runs. */
 class SwitchLambda(
     @JvmField val state: Any?,
-    @JvmField val arity: Int
+    @JvmField val kind: Int
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
-     * The host is ignored. Only the navigator is kept, with arity 12 so that invoke runs the asset
+     * The host is ignored. Only the navigator is kept, with kind 12 so that invoke runs the asset
      * navigation branch.
      */
     constructor(host: NavHostRef?, navigator: Navigator?) : this(navigator, 12)
@@ -131,8 +131,8 @@ class SwitchLambda(
     @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
     override operator fun invoke(arg: Any?): Any? {
         // Each branch casts arg and state to its own types. A mismatch throws ClassCastException,
-        // and any arity outside 0..27 runs the final branch.
-        return when (arity) {
+        // and any kind outside 0..27 runs the final branch.
+        return when (kind) {
             0 -> {
                 val it = arg as ServerEvent
                 val viewState = state as TaskScope

@@ -1,0 +1,4 @@
+package callbacks
+
+/** Takes whether a request was granted. */
+typealias ResultCallback = (Boolean) -> Unit

@@ -1,0 +1,4 @@
+package clicks
+
+/** A click's action. */
+typealias ClickAction = () -> Unit

@@ -1,0 +1,4 @@
+package reporting
+
+/** The handled-error reporter, under the name the merged lambdas give it. */
+typealias ErrorReporter = CrashReporter

@@ -1,0 +1,4 @@
+// kotlinx.serialization's ClassSerialDescriptorBuilder.
+package descriptorbuilder
+
+typealias DescriptorBuilder = kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder

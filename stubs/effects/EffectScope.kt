@@ -1,0 +1,4 @@
+// Compose runtime: the scope of a DisposableEffect.
+package effects
+
+typealias EffectScope = androidx.compose.runtime.DisposableEffectScope

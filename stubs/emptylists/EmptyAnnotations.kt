@@ -1,0 +1,6 @@
+// An element's annotations when it has none.
+package emptylists
+
+object EmptyAnnotations {
+    val instance: List<Annotation> = emptyList()
+}

@@ -1,0 +1,4 @@
+// Kotlin: the NoWhenBranchMatchedException a when over a sealed type throws for a value it does not list.
+package errors
+
+typealias UnmatchedBranchException = kotlin.NoWhenBranchMatchedException

@@ -1,0 +1,4 @@
+// Compose UI's SemanticsPropertyReceiver.
+package semantics
+
+typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver

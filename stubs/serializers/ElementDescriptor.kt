@@ -1,0 +1,4 @@
+// kotlinx.serialization's SerialDescriptor.
+package serializers
+
+typealias ElementDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
