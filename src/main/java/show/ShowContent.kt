@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.navigation.NavBackStackEntry
 import app.navigation.RouteComposable
 import app.navigation.textArgument
-import app1001.common.domain.model.AssetMedia
+import app1001.common.domain.model.mediaOf
 import details.ContentDetailsScreen
 import app1001.ui.screen.ScreenActionLambda
 import app1001.common.domain.model.Asset
@@ -40,7 +40,7 @@ class ShowContent(
         ContentDetailsScreen(
             entry.textArgument("assetId"),
             entry.textArgument("seasonId"),
-            { playbackController(AssetMedia(it)) },
+            { playbackController(mediaOf(it)) },
             routeAction,
         )
     }

@@ -42,8 +42,9 @@ class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
         launch()
     }
 
-    /** Starts the launcher activity, again when the program is opened a second time. */
+    /** Starts the launcher activity, again when the program is opened a second time (the new screen covers the last, which stops). */
     fun launch() {
+        started.lastOrNull()?.pause()?.stop()
         val application = RuntimeEnvironment.getApplication()
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         val activityClass = Class.forName(launch.component!!.className).asSubclass(Mobile1001Activity::class.java)
@@ -86,7 +87,7 @@ class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
     }
 
     override fun close() {
-        started.forEach { runCatching { it.pause().stop().destroy() } }
+        started.forEach { runCatching { if (it === started.last()) it.pause().stop(); it.destroy() } }
         backend.stop()
     }
 }

@@ -9,6 +9,8 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,9 +55,22 @@ class CastLauncher(private val activity: Mobile1001Activity) {
         }
     }
 
+    // The screen follows the sessions while it is started: a screen another one covers, or one
+    // destroyed, no longer hands the session's end to a player of its own.
     init {
-        sessionManager.addSessionManagerListener(listener, CastSession::class.java)
-        sessionManager.currentCastSession?.let { listener.onSessionStarted(it, it.sessionId) }
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_START -> {
+                    sessionManager.addSessionManagerListener(listener, CastSession::class.java)
+                    sessionManager.currentCastSession?.let { listener.onSessionStarted(it, it.sessionId) }
+                }
+                Lifecycle.Event.ON_STOP -> {
+                    sessionManager.removeSessionManagerListener(listener, CastSession::class.java)
+                    sessionManager.currentCastSession?.remoteMediaClient?.unregisterCallback(clientCallback)
+                }
+                else -> Unit
+            }
+        })
     }
 
     /** Loads [mediaInfo] on the session's device from [resumePosition] seconds. */

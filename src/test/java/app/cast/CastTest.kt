@@ -33,12 +33,14 @@ class CastTest {
     private val sessions get() = CastContext.getSharedInstance(context).sessionManager
     private val Shell.players get() = generateSequence { shadowOf(activity).nextStartedActivity }.filter { it.component?.className == LocalPlayer::class.java.name }.toList()
 
-    private fun signedIn(edit: (File) -> Unit = {}) = Shell(edit).also { shell ->
+    // [first] runs on the first screen, before the program is opened again (the new screen covers it).
+    private fun signedIn(edit: (File) -> Unit = {}, first: (Shell) -> Unit = {}) = Shell(edit).also { shell ->
         val info = shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!
         info.metaData = (info.metaData ?: Bundle()).apply { putString("mobile.player.intent.LAUNCH_BITMOVIN", LocalPlayer::class.java.name) }
         shell.runUntil { "more" in it }
         val api = ((context as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
         shell.call { loginWithCredentials(api, "maya", "correct horse 1") }
+        first(shell)
         shell.launch()
         shell.runUntil { "New" in it }
     }
@@ -61,6 +63,29 @@ class CastTest {
         shell.runUntil { "Playing on the cast device" !in it && shell.played != null }
         assertTrue("cast_mini_controller" !in shell.content.tags())
         assertEquals("m1", (shell.players.single().getSerializableExtra("KEY_ARG_MEDIA") as Media).asset.id)
+    }
+
+    @Test fun anEpisodeIsCastAsAnEpisodeOfItsShow() = signedIn().use { shell ->
+        sessions.startSession(Intent())
+        shell.activity.viewModel.onEvent(UiEvent.LoadContent("e1", false))
+        shell.runUntil { sessions.currentCastSession!!.remoteMediaClient.mediaInfo != null }
+        val metadata = sessions.currentCastSession!!.remoteMediaClient.mediaInfo!!.metadata!!
+        assertEquals(MediaMetadata.MEDIA_TYPE_TV_SHOW, metadata.mediaType)
+        assertEquals(listOf("Harbour Lights", "Harbour Lights 1", "S1 E1"), listOf(MediaMetadata.KEY_SERIES_TITLE, MediaMetadata.KEY_TITLE, MediaMetadata.KEY_SUBTITLE).map { metadata.getString(it) })
+        assertEquals(1 to 1, metadata.getInt(MediaMetadata.KEY_SEASON_NUMBER) to metadata.getInt(MediaMetadata.KEY_EPISODE_NUMBER))
+    }
+
+    // The covered screen cast m1 before; only the screen in front follows the session, so its end starts one player, with m3.
+    @Test fun theSessionsEndStartsOnePlayerFromTheScreenInFront() = signedIn(first = { shell ->
+        sessions.startSession(Intent())
+        shell.activity.viewModel.onEvent(UiEvent.LoadContent("m1", false))
+        shell.runUntil { sessions.currentCastSession!!.remoteMediaClient.mediaInfo != null }
+    }).use { shell ->
+        shell.activity.viewModel.onEvent(UiEvent.LoadContent("m3", false))
+        shell.runUntil { sessions.currentCastSession!!.remoteMediaClient.mediaInfo!!.contentId == "m3" }
+        sessions.endCurrentSession(true)
+        shell.runUntil { shell.played != null }
+        assertEquals(listOf("m3"), shell.players.map { (it.getSerializableExtra("KEY_ARG_MEDIA") as Media).asset.id })
     }
 
     // A session that ended with nothing loaded starts no player, and play without a session plays here.

@@ -1,6 +1,6 @@
 package app.main.actions
 
-import app1001.common.domain.model.AssetMedia
+import app1001.common.domain.model.mediaOf
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.TrailerMedia
 import app1001.common.domain.model.subscription.PremiumContentType
@@ -20,7 +20,7 @@ class ContentLoadTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.searchUseCase.getAsset(assetId)
-            .onSuccess { asset -> viewModel.onEvent(UiEvent.MediaClicked(if (trailer) TrailerMedia(asset) else AssetMedia(asset))) }
+            .onSuccess { asset -> viewModel.onEvent(UiEvent.MediaClicked(if (trailer) TrailerMedia(asset) else mediaOf(asset))) }
             .onFailure { Timber.d(it) }
     }
 }

@@ -27,3 +27,6 @@ data class EpisodeMedia(override val asset: Episode) : Media
  * A downloaded asset, played from the device.
  */
 data class DownloadMedia(override val asset: Asset) : Media
+
+/** The media an asset plays as: an episode as an episode of its show, anything else as itself. */
+fun mediaOf(asset: Asset): Media = if (asset is Episode) EpisodeMedia(asset) else AssetMedia(asset)
