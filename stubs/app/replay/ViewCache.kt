@@ -14,7 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.DrawModifierNode
-import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import com.amplitude.android.sessionreplay.config.MaskLevel
@@ -136,19 +138,17 @@ class ViewRenderer(private val view: View, override val level: MaskLevel) : Rend
     }
 }
 
-/** Reads the texts a Compose layout's draw modifier nodes paint (the text nodes keep theirs in a field named text). */
+/**
+ * Reads the texts a Compose layout shows from its semantics: a text field's text (editable, a
+ * password when marked so) or its texts.
+ */
 class ComposeRenderer(val signature: RenderSignature, private val drawing: DrawModifierData, override val level: MaskLevel, private val dispatcher: Dispatcher2) : Renderer {
-    override fun texts(): List<RenderedText> = drawing.drawModifierNodes.mapNotNull { entry ->
-        val node = (entry as Pair<*, *>).first ?: return@mapNotNull null
-        val field = generateSequence<Class<*>>(node.javaClass) { it.superclass }
-            .firstNotNullOfOrNull { type -> type.declaredFields.firstOrNull { it.name == "text" } } ?: return@mapNotNull null
-        field.isAccessible = true
-        val text = when (val value = field.get(node)) {
-            is String -> value
-            is AnnotatedString -> value.text
-            else -> return@mapNotNull null
+    override fun texts(): List<RenderedText> {
+        val layout = drawing.drawModifierNodes.firstNotNullOfOrNull { ((it as Pair<*, *>).second as? NodeCoordinator)?.layoutNode }
+        val semantics = layout?.semanticsConfiguration ?: return emptyList()
+        semantics.getOrNull(SemanticsProperties.EditableText)?.let {
+            return listOf(RenderedText(it.text, true, SemanticsProperties.Password in semantics))
         }
-        val editable = node.javaClass.name.contains("TextField")
-        RenderedText(text, editable, false)
+        return semantics.getOrNull(SemanticsProperties.Text).orEmpty().map { RenderedText(it.text, false, false) }
     }
 }

@@ -11,7 +11,13 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.ui.platform.ComposeView
 import org.robolectric.RuntimeEnvironment
 import java.util.zip.Inflater
 
@@ -42,6 +48,17 @@ class SessionReplayRulesTest {
         assertEquals(listOf("Title", "query", "**"), capture(MaskLevel.LIGHT, fields))
         assertEquals(listOf("Title", "*****", "**"), capture(MaskLevel.MEDIUM, fields))
         assertEquals(listOf("*****", "*****", "**"), capture(MaskLevel.CONSERVATIVE, fields))
+    }
+
+    // A composed text field's typed text is editable text, which medium masking hides; a text is not.
+    @Test
+    fun mediumMasksTheTypedTextOfAComposedTextField() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val fields: FrameLayout.() -> Unit = {
+            addView(ComposeView(screen).apply { setContent { Column { Text("Title"); TextField("typed", {}) } }; render() })
+        }
+        assertEquals(listOf("Title", "typed"), capture(MaskLevel.LIGHT, fields))
+        assertEquals(listOf("Title", "*****"), capture(MaskLevel.MEDIUM, fields))
     }
 
     @Test
