@@ -24,8 +24,11 @@ enum class AmplitudeFeature {
 }
 
 class AmplitudeConfiguration(val context: Context, val autocapture: Set<AmplitudeFeature>) {
-    /** Where the plug-ins send what they record. */
-    var serverUrl = ""
+    /**
+     * Where the plug-ins send what they record, read each time they send; null stands for the SDK's
+     * own servers, which can't be reached from here.
+     */
+    var serverUrl: () -> String? = { null }
 }
 
 class Amplitude(
@@ -64,7 +67,7 @@ class Amplitude(
 
     fun build() {
         isBuilt = true
-        plugins.forEach { it.setup(configuration.context as Application, deviceId, sessionId) { configuration.serverUrl } }
+        plugins.forEach { it.setup(configuration.context as Application, deviceId, sessionId) { configuration.serverUrl() } }
     }
 
     fun updateUserId(userId: String) {

@@ -1,6 +1,6 @@
 // Stand-in for the session replay SDK's analytics plugin, which no registry here serves: set up for
 // the application, it makes the recorder (sessionReplay) and attaches it to each activity's window as
-// the activity resumes; flush sends what was recorded.
+// the activity resumes; what it records goes to the server the client's configuration names.
 package replay
 
 import android.app.Activity
@@ -12,7 +12,7 @@ import com.amplitude.android.sessionreplay.config.MaskLevel
 class ReplayPlugin(private val maskLevel: MaskLevel? = null) {
     lateinit var sessionReplay: SessionReplay
 
-    fun setup(application: Application, deviceId: String, sessionId: Long, serverUrl: () -> String) {
+    fun setup(application: Application, deviceId: String, sessionId: Long, serverUrl: () -> String?) {
         sessionReplay = SessionReplay(application, deviceId, sessionId, serverUrl, maskLevel)
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {

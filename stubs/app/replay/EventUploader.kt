@@ -13,8 +13,11 @@ interface ReplayStorage {
     fun remove(name: String) = (this as PersistentStorage).deleteFile(name)
 }
 
-class EventUploader(private val serverUrl: () -> String, @JvmField val eventStore: PersistentStorage, private val dispatcher: Dispatcher2) {
+class EventUploader(private val serverUrl: () -> String?, @JvmField val eventStore: PersistentStorage, private val dispatcher: Dispatcher2) {
     fun upload(scope: CoroutineScope, deviceId: String, sessionId: Long) {
+        // The SDK's own servers can't be reached from here: with no server set, the events stay stored.
+        val server = serverUrl()
+        if (server.isNullOrEmpty()) return dispatcher.debug { "No replay server set; events kept" }
         val names = synchronized(eventStore) {
             eventStore.rotateFile()
             val current = eventStore.prefs.getString("persistent-storage-current-file-uri", null)
@@ -22,7 +25,7 @@ class EventUploader(private val serverUrl: () -> String, @JvmField val eventStor
         }
         for (name in names) {
             val events = eventStore.readEntries(name) ?: continue
-            val response = send(events, deviceId, sessionId)
+            val response = send(server, events, deviceId, sessionId)
             dispatcher.debug { "Uploaded ${events.size} rrweb events from $name: $response" }
             if (response.code in 200..299) {
                 @Suppress("UNCHECKED_CAST")
@@ -31,8 +34,8 @@ class EventUploader(private val serverUrl: () -> String, @JvmField val eventStor
         }
     }
 
-    private fun send(events: List<String>, deviceId: String, sessionId: Long): SimpleUrlResponse {
-        val connection = URL("${serverUrl()}sessions/v2/track?device_id=$deviceId&session_id=$sessionId").openConnection() as HttpURLConnection
+    private fun send(server: String, events: List<String>, deviceId: String, sessionId: Long): SimpleUrlResponse {
+        val connection = URL("${server}sessions/v2/track?device_id=$deviceId&session_id=$sessionId").openConnection() as HttpURLConnection
         return try {
             connection.requestMethod = "POST"
             connection.doOutput = true

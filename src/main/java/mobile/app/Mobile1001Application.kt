@@ -1,6 +1,9 @@
 package mobile.app
 
+import amplitude.Amplitude
+import app.account.MiddlewareApi
 import app.analytics.AnalyticsTracker
+import app.di.AppComponent
 import app.analytics.SentryTracker
 import app.di.ComponentApplication
 import app.di.CacheProviderFactory
@@ -23,7 +26,13 @@ class Mobile1001Application : ComponentApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        Analytics.tracker().start(AnalyticsTracker(this, resources.getInteger(R.integer.analytics_log_level)), SentryTracker(this))
+        val tracker = AnalyticsTracker(this, resources.getInteger(R.integer.analytics_log_level))
+        Analytics.tracker().start(tracker, SentryTracker(this))
+        // Session replay goes to the host of the environment the app is pointed at, once one is set.
+        (tracker.backend as? Amplitude)?.configuration?.serverUrl = {
+            ((component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi).tokenManager.hasCustomEnv()
+                .let { (custom, env) -> env.mwBaseUrl.takeIf { custom } }
+        }
         SingletonImageLoader.setUnsafe(SingletonImageLoader.Factory { newImageLoader() })
     }
 

@@ -4,7 +4,6 @@ import amplitude.Amplitude
 import app.analytics.AnalyticsTracker
 import app1001.analytics.Analytics
 import host.Shell
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.int
@@ -22,17 +21,17 @@ class SessionReplayTest {
     private fun texts(node: JsonElement): List<String> = (node.jsonObject["textContent"]?.let { listOf(it.jsonPrimitive.content) } ?: emptyList()) +
         node.jsonObject["childNodes"]?.jsonArray.orEmpty().flatMap(::texts)
 
+    // The program stores what it captures and sends it to the environment it is pointed at (the backend stand-in); the sent files go.
     @Test
     fun mainScreenIsCapturedStoredSentAndRemoved() = Shell().use { shell ->
         // The application's analytics tracker (log level 1) built the Amplitude client with the replay plug-in.
         val amplitude = Analytics.tracker().trackers.filterIsInstance<AnalyticsTracker>().single().backend as Amplitude
-        amplitude.configuration.serverUrl = shell.backend.baseUrl
         val plugin = amplitude.plugins.single()
-        val screen = shell.runUntil { "more" in it }
+        val screen = shell.runUntil { "more" in it && shell.backend.replayEvents.any { e -> "\"more\"" in e.toString() } }
         val storage = plugin.sessionReplay.storage
-        assertTrue(storage.directory.list()!!.any { storage.readEntries(it)!!.isNotEmpty() })
-        runBlocking { plugin.flush().join() }
-        assertEquals(emptyList<String>(), storage.directory.list()!!.toList())
+        // What was sent is removed; at most the file being written stays.
+        shell.runUntil { storage.directory.list()!!.size <= 1 }
+        assertTrue(storage.directory.list()!!.size <= 1)
 
         val events = shell.backend.replayEvents
         assertEquals(4, events.first()["type"]!!.jsonPrimitive.int)

@@ -2,8 +2,9 @@
 // which no registry here serves. Attached to a window's root view, it captures the view tree and
 // the Compose layouts under it through the first-commit ViewHierarchyMapper, at each draw and once a
 // second, writes a meta event and an rrweb full snapshot whenever the screen changed through the
-// first-commit PersistentStorage, and on flush sends the stored events to the replay server, which
-// has each sent file removed (first-commit SendEventsCoroutine).
+// first-commit PersistentStorage, and once events are stored has them flushed through the
+// first-commit ReplayDispatcher: the stored events go to the replay server, which has each sent file
+// removed (first-commit SendEventsCoroutine).
 package com.amplitude.android.sessionreplay
 
 import android.content.Context
@@ -20,6 +21,7 @@ import app.replay.PersistentStorage
 import app.replay.PreDrawDetachListener
 import app.replay.RecordEvent
 import app.replay.ReplayConfig
+import app.replay.ReplayDispatcher
 import app.replay.ReplayLogger
 import app.replay.RrwebSnapshot
 import app.replay.SequencedRecordEvent
@@ -42,7 +44,7 @@ class SessionReplay(
     context: Context,
     deviceId: String,
     sessionId: Long,
-    serverUrl: () -> String,
+    serverUrl: () -> String?,
     maskLevel: MaskLevel? = null,
 ) : CoroutineScope {
     override val coroutineContext = SupervisorJob() + Dispatchers.IO
@@ -62,6 +64,9 @@ class SessionReplay(
     private val cache = ViewCache(ReplayConfig(maskLevel), dispatcher)
     private val mapper = ViewHierarchyMapper(dispatcher, cache, ViewState(dispatcher) { store(it as RecordEvent) })
     private val uploader = EventUploader(serverUrl, storage, dispatcher)
+    private val replayDispatcher = ReplayDispatcher(this, dispatcher)
+    // One flush request waits on the dispatcher's channel at a time; later ones fold into it.
+    private val flushRequest: () -> Any? = { flush() }
     private val snapshot = RrwebSnapshot()
     private val preDrawListeners = ViewIdCache()
     private val handler = Handler(Looper.getMainLooper())
@@ -128,6 +133,7 @@ class SessionReplay(
 
     private fun store(event: RecordEvent) {
         synchronized(storage) { storage.write(event) }
+        replayDispatcher.eventChannel.trySend(flushRequest)
     }
 
     /** Sends what is stored; the returned job ends once the files are sent. */
