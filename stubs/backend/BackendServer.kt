@@ -75,6 +75,9 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
     /** The devices registered to the user, by device id. */
     fun devicesOf(userId: String): Map<String, JsonObject> = devices[userId].orEmpty()
 
+    /** The stream manifests served, as "<CDN code, or origin> <path>", in order. */
+    val streamsServed: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+
     /** The searches served, as "query@start", in order. */
     val searches: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
@@ -108,8 +111,9 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         if (exchange.requestURI.path == "/sessions/v2/track") return replayTrack(exchange)
         // The CDN's streams and the DRM licence server (which refuses every licence), which know no app keys.
         if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/streams/")) return stream(exchange.requestURI.path.removePrefix("/streams/"))
+        manifest(exchange.requestURI.path, null)?.let { return it }
         if (exchange.requestURI.path == "/drm/license") return Reply(403, "\"LICENSE_DENIED\"")
-        BalancerRoutes.reply(dataDir, baseUrl, exchange.requestURI)?.let { return Reply(it.first, it.second) }
+        BalancerRoutes.reply(dataDir, baseUrl, exchange.requestURI) { cdn, path -> manifest(path, cdn)?.body }?.let { return Reply(it.first, it.second) }
         val apps = data("app").jsonObject
         if (exchange.requestHeaders.getFirst("x-app-key") !in apps["appKeys"]!!.jsonArray.map { it.jsonPrimitive.content } ||
             exchange.requestHeaders.getFirst("x-api-secret-key") != apps.str("apiSecretKey")
@@ -140,7 +144,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
             } else if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/content/shows/")) {
                 showContent(exchange.requestURI.path.removePrefix("/content/shows/").split('/'), query(exchange))
             } else if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/content/assets/")) {
-                catalogue()[exchange.requestURI.path.removePrefix("/content/assets/")]?.let { Reply(200, it.toString()) } ?: Reply(404, "\"NOT_FOUND\"")
+                catalogue()[exchange.requestURI.path.removePrefix("/content/assets/")]?.let { Reply(200, withStream(it).toString()) } ?: Reply(404, "\"NOT_FOUND\"")
             } else {
                 val userId = bearer(exchange)?.let { sessions[it] }?.userId ?: return Reply(401, "\"INVALID_TOKEN\"")
                 when ("${exchange.requestMethod} ${exchange.requestURI.path}") {
@@ -694,6 +698,29 @@ class BackendServer(private val dataDir: File = File(System.getProperty("backend
         val size = (asset["duration"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0) * 16
         val record = asset.toString()
         return Reply(200, record.repeat(size / record.length + 1).take(size))
+    }
+
+    // An item's details carry its stream: its own, or its manifest's path on the CDN.
+    private fun withStream(asset: JsonObject): JsonObject =
+        if (asset.containsKey("mpegStreamingDetails")) asset
+        else JsonObject(asset + ("mpegStreamingDetails" to buildJsonObject { put("streamUrl", "vod/${asset.str("id")}/manifest.mpd") }))
+
+    /**
+     * A catalogue item's stream manifest at vod/<id>/manifest.mpd, as the player stand-in reads it (JSON): its
+     * duration, audio and subtitle tracks and video qualities from the catalogue, and the CDN that
+     * served it, if one did.
+     */
+    private fun manifest(path: String, cdn: String?): Reply? {
+        val id = Regex("/vod/([^/]+)/manifest\\.mpd").matchEntire(path)?.groupValues?.get(1) ?: return null
+        val asset = catalogue()[id] ?: return null
+        streamsServed += "${cdn ?: "origin"} $path"
+        return Reply(200, buildJsonObject {
+            put("duration", asset["duration"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0)
+            put("audio", asset["audioTracks"] ?: JsonArray(emptyList()))
+            put("subtitles", asset["subtitleTracks"] ?: JsonArray(emptyList()))
+            put("qualities", asset["videoQualities"] ?: JsonArray(emptyList()))
+            cdn?.let { put("cdn", it) }
+        }.toString())
     }
 
     private fun catalogue(): Map<String, JsonObject> =

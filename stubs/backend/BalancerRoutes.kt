@@ -1,6 +1,7 @@
 // The CDN balancer's server and the CDNs, for the backend stand-in: the balancer answers which CDNs
 // serve a resource (the available ones of balancer.json, in its order, each with the resource's URL
-// on it), and an available CDN serves a resource under cdn/<code>/<path> with its code and path.
+// on it), and an available CDN serves a resource under cdn/<code>/<path>: the backend's content at the
+// path (a stream manifest), else its code and path.
 package backend
 
 import kotlinx.serialization.json.Json
@@ -22,7 +23,7 @@ internal object BalancerRoutes {
             .filter { it["available"]!!.jsonPrimitive.content == "true" }
 
     /** The status and body for a balancer or CDN path, or null for another path. */
-    fun reply(dataDir: File, baseUrl: String, uri: URI): Pair<Int, String>? {
+    fun reply(dataDir: File, baseUrl: String, uri: URI, content: (String, String) -> String?): Pair<Int, String>? {
         if (uri.path == "/balancer/decision") {
             val query = uri.rawQuery.orEmpty().split("&").associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
             val resource = URI(query["resource"] ?: return 400 to "no resource")
@@ -41,6 +42,7 @@ internal object BalancerRoutes {
         if (!uri.path.startsWith("/cdn/")) return null
         val code = uri.path.removePrefix("/cdn/").substringBefore("/")
         if (cdns(dataDir).none { it["code"]!!.jsonPrimitive.content == code }) return 404 to "no CDN $code"
-        return 200 to "$code ${uri.path.removePrefix("/cdn/$code")}"
+        val path = uri.path.removePrefix("/cdn/$code")
+        return 200 to (content(code, path) ?: "$code $path")
     }
 }

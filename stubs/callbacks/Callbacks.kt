@@ -4,3 +4,6 @@ package callbacks
 typealias Action = () -> Unit
 
 typealias Callback = (Any?) -> Unit
+
+/** A one-argument function with a result, as a bound function reference is. */
+typealias ActionListener = (Any?) -> Any?

@@ -18,6 +18,7 @@ object NpawPluginProvider {
         this.accountCode = accountCode
         this.application = application
         plugin = NpawPlugin()
+        NpawBalancerProvider.start()
     }
 
     /** The plug-in while it is initialized, else null. */
@@ -29,6 +30,7 @@ object NpawPluginProvider {
     @JvmStatic
     fun destroy() {
         plugin = null
+        NpawBalancerProvider.stop()
         calls += "destroy"
         accountCode = null
         application = null

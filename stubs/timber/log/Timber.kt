@@ -15,6 +15,10 @@ object Timber {
         return this
     }
 
+    /** tag, by its compiled name. */
+    @JvmStatic
+    fun c(tag: String): Timber = tag(tag)
+
     private fun takeTag(): String = (nextTag ?: TAG).also { nextTag = null }
 
     @JvmStatic

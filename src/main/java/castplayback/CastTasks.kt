@@ -4,7 +4,6 @@ import app.cast.CastLauncher
 import app.cast.MediaMetadataKt
 import app.customdata.CastCustomData
 import app.di.CastMediaLoader
-import app.di.progressInSeconds
 import app.di.stringResourceProvider
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.MpegStreamDetails

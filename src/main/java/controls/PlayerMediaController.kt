@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.player.PlayerUiState
+import state.PlayerState
 import app1001.common.player.MediaPlayerEvent
 import kotlinx.coroutines.flow.StateFlow
 
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class PlayerMediaController(
     val composeView: ComposeView,
-    private val state: StateFlow<PlayerUiState>,
+    private val state: StateFlow<PlayerState>,
     private val onEvent: (MediaPlayerEvent) -> Unit,
 ) {
     @Composable

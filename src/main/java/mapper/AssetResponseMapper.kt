@@ -29,14 +29,14 @@ class AssetResponseMapper {
                 id = item.id, title = item.title, description = item.description, images = images, duration = item.duration,
                 episodeNumber = item.episodeNumber, seasonNumber = item.seasonNumber, tvShowId = item.showId, showTitle = item.showTitle,
                 premiumContentType = premiumContentType, isFamilySafe = item.familySafe, containerId = containerId,
-                mpegStreamingDetails = item.mpegStreamingDetails,
+                mpegStreamingDetails = item.mpegStreamingDetails, cuePoints = item.cuePoints,
             )
             "category" -> Category(id = item.id, title = item.title, images = images, containerId = containerId)
             else -> Movie(
                 id = item.id, title = item.title, description = item.description, images = images, duration = item.duration,
                 live = item.type.equals("live", ignoreCase = true), premiumContentType = premiumContentType,
                 isFamilySafe = item.familySafe, containerId = containerId, liveStatus = liveStatus,
-                mpegStreamingDetails = item.mpegStreamingDetails,
+                mpegStreamingDetails = item.mpegStreamingDetails, cuePoints = item.cuePoints,
             )
         }
     }

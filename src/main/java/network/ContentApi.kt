@@ -26,7 +26,10 @@ data class AssetResponse(
     val subtitleTracks: List<StreamTrackResponse> = emptyList(),
     val cuePoints: List<app1001.common.domain.model.CuePoint> = emptyList(),
     val mpegStreamingDetails: app1001.common.domain.model.MpegStreamDetails? = null,
-)
+) {
+    /** The item's stream URL, as a partner's stream loader reads it. */
+    val streamUrl: String get() = mpegStreamingDetails?.streamUrl.orEmpty()
+}
 
 /** An audio or subtitle track of an item's stream. */
 @Serializable

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.content.ContextCompat (AndroidX Core, an AAR): the permission check it hands on to
-// the platform Context.
+// the platform Context, and the system service lookup by class.
 package androidx.core.content;
 
 import android.content.Context;
@@ -14,5 +14,9 @@ public final class ContextCompat {
             throw new NullPointerException("permission must be non-null");
         }
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+
+    public static <T> T getSystemService(Context context, Class<T> serviceClass) {
+        return context.getSystemService(serviceClass);
     }
 }

@@ -15,7 +15,6 @@ import app1001.common.domain.model.download.DownloadItemMovie
 import app1001.common.domain.model.download.DownloadState
 import app1001.common.domain.model.subscription.isFree
 import com.bitmovin.player.api.drm.WidevineConfig
-import com.bitmovin.player.api.drm.drmConfig
 import com.bitmovin.player.api.offline.OfflineContentManager
 import com.bitmovin.player.api.offline.OfflineContentManagerListener
 import com.bitmovin.player.api.offline.OfflineContentOptions
@@ -63,6 +62,11 @@ class Downloader(
         synchronized(managers) { managers[asset.id] = manager }
         manager.getOptions()
     }
+
+    /** A completed download's source on the device, or null while it has none. */
+    fun offlineSourceConfig(id: String): SourceConfig? =
+        synchronized(managers) { managers[id] }?.getOfflineSourceConfig()
+            ?: File(File(location, id), "content").takeIf { it.exists() }?.let { SourceConfig(it.toURI().toString(), SourceType.Dash) }
 
     /** Stops the item's download if it runs and removes its files and record. */
     fun delete(item: DownloadItem) {

@@ -13,4 +13,6 @@ object AnalyticsRegistry {
     fun eventSink(): Analytics.Tracker = eventBus()
 
     val bus: Analytics.Tracker get() = eventBus()
+
+    fun bus(): Analytics.Tracker = eventBus()
 }

@@ -66,17 +66,17 @@ abstract class BaseBitmovinPlayer(
     private val seekBackgroundScope: SeekBackgroundRepository,
     private val backgroundRepository: SeekBackgroundRepository,
     private val mediaSource: ContentUseCases,
-    private val streamRepository: StreamRepository,
+    val streamRepository: StreamRepository,
     private val subscriptionSource: ContentSource,
     private val licenseSource: ContentUseCases,
-    private val cdnRepository: MultiHolder,
+    val cdnRepository: MultiHolder,
     private val applicationContext: ComponentApplication,
-    val playerState: MediaDetailRepository,
+    private val playerState: MediaDetailRepository,
     private val deviceInfo: DeviceInfo,
     private val appInfo: AppInfo
 ) : BaseViewModel() {
 
-    private val googleImaCustomVast = configs.value.appConfig.value.googleImaCustomVast
+    val googleImaCustomVast = configs.value.appConfig.value.googleImaCustomVast
     private val cuePointsFallback = configs.value.appConfig.value.cuePointsFallback
     private val skipIntroDelay = configs.value.appConfig.value.timeDelayToShowSkipIntro
     private val skipIntroDisplayInterval = configs.value.appConfig.value.skipIntroDisplayInterval
@@ -91,7 +91,7 @@ abstract class BaseBitmovinPlayer(
      */
     private val ioScope = CoroutineScope(ioDispatcher + SupervisorJob())
 
-    private var seekJob: Job? = null
+    var seekJob: Job? = null
 
     private val progressScope = CoroutineScope(ioDispatcher + SupervisorJob())
 
@@ -215,7 +215,7 @@ abstract class BaseBitmovinPlayer(
     /**
      * This retrieves the proper playback url from stream.
      */
-    private fun buildSource(video: MediaAsset?): Triple<String, PremiumContentType, SourceType> {
+    fun buildSource(video: MediaAsset?): Triple<String, PremiumContentType, SourceType> {
         val cdnUrl = mikaConfiguration.value.cdn.url
         val subContentProvider = video?.premiumContentType ?: PremiumContentType.free()
         val hls = video?.hlsStreamingDetails
@@ -283,6 +283,7 @@ abstract class BaseBitmovinPlayer(
         seekJob?.cancel()
         seekJob = progressScope.launch {
             delay(time * 1000L)
+            (this@BaseBitmovinPlayer as PlayerViewModel).playNextEpisode()
         }
     }
 
@@ -379,7 +380,7 @@ abstract class BaseBitmovinPlayer(
         }
     }
 
-    private fun loadSource(streamUrl: SourceConfig) {
+    fun loadSource(streamUrl: SourceConfig) {
         val video = uiState.value.media?.asset
         val metadata = SourceMetadata(
             title = video?.title ?: "",

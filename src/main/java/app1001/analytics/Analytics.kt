@@ -33,6 +33,9 @@ object Analytics {
         @JvmName("trackAny")
         fun track(event: (Any?) -> Any?) = logEvent { event(this) }
 
+        /** Posts a merged lambda's event on the bus. */
+        fun post(event: (Any?) -> Any?) = track(event)
+
         fun logEvent(build: EventBuilder.() -> Unit) {
             val builder = EventBuilder().apply(build)
             // A builder that set no name has nothing to send, e.g. an event type without parameters.

@@ -4,6 +4,7 @@ import amplitude.Amplitude
 import app.account.MiddlewareApi
 import app.analytics.AnalyticsTracker
 import app.di.AppComponent
+import com.npaw.NpawBalancerProvider
 import app.analytics.SentryTracker
 import app.di.ComponentApplication
 import app.di.CacheProviderFactory
@@ -28,13 +29,16 @@ class Mobile1001Application : ComponentApplication() {
         super.onCreate()
         val tracker = AnalyticsTracker(this, resources.getInteger(R.integer.analytics_log_level))
         Analytics.tracker().start(tracker, SentryTracker(this))
-        // Session replay goes to the host of the environment the app is pointed at, once one is set.
-        (tracker.backend as? Amplitude)?.configuration?.serverUrl = {
-            ((component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi).tokenManager.hasCustomEnv()
-                .let { (custom, env) -> env.mwBaseUrl.takeIf { custom } }
-        }
+        // Session replay and NPAW's CDN balancer go to the host of the environment the app is
+        // pointed at, once one is set.
+        (tracker.backend as? Amplitude)?.configuration?.serverUrl = ::environmentHost
+        NpawBalancerProvider.server = ::environmentHost
         SingletonImageLoader.setUnsafe(SingletonImageLoader.Factory { newImageLoader() })
     }
+
+    private fun environmentHost(): String? =
+        ((component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi).tokenManager.hasCustomEnv()
+            .let { (custom, env) -> env.mwBaseUrl.takeIf { custom } }
 
     @Suppress("UNCHECKED_CAST")
     fun newImageLoader(): ImageLoader = ImageLoader.Builder(coil3.PlatformContext.INSTANCE)

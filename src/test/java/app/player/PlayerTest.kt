@@ -28,7 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** The player from the start: a free movie's play opens the player, which plays it with its content token. */
+/**
+ * The player from the start: a free movie's play opens the player, whose view model (the first-commit
+ * BaseBitmovinPlayer, with its reducer ContentSource) plays it once it has the content token.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
     private val Shell.api get() = (activity.viewModel.accountRepository as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi
@@ -54,7 +57,9 @@ class PlayerTest {
         assertEquals("m3", state.media?.asset?.id)
         assertTrue(state.isPlaying)
         assertEquals("u1" to "m3", shell.backend.contentTokenFor(state.contentToken!!))
-        assertTrue(viewModel.player.source!!.config.url.endsWith(state.contentToken!!))
+        // The stream, a path on the configured CDN, went through NPAW's local proxy to the CDN its balancer chose.
+        assertEquals(shell.backend.baseUrl + "vod/m3/manifest.mpd", viewModel.player.source!!.config.url)
+        assertEquals(listOf("cdn-b /vod/m3/manifest.mpd"), shell.backend.streamsServed)
         val controls = controller.get().javaClass.getDeclaredField("playerMediaControlView").apply { isAccessible = true }.get(controller.get()) as ComposeView
         controls.render()
         assertTrue("pause" in controls.texts())
@@ -65,11 +70,12 @@ class PlayerTest {
         screen.screenshot(File("target/screenshots/player-options.png"))
         assertTrue(viewModel.playerState.value.showTrackSelection)
         // The catalogue's tracks of m3 are the options; choosing one changes the player's track.
-        assertTrue(listOf("Arabic", "English", "French").all { it in screen.texts() })
+        assertTrue(listOf("Arabic", "English", "French", "1080p", "720p", "480p").all { it in screen.texts() })
         screen.tap("player_screen_audio_option_2")
         screen.tap("player_screen_subtitle_option_3")
-        assertEquals("a-en" to "s-fr", viewModel.player.audio?.id to viewModel.player.subtitle?.id)
-        assertEquals(1 to 1, viewModel.playerState.value.let { it.selectedAudioTrackIndex to it.selectedSubtitleTrackIndex })
+        screen.tap("player_screen_quality_option_2")
+        assertEquals(listOf("a-en", "s-fr", "v-720"), listOf(viewModel.player.audio?.id, viewModel.player.subtitle?.id, viewModel.player.videoQuality?.id))
+        assertEquals(listOf(1, 1, 1), viewModel.playerState.value.let { listOf(it.selectedAudioTrackIndex, it.selectedSubtitleTrackIndex, it.selectedQualityIndex) })
         val npaw = viewModel.npawAnalytics.videoAdapter as VideoAdapter
         assertEquals(listOf("start", "join"), npaw.events.toList())
 
@@ -111,7 +117,7 @@ class PlayerTest {
         until { screen.render(); "Harbour Lights 1.2" in screen.texts() }
         assertTrue(screen.texts().any { it.startsWith("Starts in") })
         screen.screenshot(File("target/screenshots/player-next-episode.png"))
-        until { viewModel.player.source?.config?.url?.startsWith("/vod/s1-1-2/") == true && viewModel.player.isPlaying }
+        until { viewModel.player.source?.config?.url?.endsWith("vod/s1-1-2/manifest.mpd") == true && viewModel.player.isPlaying }
         assertEquals("u1" to "s1-1-2", shell.backend.contentTokenFor(viewModel.playerState.value.contentToken!!))
     }
 }

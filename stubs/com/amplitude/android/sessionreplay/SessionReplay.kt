@@ -131,6 +131,11 @@ class SessionReplay(
         store(SequencedRecordEvent(2, now, mapOf("node" to document, "initialOffset" to mapOf("top" to 0, "left" to 0)), sequence++))
     }
 
+    /** Stores events recorded elsewhere (a web page's), for this session. */
+    fun storeEventsForSessionInBackgroundQueue(events: List<RecordEvent>) = events.forEach(::store)
+
+    fun eventToJson(event: RecordEvent): String = gson.toJson(event)
+
     private fun store(event: RecordEvent) {
         synchronized(storage) { storage.write(event) }
         replayDispatcher.eventChannel.trySend(flushRequest)

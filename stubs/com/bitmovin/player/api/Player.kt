@@ -1,7 +1,10 @@
 // Stand-in for the Bitmovin Player SDK's Player (com.bitmovin.player.api.Player), which no registry here serves.
-// No rendering: it keeps its source, state and position, offers the source's tracks, and raises the events
-// the app subscribes to (Ready on load; Play and Playing; Paused; Seek and Seeked; TimeChanged each second
-// of playback on the main looper; PlaybackFinished at the end of a known duration; Destroy).
+// No rendering: it loads a source's manifest (a JSON description: duration, audio and subtitle tracks, video
+// qualities; a file URL is read from the device) through its network configuration, keeps its source, state and
+// position, offers the tracks and qualities, and raises the events the app subscribes to (Ready once the manifest
+// is read, Error when it can't be; Play and Playing; Paused; Seek and Seeked; TimeChanged each second of playback
+// on the main looper; PlaybackFinished at the end of a known duration; Destroy). play() and seek() before Ready
+// take effect once it is ready.
 package com.bitmovin.player.api
 
 import android.content.Context
@@ -11,6 +14,9 @@ import com.bitmovin.player.api.event.EventListener
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import com.bitmovin.player.api.media.video.VideoQuality
+import com.bitmovin.player.api.network.HttpRequest
+import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.api.source.SourceConfig
 import kotlin.reflect.KClass
@@ -51,27 +57,87 @@ class Player private constructor(val config: PlayerConfig) {
         private set
     var subtitle: SubtitleTrack? = null
         private set
-    val availableAudio: List<AudioTrack> get() = source?.config?.audioTracks.orEmpty()
-    val availableSubtitles: List<SubtitleTrack> get() = source?.config?.subtitleTracks.orEmpty()
+    val availableAudio: List<AudioTrack> get() = manifestAudio.ifEmpty { source?.config?.audioTracks.orEmpty() }
+    val availableSubtitles: List<SubtitleTrack> get() = manifestSubtitles.ifEmpty { source?.config?.subtitleTracks.orEmpty() }
+
+    /** The source's renditions, from its manifest. */
+    var availableVideoQualities: List<VideoQuality> = emptyList()
+        private set
+    var videoQuality: VideoQuality? = null
+        private set
+    private var manifestAudio: List<AudioTrack> = emptyList()
+    private var manifestSubtitles: List<SubtitleTrack> = emptyList()
+    var isLive = false
+        private set
+    /** How far back a live stream can be played from, in seconds (negative); 0 for on-demand sources. */
+    val maxTimeShift: Double get() = 0.0
+    var timeShift = 0.0
+        private set
+    private var ready = false
+    private var playWhenReady = false
+    private var generation = 0
 
     fun load(sourceConfig: SourceConfig) = load(Source.create(sourceConfig))
 
     fun load(source: Source) {
         unload()
         this.source = source
+        val loading = ++generation
+        val url = source.config.url
+        Thread {
+            val manifest = runCatching { fetch(url, if (source.config.type == com.bitmovin.player.api.source.SourceType.Hls) HttpRequestType.ManifestHls else HttpRequestType.ManifestDash) }
+            main.post {
+                if (loading != generation) return@post
+                manifest.onSuccess { read(it) }.onFailure { emit(PlayerEvent.Error(2001, "Could not load the source: ${it.message}")) }
+            }
+        }.start()
+    }
+
+    // The manifest's text, asked through the network configuration (which may send it elsewhere).
+    private fun fetch(url: String, type: HttpRequestType): String {
+        if (url.startsWith("file:")) return java.io.File(java.net.URI(url)).readText()
+        val request = config.networkConfig.preprocessHttpRequestCallback?.preprocessHttpRequest(type, HttpRequest(url))?.get() ?: HttpRequest(url)
+        val connection = java.net.URL(request.url).openConnection() as java.net.HttpURLConnection
+        request.headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
+        try {
+            if (connection.responseCode >= 400) throw java.io.IOException("HTTP ${connection.responseCode}")
+            return connection.inputStream.use { it.readBytes().decodeToString() }
+        } finally {
+            connection.disconnect()
+        }
+    }
+
+    private fun read(manifest: String) {
+        val json = runCatching { org.json.JSONObject(manifest) }.getOrNull()
+        fun tracks(key: String) = (0 until (json?.optJSONArray(key)?.length() ?: 0)).map { json!!.getJSONArray(key).getJSONObject(it) }
+        json?.optDouble("duration")?.takeIf { !it.isNaN() }?.let { duration = it }
+        isLive = json?.optBoolean("live") ?: false
+        manifestAudio = tracks("audio").map { AudioTrack(it.getString("id"), it.optString("label"), it.optString("language")) }
+        manifestSubtitles = tracks("subtitles").map { SubtitleTrack(it.getString("id"), it.optString("label"), it.optString("language")) }
+        availableVideoQualities = tracks("qualities").map { VideoQuality(it.getString("id"), it.optString("label"), it.optInt("bitrate"), it.optInt("height")) }
         audio = availableAudio.firstOrNull()
+        ready = true
         emit(PlayerEvent.Ready())
+        if (playWhenReady) play()
     }
 
     fun unload() {
         main.removeCallbacks(tick)
+        generation++
         source = null
         isPlaying = false
+        ready = false
+        playWhenReady = false
         currentTime = 0.0
+        availableVideoQualities = emptyList()
+        videoQuality = null
+        manifestAudio = emptyList()
+        manifestSubtitles = emptyList()
     }
 
     fun play() {
-        if (source == null || isPlaying) return
+        if (source != null && !ready) playWhenReady = true
+        if (source == null || !ready || isPlaying) return
         isPlaying = true
         emit(PlayerEvent.Play(currentTime))
         emit(PlayerEvent.Playing(currentTime))
@@ -79,6 +145,7 @@ class Player private constructor(val config: PlayerConfig) {
     }
 
     fun pause() {
+        playWhenReady = false
         if (!isPlaying) return
         isPlaying = false
         main.removeCallbacks(tick)
@@ -91,6 +158,16 @@ class Player private constructor(val config: PlayerConfig) {
         emit(PlayerEvent.Seek(currentTime, to))
         currentTime = to
         emit(PlayerEvent.Seeked())
+    }
+
+    /** Live streams move by time shift (seconds back from the live edge, 0 or negative). */
+    fun timeShift(offset: Double) {
+        timeShift = offset.coerceIn(maxTimeShift, 0.0)
+    }
+
+    fun setVideoQuality(qualityId: String) {
+        videoQuality = availableVideoQualities.firstOrNull { it.id == qualityId } ?: return
+        emit(PlayerEvent.VideoPlaybackQualityChanged(videoQuality))
     }
 
     fun mute() { isMuted = true }
@@ -112,6 +189,16 @@ class Player private constructor(val config: PlayerConfig) {
         handlers.clear()
     }
 
+    /** What is attached to the player (its analytics collector). */
+    val a = Attachments()
+
+    // The compiled forms of on (y), off (E) and load (S).
+    fun <E : Event> y(eventClass: KClass<E>, action: (E) -> Unit) = on(eventClass, action)
+
+    fun E(action: (Nothing) -> Unit) = off(action)
+
+    fun S(source: Source) = load(source)
+
     /** Whether an ad plays now; the stand-in plays no ads. */
     val isAd: Boolean get() = false
 
@@ -131,6 +218,11 @@ class Player private constructor(val config: PlayerConfig) {
 
     fun <E : Event> subscribe(eventClass: KClass<E>, action: (E) -> Unit) = on(eventClass, action)
 
+    /** Removes the handler [action] wherever it was added. */
+    fun off(action: (Nothing) -> Unit) {
+        handlers.removeAll { it.key == action }
+    }
+
     /** The handler runs for the first such event only. */
     fun <E : Event> subscribeOnce(eventClass: KClass<E>, action: (E) -> Unit) {
         var entry: Handler? = null
@@ -148,5 +240,14 @@ class Player private constructor(val config: PlayerConfig) {
 
     companion object {
         fun create(context: Context, playerConfig: PlayerConfig = PlayerConfig()): Player = Player(playerConfig)
+    }
+}
+
+/** The components attached to a player or a source. */
+class Attachments {
+    val items = java.util.concurrent.CopyOnWriteArrayList<Any>()
+
+    fun a(component: Any) {
+        items += component
     }
 }

@@ -2,8 +2,6 @@ package app.player.dispatch
 
 import androidx.compose.runtime.mutableStateOf
 import app.cast.CastLauncher
-import app.di.isStarzplay
-import app.di.isWide
 import app.main.actions.MainViewModel
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Movie
@@ -20,8 +18,6 @@ internal val CastLauncher.session: CastLauncher get() = this
 internal val CastLauncher.state: StateFlow<CastSession> get() = status
 internal val CastSession.status: CastStatus get() = connectionState
 
-internal fun PremiumContentType.isWide() = isWide
-internal fun PremiumContentType.isStarzplay() = isStarzplay
 
 internal fun Episode.getMpegStreamingDetails() = mpegStreamingDetails
 internal fun Movie.getMpegStreamingDetails() = mpegStreamingDetails

@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Intrinsics
 /**
  * Bound function reference whose [invoke] is routed to one of several handlers chosen by [selector].
  */
-internal class CallbackDispatcher(
+class CallbackDispatcher(
     arity: Int,
     receiver: Any?,
     owner: Class<*>?,
@@ -319,7 +319,7 @@ internal class CallbackDispatcher(
                 val exception = Exception(event.message)
                 Timber.c("brightcove_error")
                 Timber.d("Error code: ${event.code}, message: ${event.message}, data: ${event.data}")
-                var error: BaseBitmovinPlayer
+                var error: app.player.PlayerErrorState
                 do {
                     val errorState = handler1.errorState
                     val state = errorState.value

@@ -6,6 +6,13 @@ interface AdData
 
 class AdBreak(val id: String, val scheduleTime: Double)
 
+/** The player's advertising configuration: its ad sources' schedule. Parcelable, as the SDK's is. */
+class AdvertisingConfig(val schedule: List<Any> = emptyList()) {
+    companion object {
+        @JvmField val CREATOR: Any = AdvertisingConfig::class.java
+    }
+}
+
 class Ad(val id: String?, val mediaFileUrl: String?, val data: AdData?)
 
 enum class AdSourceType { Ima, Bitmovin, Progressive, Unknown }

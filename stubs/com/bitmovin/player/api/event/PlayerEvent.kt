@@ -17,16 +17,26 @@ sealed class PlayerEvent : Event() {
     class Play(val time: Double) : PlayerEvent()
     class Playing(val time: Double) : PlayerEvent()
     class Paused(val time: Double) : PlayerEvent()
-    class Seek(val from: Double, val to: Double) : PlayerEvent()
+    class Seek(val from: Double, val to: Double) : PlayerEvent() {
+        /** Where the seek goes. */
+        val position: Double get() = to
+    }
     class Seeked : PlayerEvent()
     class TimeChanged(val time: Double) : PlayerEvent()
     class PlaybackFinished : PlayerEvent()
     class StallStarted : PlayerEvent()
     class StallEnded : PlayerEvent()
     class Warning(val code: Int, val message: String) : PlayerEvent()
-    class Error(val code: Int, val message: String) : PlayerEvent()
+    class Error(val code: Int, val message: String, val data: Any? = null) : PlayerEvent()
     class AdBreakStarted(val adBreak: AdBreak?) : PlayerEvent()
-    class AdStarted(val position: String? = null, val clientType: AdSourceType? = null, val ad: Ad? = null) : PlayerEvent()
+    class AdStarted(
+        val position: String? = null,
+        val clientType: AdSourceType? = null,
+        val ad: Ad? = null,
+        /** Seconds until the ad may be skipped; null for an ad that can't be. */
+        val skipOffset: Double? = null,
+        val duration: Double = 0.0,
+    ) : PlayerEvent()
     class AdClicked(val clickThroughUrl: String?) : PlayerEvent()
     class AdError(val code: Int, val message: String?) : PlayerEvent()
     class AdQuartile(val quartile: com.bitmovin.player.api.advertising.AdQuartile) : PlayerEvent()
@@ -36,4 +46,5 @@ sealed class PlayerEvent : Event() {
     class AudioChanged(val newAudioTrack: com.bitmovin.player.api.media.audio.AudioTrack?) : PlayerEvent()
     class SubtitleChanged(val newSubtitleTrack: com.bitmovin.player.api.media.subtitle.SubtitleTrack?) : PlayerEvent()
     class Destroy : PlayerEvent()
+    class VideoPlaybackQualityChanged(val newVideoQuality: com.bitmovin.player.api.media.video.VideoQuality?) : PlayerEvent()
 }

@@ -6,7 +6,6 @@
 package com.bitmovin.player.api.offline
 
 import android.content.Context
-import com.bitmovin.player.api.drm.drmConfig
 import com.bitmovin.player.api.source.SourceConfig
 import java.io.File
 import java.io.IOException
@@ -44,6 +43,10 @@ class OfflineContentManager private constructor(
     val contentFile: File get() = File(folder, "content")
 
     fun getOptions() = listener.onOptionsAvailable(sourceConfig, options)
+
+    /** The downloaded content as a source the player plays from the device; null until it is complete. */
+    fun getOfflineSourceConfig(): SourceConfig? =
+        contentFile.takeIf { it.exists() }?.let { SourceConfig(it.toURI().toString(), sourceConfig.type, sourceConfig.title) }
 
     /** Downloads the entries marked [OfflineOptionEntryAction.Download], on a thread of its own. */
     fun process(options: OfflineContentOptions) {

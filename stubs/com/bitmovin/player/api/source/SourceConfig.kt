@@ -14,4 +14,6 @@ data class SourceConfig(
     /** Side-loaded subtitle tracks; the stand-in player offers these (and the audio tracks below) as the source's tracks. */
     val subtitleTracks: List<SubtitleTrack> = emptyList(),
     val audioTracks: List<AudioTrack> = emptyList(),
+    /** Where the source's licence is asked for; null for a source without DRM. */
+    var drmConfig: com.bitmovin.player.api.drm.DrmConfig? = null,
 )

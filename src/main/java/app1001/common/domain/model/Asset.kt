@@ -12,11 +12,11 @@ interface Asset : MediaAsset, java.io.Serializable {
     val description: String
     val images: List<Image>
     val isFavorite: Boolean
-    val cuePoints: List<CuePoint>
-    val premiumContentType: PremiumContentType
+    override val cuePoints: List<CuePoint>
+    override val premiumContentType: PremiumContentType
     val externalUrl: String?
     val isExternalSource: Boolean?
-    val isFamilySafe: Boolean
+    override val isFamilySafe: Boolean
     val requiredConsentCode: String?
     // The container the asset was loaded for; empty outside a container.
     val containerId: String
@@ -29,7 +29,7 @@ interface Asset : MediaAsset, java.io.Serializable {
 
     // As the player's analytics read it: the title shown, the genres and the playback tier.
     val displayTitle: String? get() = title
-    val genres: List<Genre> get() = emptyList()
+    override val genres: List<Genre> get() = emptyList()
     val contentTier: String? get() = null
 }
 

@@ -31,7 +31,7 @@ data class Episode(
     val downloadState: DownloadState = DownloadState.Idle,
     // When the episode was last watched, in epoch milliseconds; 0 if never.
     val lastWatchedAt: Long = 0L,
-    val mpegStreamingDetails: MpegStreamDetails? = null,
+    override val mpegStreamingDetails: MpegStreamDetails? = null,
 ) : Asset {
     override val assetType: AssetType get() = AssetType.Episode
 

@@ -6,6 +6,12 @@ package app1001.common.domain.model
  */
 interface Media : java.io.Serializable {
     val asset: Asset
+
+    /** Where the user stopped watching the asset, in seconds. */
+    val progressInSeconds: Int get() = (asset as? Movie)?.progressInSeconds ?: (asset as? Episode)?.progressInSeconds ?: 0
+
+    /** Whether something plays after this media (an episode's next episode). */
+    fun hasNext(): Boolean = false
 }
 
 /**
@@ -19,9 +25,11 @@ data class TrailerMedia(override val asset: Asset) : Media
 data class AssetMedia(override val asset: Asset) : Media
 
 /**
- * An episode of a show.
+ * An episode of a show, and the season's next episode once it is known.
  */
-data class EpisodeMedia(override val asset: Episode) : Media
+data class EpisodeMedia(override val asset: Episode, val next: Episode? = null) : Media {
+    override fun hasNext(): Boolean = next != null
+}
 
 /**
  * A downloaded asset, played from the device.

@@ -28,7 +28,7 @@ data class Movie(
     override val containerId: String = "",
     override val liveStatus: LiveStatus = LiveStatus.NONE,
     val downloadState: DownloadState = DownloadState.Idle,
-    val mpegStreamingDetails: MpegStreamDetails? = null,
+    override val mpegStreamingDetails: MpegStreamDetails? = null,
 ) : Asset {
     /** A catalogue search result; the release date and tagline are not kept. */
     constructor(

@@ -12,9 +12,9 @@ data class Program(
     val startTime: Date,
     val endTime: Date,
     val images: List<Image> = emptyList(),
-    val casts: List<String> = emptyList(),
+    override val casts: List<String> = emptyList(),
     // The guide's data names no package for its programmes.
-    val premiumContentType: PremiumContentType = PremiumContentType.free(),
+    override val premiumContentType: PremiumContentType = PremiumContentType.free(),
 ) : MediaAsset {
     /** How far the programme has run, 0 to 1; 0 when it is not on now. */
     val liveProgress: Float

@@ -1,0 +1,3 @@
+package connection
+
+typealias ConnectionState = app1001.core.connection.NetworkStatus

@@ -1,0 +1,3 @@
+package reporting
+
+fun reportError(message: String?, error: Throwable) = CrashReporter.report(message, error)
