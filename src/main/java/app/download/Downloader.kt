@@ -13,6 +13,7 @@ import app1001.common.domain.model.download.DownloadItem
 import app1001.common.domain.model.download.DownloadItemEpisode
 import app1001.common.domain.model.download.DownloadItemMovie
 import app1001.common.domain.model.download.DownloadState
+import app1001.common.domain.model.subscription.PremiumContentType
 import app1001.common.domain.model.subscription.isFree
 import com.bitmovin.player.api.drm.WidevineConfig
 import com.bitmovin.player.api.offline.OfflineContentManager
@@ -85,9 +86,20 @@ class Downloader(
         val image = imageOfType(asset.images, Image.Type.Poster)?.url ?: asset.images.firstOrNull()?.url.orEmpty()
         return if (asset is Episode) {
             DownloadItemEpisode(asset.id, asset.tvShowId, state, asset.title, image, asset.duration * 1000L,
-                seasonNumber = asset.seasonNumber, episodeNumber = asset.episodeNumber)
+                seasonNumber = asset.seasonNumber, episodeNumber = asset.episodeNumber, packageType = asset.premiumContentType.packageType)
         } else {
-            DownloadItemMovie(asset.id, state, 0f, asset.title, image, ((asset as? Movie)?.duration ?: 0) * 1000L)
+            DownloadItemMovie(asset.id, state, 0f, asset.title, image, ((asset as? Movie)?.duration ?: 0) * 1000L, packageType = asset.premiumContentType.packageType)
+        }
+    }
+
+    /** The downloaded asset, as the player plays it from the device. */
+    fun assetOf(item: DownloadItem): Asset {
+        val images = listOf(Image(Image.Type.Poster, url = item.imageUrl))
+        val type = PremiumContentType(item.packageType)
+        return when (item) {
+            is DownloadItemEpisode -> Episode(item.id, item.title, images = images, duration = (item.duration / 1000).toInt(), episodeNumber = item.episodeNumber,
+                seasonNumber = item.seasonNumber, tvShowId = item.showId, premiumContentType = type)
+            is DownloadItemMovie -> Movie(item.id, item.title, images = images, duration = (item.duration / 1000).toInt(), premiumContentType = type)
         }
     }
 

@@ -9,7 +9,12 @@ import app.account.loginWithCredentials
 import app.component.ComponentOwner
 import app.config.PreferencesRepository
 import app.di.AppComponent
+import app.cast.PlayerViewModel
+import androidx.lifecycle.ViewModelProvider
+import app1001.common.domain.model.DownloadMedia
 import app1001.common.domain.model.download.DownloadState
+import mobile.feature.player.brightcove.BitmovinPlayerActivity
+import org.robolectric.Robolectric
 import host.Shell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -70,6 +75,17 @@ class DownloadsTest {
         assertTrue("The Long Road" in shell.content.texts())
         assertFalse(content("m3").exists())
         assertTrue(content("m1").exists())
+
+        // The row's play plays the download from the device.
+        shell.tap("play_button")
+        shell.runUntil { shell.played != null }
+        val intent = shadowOf(shell.activity).nextStartedActivity
+        assertTrue(intent.getSerializableExtra("KEY_ARG_MEDIA") is DownloadMedia)
+        val player = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider.create(player, player.defaultViewModelProviderFactory)[PlayerViewModel::class]
+        shell.runUntil { viewModel.player.isPlaying }
+        assertEquals(content("m1").toURI().toString(), viewModel.player.source!!.config.url)
+        assertTrue(viewModel.playerState.value.isOfflinePlayback)
     }
 
     @Test fun wifiOnlyHoldsADownloadBackOffWifi() = signedIn().use { shell ->
@@ -94,5 +110,12 @@ class DownloadsTest {
         assertEquals(DownloadState.Failed, records.single().state)
         assertFalse(content("m2").exists())
         assertFalse(File(context.filesDir, "downloads/m2/.drm").exists())
+        // The list shows the download's failure.
+        shell.launch()
+        shell.runUntil { "Downloads" in it }
+        shell.tap("Downloads")
+        shell.runUntil { "download_failed" in shell.content.tags() }
+        assertTrue("download_failed" in shell.content.tags())
+        shell.content.screenshot(File("target/screenshots/download-failed.png"))
     }
 }

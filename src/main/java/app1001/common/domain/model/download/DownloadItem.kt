@@ -15,6 +15,8 @@ sealed interface DownloadItem {
     val progress: Float
     val duration: Long
     val downloadBytes: Long
+    /** The packages the asset needs (its premium content type), as its play request checks them. */
+    val packageType: Int
 }
 
 /** A downloaded (or downloading) movie. */
@@ -26,6 +28,7 @@ data class DownloadItemMovie(
     override val imageUrl: String = "",
     override val duration: Long = 0L,
     override val downloadBytes: Long = 0L,
+    override val packageType: Int = 0,
 ) : DownloadItem {
     override val progress: Float get() = downloadProgress
 }
@@ -42,4 +45,5 @@ data class DownloadItemEpisode(
     override val progress: Float = 0f,
     val seasonNumber: Int = 0,
     val episodeNumber: Int = 0,
+    override val packageType: Int = 0,
 ) : DownloadItem
