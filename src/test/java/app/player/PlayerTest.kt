@@ -60,11 +60,12 @@ class PlayerTest {
         // The stream, a path on the configured CDN, went through NPAW's local proxy to the CDN its balancer chose.
         assertEquals(shell.backend.baseUrl + "vod/m3/manifest.mpd", viewModel.player.source!!.config.url)
         assertEquals(listOf("cdn-b /vod/m3/manifest.mpd"), shell.backend.streamsServed)
-        val controls = controller.get().javaClass.getDeclaredField("playerMediaControlView").apply { isAccessible = true }.get(controller.get()) as ComposeView
-        controls.render()
-        assertTrue("pause" in controls.texts())
+        val controls = controls(controller.get())
+        // The first-commit controls: pause while playing, the reducer's position and duration texts.
+        until { controls.render(); "player_screen_pause_button" in controls.tags() }
+        assertTrue("01:20:00" in controls.texts() && controls.texts().any { it.matches(Regex("00:\\d\\d")) })
         controls.screenshot(File("target/screenshots/player-controls.png"))
-        controls.tap("options")
+        controls.tap("player_screen_settings_button")
         val screen = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         screen.render()
         screen.screenshot(File("target/screenshots/player-options.png"))
@@ -102,17 +103,27 @@ class PlayerTest {
         assertTrue(viewModel.playerState.value.showErrorDialog && viewModel.player.source == null)
     }
 
-    @Test fun nearTheEndOfAnEpisodeTheNextOneShowsWithACountdownAndThenPlays() = Shell().use { shell ->
+    private fun controls(player: BitmovinPlayerActivity) =
+        player.javaClass.getDeclaredField("playerMediaControlView").apply { isAccessible = true }.get(player) as ComposeView
+
+    // From the episode's cue points: skip intro shows during the intro and jumps past it; near the end the next episode's countdown runs.
+    @Test fun skipIntroThenNearTheEndOfAnEpisodeTheNextOneShowsWithACountdownAndThenPlays() = Shell().use { shell ->
         shell.runUntil { "more" in it }
         shell.call { loginWithCredentials(shell.api, "maya", "correct horse 1") }.getOrThrow()
         val episode = Episode("e1", "Harbour Lights 1", duration = 2700, episodeNumber = 1, seasonNumber = 1, tvShowId = "s1")
         val intent = Intent(shell.activity, BitmovinPlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", EpisodeMedia(episode))
         val player = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider.create(player, player.defaultViewModelProviderFactory)[PlayerViewModel::class]
-        val screen = player.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val screen = controls(player)
         until { viewModel.playerState.value.let { it.isPlaying && it.nextEpisode != null && it.creditsStart < 2700 } }
         screen.render()
-        assertTrue("Harbour Lights 1.2" !in screen.texts())
+        assertTrue("Harbour Lights 1.2" !in screen.texts() && "player_screen_skip_intro" !in screen.tags())
+        viewModel.player.seek(70.0)
+        until { screen.render(); "player_screen_skip_intro" in screen.tags() }
+        screen.screenshot(File("target/screenshots/player-skip-intro.png"))
+        screen.tap("player_screen_skip_intro")
+        until { viewModel.player.currentTime >= 120 }
+        assertTrue(viewModel.player.currentTime in 120.0..125.0)
         viewModel.player.seek(viewModel.playerState.value.creditsStart.toDouble())
         until { screen.render(); "Harbour Lights 1.2" in screen.texts() }
         assertTrue(screen.texts().any { it.startsWith("Starts in") })

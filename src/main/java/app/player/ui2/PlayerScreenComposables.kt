@@ -477,7 +477,7 @@ fun playerBody(modifier: Modifier, playerViewState: PlayerState, seekVideoTo: (F
             verticalAlignment = Alignment.Bottom,
         ) {
             // Skipping the intro seeks straight to the intro's end position.
-            centerControls(playerViewState, Modifier, onClick = { seekVideoTo(playerViewState.introEnd) })
+            centerControls(playerViewState, Modifier, onClick = { seekVideoTo(playerViewState.introEnd.toFloat()) })
             bottomControls(playerViewState, onClose, Modifier)
         }
     }

@@ -464,10 +464,6 @@ class BitmovinPlayerActivity : Hilt_BitmovinPlayerActivity() {
             { processEvent(MediaPlayerEvent.SelectQuality(it)) }
         )
 
-        val nextEpisode = playerState.nextEpisode
-        val countdown = playerState.nextEpisodeCountdown
-        if (nextEpisode != null && countdown != null) app.player.NextEpisodeCountdown(nextEpisode.title, countdown)
-
         PlayerErrorDialog(
             playerState.showErrorDialog,
             playerState.playerError,
