@@ -6,7 +6,10 @@ import com.bitmovin.player.api.advertising.Ad
 import com.bitmovin.player.api.advertising.AdBreak
 import com.bitmovin.player.api.advertising.AdSourceType
 
-abstract class Event
+abstract class Event {
+    /** When the event happened, in epoch milliseconds (a, its compiled name). */
+    var a: Long = System.currentTimeMillis()
+}
 
 fun interface EventListener<E> {
     fun onEvent(event: E)
@@ -36,7 +39,10 @@ sealed class PlayerEvent : Event() {
         /** Seconds until the ad may be skipped; null for an ad that can't be. */
         val skipOffset: Double? = null,
         val duration: Double = 0.0,
-    ) : PlayerEvent()
+    ) : PlayerEvent() {
+        /** The ad, by its compiled name. */
+        val i: Ad? get() = ad
+    }
     class AdClicked(val clickThroughUrl: String?) : PlayerEvent()
     class AdError(val code: Int, val message: String?) : PlayerEvent()
     class AdQuartile(val quartile: com.bitmovin.player.api.advertising.AdQuartile) : PlayerEvent()
