@@ -1,5 +1,7 @@
 // Navigation Compose: NavHost(navController, startDestination, modifier, route, builder), called in compiled form.
-// actionDialog, the app's own member of this object, is the promotion prompt.
+// actionDialog, the app's own member of this object, is the promotion prompt. The splash host calls both on the
+// ScreenComposables object, which no first-commit file holds (app/player/ui/ScreenComposables.kt is a file of
+// top-level composables, ScreenComposablesKt), so this stays.
 package app.player.ui
 
 import androidx.compose.material3.AlertDialog
