@@ -25,8 +25,11 @@ enum class AmplitudeFeature {
 }
 
 class AmplitudeConfiguration(val context: Context, val autocapture: Set<AmplitudeFeature>) {
-    /** Where the plug-ins send what they record. */
-    var serverUrl = ""
+    /**
+     * Where the plug-ins send what they record, read each time they send; null stands for the SDK's
+     * own servers, which can't be reached from here.
+     */
+    var serverUrl: () -> String? = { null }
 }
 
 class Amplitude(
@@ -68,7 +71,7 @@ class Amplitude(
     fun build() {
         isBuilt = true
         plugins.forEach {
-            it.setup(configuration.context as Application, deviceId, sessionId) { configuration.serverUrl }
+            it.setup(configuration.context as Application, deviceId, sessionId) { configuration.serverUrl() }
             // The plug-in's recorder takes the client's device and session (MultiActionLambda kind 12).
             MultiActionLambda(12, this, it).invoke(null)
         }
