@@ -34,8 +34,7 @@ class AppColors(private val statusBarColor: Long) {
     val textSecondary: Color get() = Color(0xFFB3B3B3)
     /** The details screens: the accent of their main buttons, surfaces and outlines. */
     val accent: Color get() = Color(0xFFE50914)
-    // The player screen's names: its primary colour is the accent, its text the primary text.
-    val primary: Color get() = accent
+    // The player screen's names: its text is the primary text.
     val textPrimary: Color get() = primaryText
     val surface: Color get() = Color(0xFF2B2B2B)
     val surfaceVariant: Color get() = Color(0xFF3A3A3A)
