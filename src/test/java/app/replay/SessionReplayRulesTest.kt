@@ -17,7 +17,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
-import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.AndroidComposeView
 import org.robolectric.RuntimeEnvironment
 import java.util.zip.Inflater
 
@@ -55,7 +55,7 @@ class SessionReplayRulesTest {
     fun mediumMasksTheTypedTextOfAComposedTextField() {
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val fields: FrameLayout.() -> Unit = {
-            addView(ComposeView(screen).apply { setContent { Column { Text("Title"); TextField("typed", {}) } }; render() })
+            addView(AndroidComposeView(screen).apply { setContent { Column { Text("Title"); TextField("typed", {}) } }; render() })
         }
         assertEquals(listOf("Title", "typed"), capture(MaskLevel.LIGHT, fields))
         assertEquals(listOf("Title", "*****"), capture(MaskLevel.MEDIUM, fields))
