@@ -1,5 +1,5 @@
 // Stands for kotlinx.coroutines' CoroutineScope and Job builders: c is CoroutineScope(context),
-// f is SupervisorJob(), F is launch (a null context is the empty one; a set bit 1 of defaults leaves start at its default).
+// f is SupervisorJob(), F is launch (a set bit 0 of defaults leaves the context at its default, bit 1 the start).
 package Se
 
 import kotlin.coroutines.CoroutineContext
@@ -20,5 +20,9 @@ object J_2 {
 
     @JvmStatic
     fun F(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
-        scope.launch(context ?: EmptyCoroutineContext, if (defaults and 2 != 0 || start == null) CoroutineStart.DEFAULT else start, block)
+        scope.launch(
+            if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context,
+            if (defaults and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
+            block,
+        )
 }

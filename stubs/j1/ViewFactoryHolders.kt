@@ -15,7 +15,7 @@ class ViewFactoryHolder(
     val parentContext: CompositionContext,
     val registry: SaveableStateRegistry?,
     val compositeKeyHash: Int,
-    val owner: View,
+    val owner: Any,
 ) {
     @Suppress("UNCHECKED_CAST")
     val view: Any? = (factory as (Context) -> Any?).invoke(context)
@@ -30,5 +30,5 @@ fun p(
     parentContext: CompositionContext,
     registry: SaveableStateRegistry?,
     compositeKeyHash: Int,
-    owner: View,
+    owner: Any,
 ): ViewFactoryHolder = ViewFactoryHolder(context, factory, parentContext, registry, compositeKeyHash, owner)

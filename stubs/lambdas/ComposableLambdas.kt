@@ -14,6 +14,8 @@ object ComposableLambdas {
     fun remember(key: Int, composer: Composer, block: Any): ComposableLambda = rememberComposableLambda(key, composer, block)
 
     fun composableLambda(key: Int, composer: Composer, block: Any): ComposableLambda = rememberComposableLambda(key, composer, block)
+
+    fun rememberContent(key: Int, composer: Composer, block: Any): ComposableLambda = rememberComposableLambda(key, composer, block)
 }
 
 typealias TrackedLambda = ComposableLambda

@@ -1,12 +1,12 @@
-// kotlin-reflect internal: a value its storage manager computes once, on first read (LazyValue), and the manager.
+// kotlin-reflect's lazy value of a storage manager (LockBasedStorageManager's LockBasedNotNullLazyValue): computed
+// once, through the manager's own lazy value.
 package app.storage
 
-class StorageManager {
-    val lock = Any()
-}
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
-class LazyValue<T>(private val storageManager: StorageManager, private val compute: () -> T) : () -> T {
-    private val value by lazy(storageManager.lock) { compute() }
+@Suppress("UNUSED_PARAMETER")
+class LazyValue<T : Any>(storageManager: StorageManager, compute: () -> T, flags: Int = 0) : () -> T {
+    private val value = storageManager.createLazyValue(compute)
 
-    override fun invoke(): T = value
+    override fun invoke(): T = value.invoke()
 }

@@ -15,6 +15,10 @@ object Timber {
         return this
     }
 
+    /** tag, by its compiled name. */
+    @JvmStatic
+    fun c(tag: String): Timber = tag(tag)
+
     private fun takeTag(): String = (nextTag ?: TAG).also { nextTag = null }
 
     @JvmStatic
@@ -25,6 +29,11 @@ object Timber {
     @JvmStatic
     fun e(t: Throwable?, message: String, vararg args: Any?) {
         Log.e(takeTag(), format(message, args), t)
+    }
+
+    @JvmStatic
+    fun w(t: Throwable?, message: String, vararg args: Any?) {
+        Log.w(takeTag(), format(message, args), t)
     }
 
     @JvmStatic

@@ -36,5 +36,5 @@ class RouteContent(
     @Suppress("UNCHECKED_CAST")
     @Composable
     override fun Content(entry: NavBackStackEntry) =
-        CategoryScreen(entry.textArgument("title"), "", entry.textArgument("containerId"), sixth as (Asset) -> Unit)
+        CategoryScreen(entry.textArgument("title"), "", entry.textArgument("containerId"), third as () -> Unit, sixth as (Asset) -> Unit)
 }

@@ -16,6 +16,13 @@ class AppColors(private val statusBarColor: Long) {
     val primaryText: Color get() = Color.White
     fun text(): Color = primaryText
 
+    /** Main text, packed. */
+    fun textColor(): Long = primaryText.value.toLong()
+
+    /** The primary buttons: their colour, and their content's over it. */
+    val primary: Color get() = accent
+    val onPrimary: Color get() = Color.White
+
     /** Asset cards: their surface, their text and marks, and the fill shown while there is no picture. */
     val cardBackground: Color get() = Color(0xFF1F1F1F)
     val cardContent: Color get() = Color.White
@@ -27,6 +34,8 @@ class AppColors(private val statusBarColor: Long) {
     val textSecondary: Color get() = Color(0xFFB3B3B3)
     /** The details screens: the accent of their main buttons, surfaces and outlines. */
     val accent: Color get() = Color(0xFFE50914)
+    // The player screen's names: its text is the primary text.
+    val textPrimary: Color get() = primaryText
     val surface: Color get() = Color(0xFF2B2B2B)
     val surfaceVariant: Color get() = Color(0xFF3A3A3A)
     val outline: Color get() = Color(0xFFBDBDBD)

@@ -17,4 +17,6 @@ object AnalyticsRegistry {
     /** The started analytics backend of the kind [key] names (its class's simple name), if one is. */
     @JvmStatic
     fun lookup(key: String): tracking.Tracker? = eventBus().trackers.firstOrNull { it.javaClass.simpleName == key }
+
+    fun bus(): Analytics.Tracker = eventBus()
 }

@@ -10,7 +10,6 @@ import app.account.loginWithCredentials
 import app.cast.PlayerViewModel
 import app.main.actions.UiEvent
 import app1001.common.domain.model.AssetMedia
-import app1001.common.domain.model.Episode
 import app1001.common.domain.model.EpisodeMedia
 import app1001.common.domain.model.Movie
 import com.npaw.analytics.video.VideoAdapter
@@ -28,7 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** The player from the start: a free movie's play opens the player, which plays it with its content token. */
+/**
+ * The player from the start: a free movie's play opens the player, whose view model (the first-commit
+ * BaseBitmovinPlayer, with its reducer ContentSource) plays it once it has the content token.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
     private val Shell.api get() = (activity.viewModel.accountRepository as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi
@@ -54,22 +56,26 @@ class PlayerTest {
         assertEquals("m3", state.media?.asset?.id)
         assertTrue(state.isPlaying)
         assertEquals("u1" to "m3", shell.backend.contentTokenFor(state.contentToken!!))
-        assertTrue(viewModel.player.source!!.config.url.endsWith(state.contentToken!!))
-        val controls = controller.get().javaClass.getDeclaredField("playerMediaControlView").apply { isAccessible = true }.get(controller.get()) as ComposeView
-        controls.render()
-        assertTrue("pause" in controls.texts())
+        // The stream, a path on the configured CDN, went through NPAW's local proxy to the CDN its balancer chose.
+        assertEquals(shell.backend.baseUrl + "vod/m3/manifest.mpd", viewModel.player.source!!.config.url)
+        assertEquals(listOf("cdn-b /vod/m3/manifest.mpd"), shell.backend.streamsServed)
+        val controls = controls(controller.get())
+        // The first-commit controls: pause while playing, the reducer's position and duration texts.
+        until { controls.render(); "player_screen_pause_button" in controls.tags() }
+        assertTrue("01:20:00" in controls.texts() && controls.texts().any { it.matches(Regex("00:\\d\\d")) })
         controls.screenshot(File("target/screenshots/player-controls.png"))
-        controls.tap("options")
+        controls.tap("player_screen_settings_button")
         val screen = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         screen.render()
         screen.screenshot(File("target/screenshots/player-options.png"))
         assertTrue(viewModel.playerState.value.showTrackSelection)
         // The catalogue's tracks of m3 are the options; choosing one changes the player's track.
-        assertTrue(listOf("Arabic", "English", "French").all { it in screen.texts() })
+        assertTrue(listOf("Arabic", "English", "French", "1080p", "720p", "480p").all { it in screen.texts() })
         screen.tap("player_screen_audio_option_2")
         screen.tap("player_screen_subtitle_option_3")
-        assertEquals("a-en" to "s-fr", viewModel.player.audio?.id to viewModel.player.subtitle?.id)
-        assertEquals(1 to 1, viewModel.playerState.value.let { it.selectedAudioTrackIndex to it.selectedSubtitleTrackIndex })
+        screen.tap("player_screen_quality_option_2")
+        assertEquals(listOf("a-en", "s-fr", "v-720"), listOf(viewModel.player.audio?.id, viewModel.player.subtitle?.id, viewModel.player.videoQuality?.id))
+        assertEquals(listOf(1, 1, 1), viewModel.playerState.value.let { listOf(it.selectedAudioTrackIndex, it.selectedSubtitleTrackIndex, it.selectedQualityIndex) })
         val npaw = viewModel.npawAnalytics.videoAdapter as VideoAdapter
         assertEquals(listOf("start", "join"), npaw.events.toList())
 
@@ -96,22 +102,39 @@ class PlayerTest {
         assertTrue(viewModel.playerState.value.showErrorDialog && viewModel.player.source == null)
     }
 
-    @Test fun nearTheEndOfAnEpisodeTheNextOneShowsWithACountdownAndThenPlays() = Shell().use { shell ->
+    private fun controls(player: BitmovinPlayerActivity) =
+        player.javaClass.getDeclaredField("playerMediaControlView").apply { isAccessible = true }.get(player) as ComposeView
+
+    // The episode is played from its show's page, which hands it to the play request as an episode.
+    // From the episode's cue points: skip intro shows during the intro and jumps past it; near the end the next episode's countdown runs.
+    @Test fun skipIntroThenNearTheEndOfAnEpisodeTheNextOneShowsWithACountdownAndThenPlays() = Shell().use { shell ->
         shell.runUntil { "more" in it }
         shell.call { loginWithCredentials(shell.api, "maya", "correct horse 1") }.getOrThrow()
-        val episode = Episode("e1", "Harbour Lights 1", duration = 2700, episodeNumber = 1, seasonNumber = 1, tvShowId = "s1")
-        val intent = Intent(shell.activity, BitmovinPlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", EpisodeMedia(episode))
+        shell.launch()
+        shell.runUntil { "New" in it && shell.activity.viewModel.mutableSubscription.value.packageCode == 2 }
+        // "New" holds m1, m2 and then the show s1, whose first season opens.
+        shell.tap("asset_card__2")
+        shell.tap("episode_0")
+        shell.runUntil { shell.played != null }
+        val intent = shadowOf(shell.activity).nextStartedActivity
+        assertEquals("e1", (intent.getSerializableExtra("KEY_ARG_MEDIA") as EpisodeMedia).asset.id)
         val player = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider.create(player, player.defaultViewModelProviderFactory)[PlayerViewModel::class]
-        val screen = player.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val screen = controls(player)
         until { viewModel.playerState.value.let { it.isPlaying && it.nextEpisode != null && it.creditsStart < 2700 } }
         screen.render()
-        assertTrue("Harbour Lights 1.2" !in screen.texts())
+        assertTrue("Harbour Lights 1.2" !in screen.texts() && "player_screen_skip_intro" !in screen.tags())
+        viewModel.player.seek(70.0)
+        until { screen.render(); "player_screen_skip_intro" in screen.tags() }
+        screen.screenshot(File("target/screenshots/player-skip-intro.png"))
+        screen.tap("player_screen_skip_intro")
+        until { viewModel.player.currentTime >= 120 }
+        assertTrue(viewModel.player.currentTime in 120.0..125.0)
         viewModel.player.seek(viewModel.playerState.value.creditsStart.toDouble())
         until { screen.render(); "Harbour Lights 1.2" in screen.texts() }
         assertTrue(screen.texts().any { it.startsWith("Starts in") })
         screen.screenshot(File("target/screenshots/player-next-episode.png"))
-        until { viewModel.player.source?.config?.url?.startsWith("/vod/s1-1-2/") == true && viewModel.player.isPlaying }
+        until { viewModel.player.source?.config?.url?.endsWith("vod/s1-1-2/manifest.mpd") == true && viewModel.player.isPlaying }
         assertEquals("u1" to "s1-1-2", shell.backend.contentTokenFor(viewModel.playerState.value.contentToken!!))
     }
 }

@@ -1,4 +1,4 @@
-// Compose UI for Android (an AAR): the composition's Android view (AndroidComposeView, here the view that holds the
+// Compose UI for Android (an AAR): ProvideAndroidCompositionLocals(view, content) in compiled form, for the composition's
 // composition) and ProvideAndroidCompositionLocals(view, content) in compiled form, which provides the view's context to
 // the content.
 package androidx.compose.ui.platform
@@ -8,7 +8,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import joins.callComposable
 
-typealias AndroidComposeView = android.view.View
 
 object AndroidCompositionLocals_androidKt {
     @JvmStatic

@@ -1,5 +1,5 @@
 // Compose UI platform (internal): ProvideCommonCompositionLocals(owner, uriHandler, content) in compiled form. The
-// library's own reads its internal Owner's services; this one provides the URI handler it is given to [content].
+// library's own reads its internal Owner's services (the owner is taken as Any: the Owner interface is internal); this one provides the URI handler it is given to [content].
 @file:JvmName("ProvideCommonCompositionLocalsJoin")
 package androidx.compose.ui.platform
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.currentComposer
 import joins.callComposable
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-fun ProvideCommonCompositionLocals(owner: androidx.compose.ui.node.Owner, uriHandler: UriHandler, content: Any, composer: Composer, changed: Int) =
+fun ProvideCommonCompositionLocals(owner: Any, uriHandler: UriHandler, content: Any, composer: Composer, changed: Int) =
     callComposable(composer) {
         CompositionLocalProvider(LocalUriHandler provides uriHandler) { (content as (Composer, Int) -> Any?).invoke(currentComposer, 0) }
     }

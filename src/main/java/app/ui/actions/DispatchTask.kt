@@ -159,7 +159,7 @@ class DispatchTask(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
                 Unit
             }
             3 -> {
-                val content = (first as ComposeState<*>).getValue() as IntervalContent
+                val content = (first as ComposeState).getValue() as IntervalContent
                 val scrollState = second as LazyScrollState
                 val range = scrollState.scrollPosition.nearestRange.getValue() as IndexRange
                 val keyIndexMap = KeyIndexMap(range, content)
