@@ -20,7 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import mobile.feature.player.brightcove.BitmovinPlayerActivity
+import org.robolectric.Robolectric
 import java.io.File
+import java.time.Duration
 
 /** The local player the manifest's meta-data names here. */
 class LocalPlayer : Activity()
@@ -63,6 +68,35 @@ class CastTest {
         shell.runUntil { "Playing on the cast device" !in it && shell.played != null }
         assertTrue("cast_mini_controller" !in shell.content.tags())
         assertEquals("m1", (shell.players.single().getSerializableExtra("KEY_ARG_MEDIA") as Media).asset.id)
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    // The player SDK's cast classes (app/playback/cast): a session started while the player plays takes its
+    // stream to the device from where it was; the session's end hands the device's position back to that player.
+    @Test fun aSessionTakesThePlayersFilmToTheDeviceAndItsEndHandsItBackToThatPlayer() = Shell().use { shell ->
+        shell.runUntil { "more" in it }
+        val api = ((context as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
+        shell.call { loginWithCredentials(api, "maya", "correct horse 1") }
+        shell.activity.viewModel.onEvent(UiEvent.LoadContent("m1", false))
+        shell.runUntil { shell.played != null }
+        val activity = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, shadowOf(shell.activity).nextStartedActivity).setup().get()
+        val player = ViewModelProvider.create(activity, activity.defaultViewModelProviderFactory)[PlayerViewModel::class].player
+        until { player.currentTime >= 3 }
+        sessions.startSession(Intent())
+        val client = sessions.currentCastSession!!.remoteMediaClient
+        until { client.isPlaying }
+        val left = player.currentTime
+        assertEquals(player.source!!.config.url, client.mediaInfo!!.contentUrl)
+        assertTrue(!player.isPlaying && client.approximateStreamPosition >= left * 1000)
+        until { client.approximateStreamPosition >= (left + 1) * 1000 }
+        sessions.endCurrentSession(true)
+        until { player.isPlaying }
+        assertTrue(player.currentTime >= left + 1)
+        assertEquals(null, shell.played)
     }
 
     @Test fun anEpisodeIsCastAsAnEpisodeOfItsShow() = signedIn().use { shell ->

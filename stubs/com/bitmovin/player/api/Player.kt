@@ -73,6 +73,9 @@ class Player private constructor(val config: PlayerConfig) {
     val maxTimeShift: Double get() = 0.0
     var timeShift = 0.0
         private set
+    var playbackSpeed = 1f
+    /** The player's cast side, which follows the app's cast sessions. */
+    private var casting: app.playback.player.PlayerCasting? = null
     private var ready = false
     private var playWhenReady = false
     private var generation = 0
@@ -184,6 +187,7 @@ class Player private constructor(val config: PlayerConfig) {
     }
 
     fun destroy() {
+        casting?.release()
         unload()
         emit(PlayerEvent.Destroy())
         handlers.clear()
@@ -239,7 +243,8 @@ class Player private constructor(val config: PlayerConfig) {
     }
 
     companion object {
-        fun create(context: Context, playerConfig: PlayerConfig = PlayerConfig()): Player = Player(playerConfig)
+        fun create(context: Context, playerConfig: PlayerConfig = PlayerConfig()): Player =
+            Player(playerConfig).also { it.casting = app.playback.player.PlayerCasting(it, context) }
     }
 }
 

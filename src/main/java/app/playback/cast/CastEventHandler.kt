@@ -4,6 +4,7 @@ import app.playback.common.PlaybackEventListener
 import app.playback.event.EventBus
 import app.playback.player.PendingCast
 import app.playback.playlist.PlaylistTransitioningService
+import app.player.PlayerEventHandler2
 import com.bitmovin.player.api.event.PlayerEvent
 
 class CastEventHandler(
@@ -22,7 +23,7 @@ class CastEventHandler(
     init {
         eventEmitter.on(
             PlayerEvent.CastStopped::class,
-            CastCallbackAdapter(
+            PlayerEventHandler2(
                 1,
                 this,
                 CastEventHandler::class.java,
@@ -36,7 +37,7 @@ class CastEventHandler(
 
     override fun dispose() {
         eventEmitter.off(
-            CastCallbackAdapter(
+            PlayerEventHandler2(
                 1,
                 this,
                 CastEventHandler::class.java,

@@ -52,5 +52,8 @@ sealed class PlayerEvent : Event() {
     class AudioChanged(val newAudioTrack: com.bitmovin.player.api.media.audio.AudioTrack?) : PlayerEvent()
     class SubtitleChanged(val newSubtitleTrack: com.bitmovin.player.api.media.subtitle.SubtitleTrack?) : PlayerEvent()
     class Destroy : PlayerEvent()
+    class CastWaitingForDevice : PlayerEvent()
+    class CastStarted : PlayerEvent()
+    class CastStopped : PlayerEvent()
     class VideoPlaybackQualityChanged(val newVideoQuality: com.bitmovin.player.api.media.video.VideoQuality?) : PlayerEvent()
 }

@@ -16,4 +16,6 @@ data class SourceConfig(
     val audioTracks: List<AudioTrack> = emptyList(),
     /** Where the source's licence is asked for; null for a source without DRM. */
     var drmConfig: com.bitmovin.player.api.drm.DrmConfig? = null,
+    /** Where playback starts (a live source's offset from its start or its end). */
+    val options: SourceOptions = SourceOptions(),
 )
