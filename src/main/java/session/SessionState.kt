@@ -5,3 +5,6 @@ package session
  * language change.
  */
 typealias SessionState = Function<*>
+
+/** The signed-in session's account as its view model (app.session.AppViewModel) shows it. */
+typealias SessionViewState = app.session.AppViewState
