@@ -1,11 +1,13 @@
-// Compose foundation layout: Arrangement (e Start, g spacedBy(dp)).
+// Compose foundation layout: Arrangement (a Start, c Top, e Center, g spacedBy(dp)), under their compiled names.
 package C
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 
 object o_2 {
-    @JvmField val e: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val c: Arrangement.Vertical = Arrangement.Top
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
 
     @JvmStatic
     fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)

@@ -1,9 +1,6 @@
-// Compose UI graphics: Color constants: r_2.d, the grey of an unselected label; r_2.f, white.
+// Compose UI graphics: Color, as compiled code casts a colour it is handed; its constants under their compiled names
+// (d, the grey of an unselected label; f, white) are read as Color.d and Color.f (ColorConstants.kt of each caller's
+// package), and its packed value as a.
 package q0
 
-import androidx.compose.ui.graphics.Color
-
-object r_2 {
-    val d: Color = Color.Gray
-    val f: Color = Color.White
-}
+typealias r_2 = androidx.compose.ui.graphics.Color

@@ -20,7 +20,7 @@ object c_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun f(
-        onClick: () -> Unit,
+        onClick: Function0<*>,
         modifier: Modifier?,
         enabled: Boolean,
         shape: Shape?,
@@ -37,7 +37,7 @@ object c_2 {
         val body = content as Function3<RowScope, Composer, Int, Any?>
         callComposable(composer) {
             Button(
-                onClick = onClick,
+                onClick = { onClick() },
                 modifier = if (defaults and 0x2 != 0) Modifier else modifier ?: Modifier,
                 enabled = if (defaults and 0x4 != 0) true else enabled,
                 shape = if (defaults and 0x8 != 0 || shape == null) ButtonDefaults.shape else shape,

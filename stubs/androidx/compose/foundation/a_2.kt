@@ -1,5 +1,6 @@
 // Compose foundation: Modifier.background(color, shape) (b), with the color packed as compiled code passes it;
-// the scrolling container (j: clipped and scrollable; no overscroll unless one is given).
+// the scrolling container (j: clipped and scrollable; no overscroll unless one is given); Modifier.clickable in its
+// default-arguments form (e: enabled and the click label take their defaults where their mask bits are set).
 package androidx.compose.foundation
 
 import androidx.compose.foundation.gestures.BringIntoViewSpec
@@ -35,4 +36,8 @@ object a_2 {
         bringIntoViewSpec: BringIntoViewSpec?,
     ): Modifier = modifier.clipScrollableContainer(orientation)
         .scrollable(state, orientation, overscrollEffect, enabled, reverseScrolling, flingBehavior, interactionSource, bringIntoViewSpec)
+
+    @JvmStatic
+    fun e(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =
+        modifier.clickable(enabled || mask and 1 != 0, if (mask and 2 != 0) null else onClickLabel, onClick = onClick)
 }

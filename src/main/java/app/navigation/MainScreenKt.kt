@@ -5,6 +5,8 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -269,10 +271,14 @@ fun MainContent(
             .padding(horizontal = Dimensions.horizontalMargin, vertical = Dimensions.verticalMargin),
     )
 
-    // The cast controls, over the bottom bar.
+    // The player bar over the bottom bar, for the cast device's media.
     (activity as? mobile.app.Mobile1001Activity)?.let {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-            app.cast.CastMiniController(it.castViewModel, Modifier.padding(bottom = 80.dp))
+            val colors = AppTheme.colors
+            app.player.bar.PlayerBar.render(
+                Modifier.padding(bottom = 80.dp).testTag("cast_player_bar"), colors.surface.value.toLong(), colors.textPrimary.value.toLong(),
+                colors.accent.value.toLong(), colors.textSecondary.value.toLong(), it.castViewModel, it.castViewModel, currentComposer, 0,
+            )
         }
     }
 

@@ -55,9 +55,14 @@ class CastTest {
         // The play request for the film m1, as a card's play sends it.
         shell.activity.viewModel.onEvent(UiEvent.LoadContent("m1", false))
         shell.runUntil { sessions.currentCastSession!!.remoteMediaClient.mediaInfo != null }
-        val texts = shell.runUntil { "Playing on the cast device" in it }
-        assertTrue(texts.toString(), texts.containsAll(listOf("The Long Road", "Playing on the cast device")))
+        // The first-commit player bar (app/player/ui) shows the device's media; its button pauses the device.
+        shell.runUntil { "cast_player_bar" in shell.content.tags() && "The Long Road" in it }
         shell.content.screenshot(File("target/screenshots/cast-controls.png"))
+        val bar = shell.content.boundsOf("cast_player_bar")
+        shell.content.tapAt(androidx.compose.ui.geometry.Offset(bar.right - bar.height / 2, bar.center.y))
+        shell.runUntil { !sessions.currentCastSession!!.remoteMediaClient.isPlaying }
+        assertTrue(!sessions.currentCastSession!!.remoteMediaClient.isPlaying)
+        sessions.currentCastSession!!.remoteMediaClient.play()
         val loaded = sessions.currentCastSession!!.remoteMediaClient.mediaInfo!!
         assertEquals("m1", loaded.contentId)
         assertEquals("The Long Road", loaded.metadata!!.getString(MediaMetadata.KEY_TITLE))
@@ -65,8 +70,8 @@ class CastTest {
         // No player started while casting; the session's end starts it with the item.
         assertTrue(shell.players.isEmpty())
         sessions.endCurrentSession(true)
-        shell.runUntil { "Playing on the cast device" !in it && shell.played != null }
-        assertTrue("cast_mini_controller" !in shell.content.tags())
+        shell.runUntil { "cast_player_bar" !in shell.content.tags() && shell.played != null }
+        assertTrue("cast_player_bar" !in shell.content.tags())
         assertEquals("m1", (shell.players.single().getSerializableExtra("KEY_ARG_MEDIA") as Media).asset.id)
     }
 
@@ -131,7 +136,7 @@ class CastTest {
         shell.activity.viewModel.onEvent(UiEvent.LoadContent("m1", false))
         shell.runUntil { shell.played != null }
         assertEquals("m1", (shell.players.single().getSerializableExtra("KEY_ARG_MEDIA") as Media).asset.id)
-        assertTrue("cast_mini_controller" !in shell.content.tags())
+        assertTrue("cast_player_bar" !in shell.content.tags())
     }
 
     // Two items maya's package (2) lets her watch: a wide one (bit 32) and a partner one (bit 16) with its own MPEG stream.

@@ -1,8 +1,9 @@
-// Compose foundation layout: the fillMaxSize() element (c) and fillMaxWidth(fraction) (c(modifier, fraction)) under their
-// shrunk names.
+// Compose foundation layout: the fillMaxSize() element (c), fillMaxWidth(fraction) (c(modifier, fraction)),
+// fillMaxHeight(fraction) (b), height (d), size (k) and width (o) in dp, under their shrunk names.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 @Suppress("ClassName")
 object c_2 {
@@ -11,4 +12,16 @@ object c_2 {
 
     @JvmStatic
     fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
+
+    @JvmStatic
+    fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    @JvmStatic
+    fun k(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic
+    fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 }

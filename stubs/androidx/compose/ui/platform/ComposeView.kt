@@ -96,8 +96,11 @@ open class ComposeView(context: Context) : View(context) {
         render()
     }
 
-    private fun centerOf(label: String): Offset =
-        (nodes() + nodes(SemanticsProperties.TestTag)).first { it.first == label }.second.boundsInRoot.center
+    private fun centerOf(label: String): Offset = boundsOf(label).center
+
+    /** Where the first text or test tag that reads [label] is drawn, in pixels. */
+    fun boundsOf(label: String): androidx.compose.ui.geometry.Rect =
+        (nodes() + nodes(SemanticsProperties.TestTag)).first { it.first == label }.second.boundsInRoot
 
     /** Moves a finger from the middle of [label] by [by] in 20 steps, one a frame, the way a swipe scrolls. */
     fun drag(label: String, by: Offset) {

@@ -1,0 +1,17 @@
+// Compose UI graphics: a packed colour's luminance (N_2.y) and a transform origin packed from its pivot fractions
+// (N_2.i; x in the high 32 bits, y in the low, as TransformOrigin packs them); V_2 is the TransformOrigin of a packed value.
+package q0
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.luminance
+
+object N_2 {
+    @JvmStatic
+    fun y(color: Long): Float = Color(color.toULong()).luminance()
+
+    @JvmStatic
+    fun i(pivotX: Float, pivotY: Float): Long = (pivotX.toRawBits().toLong() shl 32) or (pivotY.toRawBits().toLong() and 0xFFFFFFFFL)
+}
+
+fun V_2(packed: Long): TransformOrigin = TransformOrigin(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
