@@ -29,6 +29,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -101,6 +102,24 @@ class BackendServer(val dataDir: File = File(System.getProperty("backend.data", 
 
     private fun JsonElement.str(key: String): String? = jsonObject[key]?.jsonPrimitive?.contentOrNull
 
+    // The configuration's ad tag template, a path on this server made absolute.
+    private fun adsConfig(): JsonObject {
+        val ads = data("config").jsonObject["ads"]?.jsonObject ?: JsonObject(emptyMap())
+        val tag = ads.str("googleImaCustomVast").orEmpty()
+        return JsonObject(ads + ("googleImaCustomVast" to JsonPrimitive(if (tag.isEmpty() || tag.startsWith("http")) tag else baseUrl + tag)))
+    }
+
+    // A VAST document of the ad server's ads (ads.json): each linear ad's duration, skip offset and media file.
+    private fun vast(): Reply {
+        fun time(seconds: Int) = "%02d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)
+        val ads = data("ads").jsonObject["ads"]!!.jsonArray.joinToString("") { ad ->
+            val skip = ad.jsonObject["skipOffset"]?.jsonPrimitive?.int?.let { " skipoffset=\"${time(it)}\"" }.orEmpty()
+            "<Ad id=\"${ad.str("id")}\"><InLine><Creatives><Creative><Linear$skip><Duration>${time(ad.jsonObject["duration"]!!.jsonPrimitive.int)}</Duration>" +
+                "<MediaFiles><MediaFile type=\"video/mp4\">$baseUrl${ad.str("mediaFile")}</MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad>"
+        }
+        return Reply(200, "<VAST version=\"3.0\">$ads</VAST>")
+    }
+
     private fun route(exchange: HttpExchange): Reply {
         // The ISPs' own auto-login and user-info paths, which know no app keys.
         Regex("/isp/([^/]+)/(auto-login|user-info)").matchEntire(exchange.requestURI.path)?.let { match ->
@@ -113,6 +132,8 @@ class BackendServer(val dataDir: File = File(System.getProperty("backend.data", 
         if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/streams/")) return stream(exchange.requestURI.path.removePrefix("/streams/"))
         manifest(exchange.requestURI.path, null)?.let { return it }
         if (exchange.requestURI.path == "/drm/license") return Reply(403, "\"LICENSE_DENIED\"")
+        // The ad server's VAST, which knows no app keys.
+        if (exchange.requestMethod == "GET" && exchange.requestURI.path == "/ads/vast") return vast()
         BalancerRoutes.reply(dataDir, baseUrl, exchange.requestURI) { cdn, path -> manifest(path, cdn)?.body }?.let { return Reply(it.first, it.second) }
         val apps = data("app").jsonObject
         if (exchange.requestHeaders.getFirst("x-app-key") !in apps["appKeys"]!!.jsonArray.map { it.jsonPrimitive.content } ||
@@ -129,7 +150,7 @@ class BackendServer(val dataDir: File = File(System.getProperty("backend.data", 
             "POST /svod/users/password" -> Json.parseToJsonElement(body).let { setPassword(it.str("resetToken"), it.str("password")) }
             "POST /svod/otp/send" -> sendOtp(Json.parseToJsonElement(body).str("phone"))
             "POST /svod/otp/verify" -> Json.parseToJsonElement(body).let { verifyOtp(it.str("phone"), it.str("code")) }
-            "GET /config/mika" -> Reply(200, JsonObject(data("config").jsonObject + ("cdn" to buildJsonObject { put("url", baseUrl) })).toString())
+            "GET /config/mika" -> Reply(200, JsonObject(data("config").jsonObject + ("cdn" to buildJsonObject { put("url", baseUrl) }) + ("ads" to adsConfig())).toString())
             "GET /config/dictionary" -> Reply(200, localized(data("dictionary"), query(exchange)["locale"]).toString())
             "GET /config/branding" -> Reply(200, data("branding").toString())
             "GET /geo/check" -> geoCheck(exchange.remoteAddress.address.hostAddress, apps)

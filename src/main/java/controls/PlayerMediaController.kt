@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import app.cast.showAdsBanner
 import app.player.ui2.playerBody
 import app.player.ui2.playerControls
 import app1001.common.domain.model.Episode
@@ -23,7 +24,8 @@ import state.PlayerState
  * The player's controls, drawn in their own compose view over the picture: the first-commit
  * player screen's controls (app/player/ui2: the top bar with back, share and the options, play or
  * pause, 10-second skips and the position bar) while they are visible, and its body (skip intro and
- * the next episode's card) always.
+ * the next episode's card) always; while an ad plays, the first-commit ads banner (app.cast showAdsBanner: the ad's
+ * place in its break and the time left, and mute).
  */
 class PlayerMediaController(
     val composeView: ComposeView,
@@ -53,6 +55,7 @@ class PlayerMediaController(
             }
             // Closing the next episode's card stops its autoplay.
             playerBody(Modifier.align(Alignment.BottomEnd), playerState, seek) { onEvent(MediaPlayerEvent.ToggleAutoplay(false)) }
+            showAdsBanner(Modifier, playerState) { onEvent(MediaPlayerEvent.ToggleMute) }
         }
     }
 }

@@ -95,3 +95,6 @@ class ReadyAction(private val host: app.player.BaseBitmovinPlayer, private val k
 data class ReplaceA(val visible: Boolean)
 
 data class ReplaceB(val visible: Boolean)
+
+/** The player screen's state as its ads banner reads it (isAdPlaying, adsCount, currentAd, adPosition, adDuration). */
+typealias PlayerViewState = state.PlayerState

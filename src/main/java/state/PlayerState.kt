@@ -57,6 +57,9 @@ data class PlayerState(
     val isAdPlaying: Boolean = false,
     val adDuration: Double = 0.0,
     val index: Int = 0,
+    // The ad break's ads, and the one playing (from 1).
+    val adsCount: Int = 0,
+    val currentAd: Int = 0,
     // Skip intro and credits, from the cue points: the intro's start and end, the credits' start.
     val skipIntroStart: Int = Int.MIN_VALUE,
     val skipIntroEnd: Int = Int.MIN_VALUE,
@@ -101,4 +104,6 @@ data class PlayerState(
     val qualities: List<Pair<String, Int>> get() = videoQualities.map { (it.label ?: it.id) to it.bitrate }
     val nextEpisodeCountdown: Int? get() = if (isCountdownVisible) countdown else null
     val nextEpisode: Episode? get() = (media as? app1001.common.domain.model.EpisodeMedia)?.next
+    /** While an ad plays, the player's position is the ad's: here in milliseconds. */
+    val adPosition: Long get() = (position * 1000).toLong()
 }

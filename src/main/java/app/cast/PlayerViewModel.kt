@@ -45,6 +45,9 @@ import app1001.common.domain.model.mika.MikaConfigurationResponse
 import app1001.common.player.MediaPlayerEvent
 import app1001.core.network.ConnectivityManager
 import com.bitmovin.player.api.Player
+import com.bitmovin.player.api.advertising.AdItem
+import com.bitmovin.player.api.advertising.AdSource
+import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.event.PlayerEvent
 import com.npaw.NpawBalancerProvider
 import com.npaw.bitmovin.getNetworkConfig
@@ -180,6 +183,10 @@ class PlayerViewModel(
             }
         }
         viewModelScope.launch { positions.collect(ContentSource(reduced, this@PlayerViewModel, 9)) }
+        // An ad break: how many ads it holds, for the ads banner.
+        player.on(PlayerEvent.AdBreakStarted::class) { event ->
+            mutableState.update { it.copy(isAdBreak = true, adsCount = event.adBreak?.ads?.size ?: 0, position = player.currentTime) }
+        }
         // An error before playback, or the player's own, shows with retry.
         viewModelScope.launch {
             errorState.collect { error ->
@@ -193,9 +200,11 @@ class PlayerViewModel(
 
     override fun showChapters(chapters: List<app1001.common.domain.model.CuePoint>) = Unit
 
-    /** The ad breaks at the asset's CODE cue points; the player stand-in plays no ads. */
+    /** The ad breaks at the asset's CODE cue points: an ad from the ad tag (the reducer's) at each. */
     override fun showAds(ads: List<app1001.common.domain.model.CuePoint>) {
-        mutableState.update { it.copy(isAdBreak = false) }
+        val tag = mutableState.value.adTagUrl
+        if (tag.isEmpty()) return
+        ads.forEach { player.scheduleAd(AdItem(it.time.toString(), AdSource(AdSourceType.Ima, tag))) }
     }
 
     /** The asset's cue points, as its partner loaders set them up. */
@@ -244,13 +253,14 @@ class PlayerViewModel(
             mutableState.update { it.copy(isPlaying = false) }
             keepBookmark()
         }
-        fun onAdStarted(event: PlayerEvent.AdStarted) = Unit
+        fun onAdStarted(event: PlayerEvent.AdStarted) = mutableState.update { it.copy(currentAd = event.indexInQueue + 1) }
         fun onAdFinished(event: PlayerEvent.AdFinished) = Unit
-        fun onAdBreakFinished(event: PlayerEvent.AdBreakFinished) = Unit
+        fun onAdBreakFinished(event: PlayerEvent.AdBreakFinished) = mutableState.update { it.copy(isAdBreak = false, adsCount = 0, currentAd = 0) }
     }
 
     // The position is kept on the device as the asset's bookmark, which the bookmark sync sends.
     private fun keepBookmark() {
+        if (player.isAd) return
         val state = mutableState.value
         val media = state.media ?: return
         if (media is TrailerMedia) return
@@ -315,6 +325,10 @@ class PlayerViewModel(
             MediaPlayerEvent.Back, MediaPlayerEvent.Close -> mutableState.update { it.copy(shouldFinish = true) }
             MediaPlayerEvent.ToggleControls -> mutableState.update { it.copy(controlsVisible = !it.controlsVisible) }
             MediaPlayerEvent.TogglePlayPause -> if (player.isPlaying) player.pause() else player.play()
+            MediaPlayerEvent.ToggleMute -> {
+                if (player.isMuted) player.unmute() else player.mute()
+                mutableState.update { it.copy(isMuted = player.isMuted) }
+            }
             is MediaPlayerEvent.SeekBy -> player.seek(player.currentTime + event.seconds)
             is MediaPlayerEvent.SeekTo -> player.seek(event.seconds)
             MediaPlayerEvent.ShowTrackSelection -> mutableState.update { it.copy(showTrackSelection = true) }

@@ -330,6 +330,7 @@ abstract class BaseBitmovinPlayer(
                 else -> false
             }
         }
+        showAds(cuePoints)
         // Marker lookups scan rawCuePoints, not the CODE-only list, so named markers of any type
         // are found. A missing theme song marker falls back to Double.MIN_VALUE, the smallest
         // positive double, not a negative number.

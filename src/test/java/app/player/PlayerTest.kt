@@ -86,6 +86,29 @@ class PlayerTest {
         assertTrue(watched()!!.progressInSeconds >= 5)
     }
 
+    // The ad server's ad plays at the film's ad cue point (CODE, 10 s in); the first-commit ads banner shows its place in
+    // the break and the time left; then the film plays on from there.
+    @Test fun anAdPlaysAtTheFilmsAdCuePointUnderTheAdsBannerThenTheFilmGoesOn() = Shell { dir ->
+        File(dir, "catalogue.json").run { writeText(readText().replace("\"id\": \"m3\", ", "\"id\": \"m3\", \"cuePoints\": [{\"type\": \"CODE\", \"name\": \"ad\", \"time\": 10}], ")) }
+    }.use { shell ->
+        shell.runUntil { "more" in it }
+        shell.call { loginWithCredentials(shell.api, "maya", "correct horse 1") }.getOrThrow()
+        shell.launch()
+        shell.runUntil { "more" in it }
+        shell.activity.viewModel.onEvent(UiEvent.LoadContent("m3", false))
+        shell.runUntil { shell.played != null }
+        val player = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, shadowOf(shell.activity).nextStartedActivity).setup().get()
+        val viewModel = ViewModelProvider.create(player, player.defaultViewModelProviderFactory)[PlayerViewModel::class]
+        val controls = controls(player)
+        until { controls.render(); "1 / 1 Ad" in controls.texts() }
+        assertTrue(viewModel.player.isAd && viewModel.playerState.value.adDuration == 15.0)
+        until { controls.render(); "00 : 12" in controls.texts() }
+        controls.screenshot(File("target/screenshots/player-ad.png"))
+        until { controls.render(); !viewModel.player.isAd && viewModel.player.currentTime >= 11 }
+        controls.render()
+        assertTrue("1 / 1 Ad" !in controls.texts() && viewModel.player.isPlaying && viewModel.player.currentTime < 20)
+    }
+
     // The player's own check: without an entitled content token no source loads; the error shows with retry.
     @Test fun playerRefusedTheContentTokenShowsTheErrorWithRetry() = Shell().use { shell ->
         shell.runUntil { "more" in it }

@@ -9,6 +9,10 @@ package com.bitmovin.player.api
 
 import android.content.Context
 import android.os.Looper
+import com.bitmovin.player.api.advertising.Ad
+import com.bitmovin.player.api.advertising.AdBreak
+import com.bitmovin.player.api.advertising.AdItem
+import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.EventListener
 import com.bitmovin.player.api.event.PlayerEvent
@@ -28,15 +32,26 @@ class Player private constructor(val config: PlayerConfig) {
     private val tick = object : Runnable {
         override fun run() {
             if (!isPlaying) return
-            currentTime += 1.0
-            if (duration > 0 && currentTime >= duration) {
-                currentTime = duration
+            val playing = adBreak
+            if (playing != null || breakLoading) {
+                if (playing != null) {
+                    adTime += 1.0
+                    if (adTime >= adDurations[adIndex]) finishAd(playing) else emit(PlayerEvent.TimeChanged(adTime))
+                }
+                main.postDelayed(this, 1000)
+                return
+            }
+            val from = contentTime
+            contentTime += 1.0
+            if (duration > 0 && contentTime >= duration) {
+                contentTime = duration
                 isPlaying = false
-                emit(PlayerEvent.TimeChanged(currentTime))
+                emit(PlayerEvent.TimeChanged(contentTime))
                 emit(PlayerEvent.PlaybackFinished())
                 return
             }
-            emit(PlayerEvent.TimeChanged(currentTime))
+            emit(PlayerEvent.TimeChanged(contentTime))
+            scheduledAds.firstOrNull { !it.played && it.position > from && it.position <= contentTime }?.let { startBreak(it) }
             main.postDelayed(this, 1000)
         }
     }
@@ -46,8 +61,13 @@ class Player private constructor(val config: PlayerConfig) {
     var isPlaying = false
         private set
     val isPaused get() = source != null && !isPlaying
-    var currentTime = 0.0
-        private set
+    private var contentTime = 0.0
+    /** Seconds into the source; while an ad plays, into the ad. */
+    var currentTime: Double
+        get() = if (adBreak != null) adTime else contentTime
+        private set(value) {
+            contentTime = value
+        }
     /** The source's length in seconds; 0 while unknown. */
     var duration = 0.0
     var isMuted = false
@@ -83,7 +103,10 @@ class Player private constructor(val config: PlayerConfig) {
     fun load(sourceConfig: SourceConfig) = load(Source.create(sourceConfig))
 
     fun load(source: Source) {
-        unload()
+        // Ads scheduled since the last load are this source's; older ones go.
+        scheduledAds.removeAll { it.loads != loads }
+        loads++
+        reset()
         this.source = source
         val loading = ++generation
         val url = source.config.url
@@ -125,7 +148,14 @@ class Player private constructor(val config: PlayerConfig) {
     }
 
     fun unload() {
+        scheduledAds.clear()
+        reset()
+    }
+
+    private fun reset() {
         main.removeCallbacks(tick)
+        adBreak = null
+        breakLoading = false
         generation++
         source = null
         isPlaying = false
@@ -203,8 +233,72 @@ class Player private constructor(val config: PlayerConfig) {
 
     fun S(source: Source) = load(source)
 
-    /** Whether an ad plays now; the stand-in plays no ads. */
-    val isAd: Boolean get() = false
+    // Ads (an IMA stand-in): each scheduled ad plays once, when playback passes its position. Its tag is asked for a
+    // VAST document, whose ads (their ids, durations, skip offsets and media files) play one after the other as a
+    // break (AdBreakStarted, then AdStarted and AdFinished for each, AdBreakFinished); the source then plays on. An ad
+    // tag that can't be read raises AdError and the source plays on.
+    private class ScheduledAd(val position: Double, val item: AdItem, val loads: Int) {
+        var played = false
+    }
+
+    private val scheduledAds = java.util.concurrent.CopyOnWriteArrayList<ScheduledAd>()
+    private var loads = 0
+    private var adBreak: AdBreak? = null
+    private var adDurations: List<Double> = emptyList()
+    private var adSkipOffsets: List<Double?> = emptyList()
+    private var adIndex = 0
+    private var adTime = 0.0
+    private var breakLoading = false
+
+    /** Whether an ad plays now. */
+    val isAd: Boolean get() = adBreak != null
+
+    /** Schedules [item] at its position (seconds of the source). */
+    fun scheduleAd(item: AdItem) {
+        item.position.toDoubleOrNull()?.let { scheduledAds += ScheduledAd(it, item, loads) }
+    }
+
+    private fun startBreak(scheduled: ScheduledAd) {
+        scheduled.played = true
+        breakLoading = true
+        val loading = generation
+        val tag = scheduled.item.sources.firstOrNull()?.tag.orEmpty()
+        Thread {
+            val vast = runCatching { java.net.URL(tag).readText() }
+            main.post {
+                if (loading != generation) return@post
+                breakLoading = false
+                val ads = vast.map { Regex("<Ad id=\"([^\"]*)\".*?</Ad>", RegexOption.DOT_MATCHES_ALL).findAll(it).toList() }.getOrNull().orEmpty()
+                if (ads.isEmpty()) {
+                    emit(PlayerEvent.AdError(1000, "No ad from $tag"))
+                    return@post
+                }
+                fun seconds(text: String?) = text?.split(":")?.fold(0.0) { total, part -> total * 60 + part.trim().toDouble() }
+                adDurations = ads.map { seconds(Regex("<Duration>([^<]*)</Duration>").find(it.value)?.groupValues?.get(1)) ?: 0.0 }
+                adSkipOffsets = ads.map { seconds(Regex("skipoffset=\"([^\"]*)\"").find(it.value)?.groupValues?.get(1)) }
+                val breakAds = ads.map { Ad(it.groupValues[1], Regex("<MediaFile[^>]*>\\s*([^<\\s]*)").find(it.value)?.groupValues?.get(1), null) }
+                adBreak = AdBreak("break-${scheduled.position}", scheduled.position, breakAds)
+                adIndex = 0
+                emit(PlayerEvent.AdBreakStarted(adBreak))
+                startAd()
+            }
+        }.start()
+    }
+
+    private fun startAd() {
+        adTime = 0.0
+        val ad = adBreak!!.ads[adIndex]
+        emit(PlayerEvent.AdStarted(null, AdSourceType.Ima, ad, adSkipOffsets[adIndex], adDurations[adIndex], adIndex))
+    }
+
+    private fun finishAd(playing: AdBreak) {
+        emit(PlayerEvent.AdFinished())
+        adIndex++
+        if (adIndex < playing.ads.size) return startAd()
+        adBreak = null
+        emit(PlayerEvent.AdBreakFinished())
+        emit(PlayerEvent.TimeChanged(contentTime))
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun <E : Event> on(eventClass: KClass<E>, action: (E) -> Unit) {

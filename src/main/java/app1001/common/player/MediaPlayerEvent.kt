@@ -11,6 +11,7 @@ sealed class MediaPlayerEvent {
     data object Back : MediaPlayerEvent()
     data object ToggleControls : MediaPlayerEvent()
     data object TogglePlayPause : MediaPlayerEvent()
+    data object ToggleMute : MediaPlayerEvent()
     data class SeekBy(val seconds: Double) : MediaPlayerEvent()
     data class SeekTo(val seconds: Double) : MediaPlayerEvent()
     data object SkipIntro : MediaPlayerEvent()

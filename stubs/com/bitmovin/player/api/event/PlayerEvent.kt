@@ -39,6 +39,8 @@ sealed class PlayerEvent : Event() {
         /** Seconds until the ad may be skipped; null for an ad that can't be. */
         val skipOffset: Double? = null,
         val duration: Double = 0.0,
+        /** The ad's place in its break, from 0. */
+        val indexInQueue: Int = 0,
     ) : PlayerEvent() {
         /** The ad, by its compiled name. */
         val i: Ad? get() = ad
