@@ -17,7 +17,7 @@ object NpawPluginProvider {
         calls += "initialize:$accountCode"
         this.accountCode = accountCode
         this.application = application
-        plugin = NpawPlugin()
+        plugin = NpawPlugin(accountCode)
         NpawBalancerProvider.start()
     }
 
@@ -29,6 +29,7 @@ object NpawPluginProvider {
 
     @JvmStatic
     fun destroy() {
+        plugin?.productAnalytics?.destroy()
         plugin = null
         NpawBalancerProvider.stop()
         calls += "destroy"
@@ -37,8 +38,18 @@ object NpawPluginProvider {
     }
 }
 
-/** The initialized plug-in: its analytics options and a builder of video adapters. */
-class NpawPlugin {
+/**
+ * The initialized plug-in: its analytics options, a builder of video adapters (which tells the adapter's lifecycle
+ * listeners of each one) and the first-commit product analytics over its session, destroyed with the plug-in.
+ */
+class NpawPlugin(accountCode: String) {
     val analyticsOptions = com.npaw.analytics.video.AnalyticsOptions()
-    fun videoBuilder() = com.npaw.analytics.video.VideoBuilder()
+    private val lifecycle = java.util.concurrent.CopyOnWriteArrayList<com.npaw.analytics.video.VideoAdapterLifecycleListener>()
+    val session = com.npaw.analytics.session.Session()
+    val productAnalytics = com.npaw.analytics.product.ProductAnalytics(
+        session, analyticsOptions, com.npaw.core.params.CoreParams(analyticsOptions, java.util.UUID.randomUUID().toString()),
+        accountCode, { lifecycle += it }, { lifecycle -= it },
+    )
+
+    fun videoBuilder() = com.npaw.analytics.video.VideoBuilder(lifecycle)
 }

@@ -8,6 +8,10 @@ object Log {
             android.util.Log.d(tag, message)
         }
 
+        fun info(message: String) {
+            android.util.Log.i(tag, message)
+        }
+
         fun warn(message: String) {
             android.util.Log.w(tag, message)
         }
