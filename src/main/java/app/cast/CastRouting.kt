@@ -10,7 +10,9 @@ import mobile.app.Mobile1001Activity
 
 /**
  * When a session that was playing ends, playback goes on from the device's position: once the
- * session is no longer connected, the play routing starts the local player.
+ * session is no longer connected, the play routing starts the local player. No first-commit file
+ * does this for media cast from the main screen: the player SDK's PlaybackController
+ * (app/playback/cast) hands the device's position back only to a player that is open.
  */
 class CastEndedEffect(private val activity: Mobile1001Activity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -4,7 +4,8 @@
 // position, offers the tracks and qualities, and raises the events the app subscribes to (Ready once the manifest
 // is read, Error when it can't be; Play and Playing; Paused; Seek and Seeked; TimeChanged each second of playback
 // on the main looper; PlaybackFinished at the end of a known duration; Destroy). play() and seek() before Ready
-// take effect once it is ready.
+// take effect once it is ready. It plays the ads scheduled on it (see scheduleAd), and its cast side
+// (app.playback.player.PlayerCasting) follows the app's cast sessions.
 package com.bitmovin.player.api
 
 import android.content.Context
