@@ -1,12 +1,13 @@
-// Compose foundation layout: Arrangement (c Top, e Start, g SpaceBetween, g(dp) spacedBy(dp)).
+// Compose foundation layout: Arrangement (a Start, c Top, e Center, g SpaceBetween, g(dp) spacedBy(dp)), under their compiled names.
 package C
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 
 object o_2 {
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
-    @JvmField val e: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
     @JvmField val g: Arrangement.Horizontal = Arrangement.SpaceBetween
 
     @JvmStatic

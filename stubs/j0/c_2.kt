@@ -6,6 +6,6 @@ import androidx.compose.ui.Alignment
 object c_2 {
     @JvmField val a: Alignment = Alignment.TopStart
     @JvmField val j: Alignment.Vertical = Alignment.Top
-    @JvmField val m: Alignment.Horizontal = Alignment.Start
     @JvmField val k: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val m: Alignment.Horizontal = Alignment.Start
 }

@@ -1,15 +1,6 @@
-// Compose UI graphics: Color as compiled code holds it (r_2, its packed value a), with the constants r_2.d (the grey of
-// an unselected label), r_2.f (white) and the copy of a packed colour at another alpha (r_2.b).
+// Compose UI graphics: Color, as compiled code casts a colour it is handed; its constants under their compiled names
+// (d, the grey of an unselected label; f, white) are read as Color.d and Color.f (ColorConstants.kt of each caller's
+// package), and its packed value as a.
 package q0
 
-import androidx.compose.ui.graphics.Color
-
-class r_2(@JvmField val a: Long) {
-    companion object {
-        val d: Color = Color.Gray
-        val f: Color = Color.White
-
-        @JvmStatic
-        fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
-    }
-}
+typealias r_2 = androidx.compose.ui.graphics.Color

@@ -39,6 +39,8 @@ sealed class PlayerEvent : Event() {
         /** Seconds until the ad may be skipped; null for an ad that can't be. */
         val skipOffset: Double? = null,
         val duration: Double = 0.0,
+        /** The ad's place in its break, from 0. */
+        val indexInQueue: Int = 0,
     ) : PlayerEvent() {
         /** The ad, by its compiled name. */
         val i: Ad? get() = ad
@@ -52,5 +54,8 @@ sealed class PlayerEvent : Event() {
     class AudioChanged(val newAudioTrack: com.bitmovin.player.api.media.audio.AudioTrack?) : PlayerEvent()
     class SubtitleChanged(val newSubtitleTrack: com.bitmovin.player.api.media.subtitle.SubtitleTrack?) : PlayerEvent()
     class Destroy : PlayerEvent()
+    class CastWaitingForDevice : PlayerEvent()
+    class CastStarted : PlayerEvent()
+    class CastStopped : PlayerEvent()
     class VideoPlaybackQualityChanged(val newVideoQuality: com.bitmovin.player.api.media.video.VideoQuality?) : PlayerEvent()
 }
