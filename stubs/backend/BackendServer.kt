@@ -539,16 +539,17 @@ class BackendServer(val dataDir: File = File(System.getProperty("backend.data", 
         return Reply(200, buildJsonObject { put("passwordSet", password(user) != null) }.toString())
     }
 
-    // A six-digit code is texted to a known phone; a new one replaces the last.
-    private fun sendOtp(phone: String?): Reply {
-        if (!isPhone(phone)) return Reply(400, "\"BAD_REQUEST\"")
-        userByLogin(phone) ?: return Reply(404, "\"USER_NOT_FOUND\"")
-        codes[phone!!.removePrefix("+")] = "%06d".format(random.nextInt(1_000_000))
+    // A six-digit code is texted to a known phone, or to the phone of a username's account; a new one
+    // replaces the last.
+    private fun sendOtp(login: String?): Reply {
+        if (!isPhone(login) && login?.any(Char::isLetter) != true) return Reply(400, "\"BAD_REQUEST\"")
+        val user = userByLogin(login) ?: return Reply(404, "\"USER_NOT_FOUND\"")
+        codes[user.str("phone")!!.removePrefix("+")] = "%06d".format(random.nextInt(1_000_000))
         return Reply(200, "{}")
     }
 
-    private fun verifyOtp(phone: String?, code: String?): Reply {
-        val number = phone.orEmpty().removePrefix("+")
+    private fun verifyOtp(login: String?, code: String?): Reply {
+        val number = (userByLogin(login)?.str("phone") ?: login).orEmpty().removePrefix("+")
         if (code == null || codes[number] != code) return Reply(400, "\"INVALID_CODE\"")
         codes.remove(number)
         verifiedPhones.add(number)

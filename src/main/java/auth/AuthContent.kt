@@ -20,6 +20,7 @@ import app.login.ResetSuccessScreen
 import app.login.SignInPhoneScreen
 import app.login.middlewareApi
 import app.login.signInComponent
+import app.resetpassword.CreatePasswordScreen
 import app.resetpassword.ResetPasswordScreen
 import app.resetpassword.ResetPasswordViewModel
 import forgotpassword.ForgotPasswordViewModel
@@ -49,7 +50,7 @@ class SignInContent(
     private val termsAction: () -> Unit,
     private val privacyAction: () -> Unit,
     private val createPasswordRoute: Any?,
-    private val signInAction: () -> Unit,
+    private val signInAction: (Any?, Any?, Any?) -> Unit,
     private val otpResetRoute: Any?,
     private val resetPasswordRoute: Any?,
     private val signInRoute: Any?,
@@ -63,15 +64,17 @@ class SignInContent(
         val handlerRoute = { route: Any?, entry: NavBackStackEntry ->
             (route as (Any?, Any?, Any?) -> Unit)(entry.assetId, entry.proceed, entry.backToDetails)
         }
+        // The sign-in ends where it was asked for: on to the subscription, or back to the page.
+        val signedIn = { entry: NavBackStackEntry -> handlerRoute(signInAction, entry) }
         val phoneArguments = SignInRoutes.arguments + navArgument("phone_number") { type = NavType.StringType }
         val query = "?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}&asset_id={asset_id}"
         builder.composable("sign-in_destination", SignInRoutes.arguments) { entry ->
-            SignInPhoneScreen(signInComponent().middlewareApi, { phoneRoute(passwordRoute, entry, it) }, { phoneRoute(otpRoute, entry, it) })
+            SignInPhoneScreen(signInComponent().middlewareApi, { phoneRoute(passwordRoute, entry, it) }, { phoneRoute(otpRoute, entry, it) }, upPress)
         }
         builder.composable("password_screen/{phone_number}$query", phoneArguments) { entry ->
             val api = signInComponent().middlewareApi
             val login = entry.textArgument("phone_number")
-            PasswordScreen(viewModel(key = login) { ForgotPasswordViewModel(api, login) }, signInAction) { phoneRoute(otpResetRoute, entry, it) }
+            PasswordScreen(viewModel(key = login) { ForgotPasswordViewModel(api, login) }, { signedIn(entry) }) { phoneRoute(otpResetRoute, entry, it) }
         }
         builder.composable("otp-validation/{phone_number}$query", phoneArguments) { entry ->
             val component = signInComponent()
@@ -85,15 +88,15 @@ class SignInContent(
             val reducer = viewModel(key = phone) { Reducer(component.middlewareApi, phone, ConfigProvider(component.createAuthTokenManager())) }
             OtpResetScreen(reducer) { handlerRoute(resetPasswordRoute, entry) }
         }
-        builder.composable("create-password/$query", SignInRoutes.arguments) {
+        builder.composable("create-password/$query", SignInRoutes.arguments) { entry ->
             val api = signInComponent().middlewareApi
-            ResetPasswordScreen(viewModel { ResetPasswordViewModel(api) }, signInAction)
+            CreatePasswordScreen(viewModel { ResetPasswordViewModel(api) }) { signedIn(entry) }
         }
         builder.composable("reset-password$query", SignInRoutes.arguments) { entry ->
             val api = signInComponent().middlewareApi
             ResetPasswordScreen(viewModel { ResetPasswordViewModel(api) }) { handlerRoute(resetSuccessRoute, entry) }
         }
-        builder.composable("reset-password-success$query", SignInRoutes.arguments) { ResetSuccessScreen(signInAction) }
+        builder.composable("reset-password-success$query", SignInRoutes.arguments) { entry -> ResetSuccessScreen { signedIn(entry) } }
     }
 }
 

@@ -20,13 +20,14 @@ object SignInRoutes {
             defaultValue = ""
         },
     )
+    /** The sign-in graph's route. */
+    const val route = "sign-in?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}&asset_id={asset_id}"
     val deepLinks = routeDeepLinks("sign-in")
     val builder = Builder
 
     object Builder {
         fun build(assetId: String, proceedToSubscription: Boolean, backToContentDetails: Boolean): String =
-            "sign-in?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}&asset_id={asset_id}"
-                .replace("{proceed_to_subscription}", proceedToSubscription.toString())
+            route.replace("{proceed_to_subscription}", proceedToSubscription.toString())
                 .replace("{back_to_content_details}", backToContentDetails.toString())
                 .replace("{asset_id}", assetId)
     }

@@ -1,9 +1,8 @@
 package forgotpassword
 
-import androidx.lifecycle.viewModelScope
 import app.account.MiddlewareApi
+import app.events.CallbackAdapter
 import app.account.loginWithCredentials
-import app.json.AnalyticsRegistry
 import app.login.ResetRequested
 import app.login.SignedIn
 import app1001.common.service.login.model.AuthApiError
@@ -13,12 +12,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import tv.app1001.android.R
 import kotlin.coroutines.Continuation
 
-/** The password screen's state: the typed password and the message of the last refused try. */
-data class ForgotState(val password: String = "", val loading: Boolean = false, val error: Int? = null)
+/** The password screen's state: the typed password and the message of the last refused try, with its arguments. */
+data class ForgotState(val password: String = "", val loading: Boolean = false, val error: Pair<Int, Array<Any>>? = null)
 
 sealed interface ForgotAction
 
@@ -46,16 +44,10 @@ class ForgotPasswordViewModel(val api: MiddlewareApi, val login: String) : BaseV
         }
     }
 
-    fun onAction(action: ForgotAction) {
-        if (action is ForgotSubmitRequested) {
-            launchRequest(ForgotSubmitTask(this, action.value, null))
-        } else if (action is ForgotInputChanged) {
-            viewModelScope.launch(block = ForgotInputTask(action.value, this, null))
-        } else if (action is ForgotResetRequested) {
-            viewModelScope.launch(block = ForgotResetTask(this, action.value, null))
-            AnalyticsRegistry.eventBus().track("forgot_your_password")
-        }
-    }
+    /** The screen's actions, which CallbackAdapter's default op (this view model's bound onAction) carries out. */
+    @Suppress("UNCHECKED_CAST")
+    val onAction = CallbackAdapter(1, this, ForgotPasswordViewModel::class.java, "onAction", "onAction(Lforgotpassword/ForgotAction;)V", 0, 29)
+        as (ForgotAction) -> Unit
 }
 
 /** Signs in with the password; a refused one shows the wrong-password message, other failures theirs. */
@@ -64,10 +56,10 @@ class ForgotSubmitTask(private val viewModel: ForgotPasswordViewModel, private v
     override suspend fun invoke(scope: CoroutineScope) {
         loginWithCredentials(viewModel.api, viewModel.login, password)
             .onSuccess { signedIn ->
-                if (signedIn) viewModel.emitEvent(SignedIn) else viewModel.state.update { it.copy(error = R.string.invalidPassword) }
+                if (signedIn) viewModel.emitEvent(SignedIn) else viewModel.state.update { it.copy(error = R.string.invalidPassword to arrayOf()) }
             }
             .onFailure { error ->
-                viewModel.state.update { it.copy(error = (error as? AuthApiError ?: AuthApiError.UnknownError).resMessage) }
+                viewModel.state.update { it.copy(error = (error as? AuthApiError ?: AuthApiError.UnknownError).errorMessage) }
             }
     }
 }

@@ -1,20 +1,17 @@
 package login
 
-import androidx.lifecycle.viewModelScope
 import app.account.MiddlewareApi
+import app.events.CallbackAdapter
 import app.account.login
-import app.json.AnalyticsRegistry
 import app.login.ConfigProvider
 import app.login.SignedIn
 import app1001.ui.screen.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
 /**
@@ -75,6 +72,11 @@ class Consumer(
 
     override fun mutableViewState() = state
 
+    /** The screen's actions, which CallbackAdapter's op 27 (this view model's bound onAction) carries out. */
+    @Suppress("UNCHECKED_CAST")
+    val onAction = CallbackAdapter(1, this, Consumer::class.java, "onAction", "onAction(Llogin/LoginAction;)V", 0, 27)
+        as (LoginAction) -> Unit
+
     init {
         onAction(LoginCodeChanged(phone))
     }
@@ -88,31 +90,6 @@ class Consumer(
         }
     }
 
-    fun onAction(action: LoginAction) {
-        if (action is LoginCodeChanged) {
-            viewModelScope.launch(block = LoginCodeTask(this, action.value, null))
-            return
-        }
-        when (action) {
-            LoginResendRequested -> {
-                timerJob?.cancel()
-                state.update { LoginState.copyOf(it, null, false, false, false, false, false, 0, true, 0, 3695) }
-                val timer = state.value.resendTimer.takeIf { it != 0 } ?: configProvider.config().resendOTPTimer
-                state.update { LoginState.copyOf(it, null, false, false, false, false, false, timer, false, 0, 3967) }
-                timerJob?.cancel()
-                timerJob = viewModelScope.launch(Dispatchers.Default, block = LoginCountdownTask(this, null))
-            }
-            LoginTimerRestored -> state.update { LoginState.copyOf(it, null, false, false, false, false, false, it.resendTimer, false, 0, 3967) }
-            LoginAttemptMade -> attemptCount++
-            is LoginInputChanged -> state.update { LoginState.copyOf(it, action.value, false, false, false, false, false, 0, false, 0, 4094) }
-            LoginErrorDismissed -> state.update { LoginState.copyOf(it, null, false, false, false, false, false, 0, false, 0, 4091) }
-            is LoginSubmitRequested -> {
-                AnalyticsRegistry.eventBus().track("otp_signup")
-                launchRequest(LoginSignupTask(this, action.value, null))
-            }
-            else -> Unit
-        }
-    }
 }
 
 /** Texts a code to the phone; once sent, the resend countdown starts. */

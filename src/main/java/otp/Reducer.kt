@@ -1,20 +1,17 @@
 package otp
 
-import androidx.lifecycle.viewModelScope
 import app.account.MiddlewareApi
+import app.events.CallbackAdapter
 import app.account.login
-import app.json.AnalyticsRegistry
 import app.login.ConfigProvider
 import app.login.SignedIn
 import app1001.ui.screen.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
 /**
@@ -77,6 +74,11 @@ class Reducer(
 
     override fun mutableViewState() = state
 
+    /** The screen's actions, which CallbackAdapter's op 28 (this view model's bound onAction) carries out. */
+    @Suppress("UNCHECKED_CAST")
+    val onAction = CallbackAdapter(1, this, Reducer::class.java, "onAction", "onAction(Lotp/OtpAction;)V", 0, 28)
+        as (OtpAction) -> Unit
+
     init {
         onAction(OtpCodeChanged(phone))
     }
@@ -90,37 +92,13 @@ class Reducer(
         }
     }
 
-    fun onAction(action: OtpAction) {
-        if (action is OtpCodeChanged) {
-            viewModelScope.launch(block = OtpCodeTask(this, action.value, null))
-            return
-        }
-        when (action) {
-            OtpResendRequested -> {
-                timerJob?.cancel()
-                state.update { OtpState.copyOf(it, null, false, false, false, false, false, 0, true, 0, 623) }
-                val timer = state.value.resendTimer.takeIf { it != 0 } ?: configProvider.config().resendOTPTimer
-                state.update { OtpState.copyOf(it, null, false, false, false, false, false, timer, false, 0, 895) }
-                timerJob?.cancel()
-                timerJob = viewModelScope.launch(Dispatchers.Default, block = OtpCountdownTask(this, null))
-            }
-            OtpTimerRestored -> state.update { OtpState.copyOf(it, null, false, false, false, false, false, it.resendTimer, false, 0, 895) }
-            is OtpSubmitRequested -> {
-                AnalyticsRegistry.eventBus().track("otp_signup")
-                launchRequest(OtpSignupTask(this, action.value, null))
-            }
-            is OtpInputChanged -> state.update { OtpState.copyOf(it, action.value, false, false, false, false, false, 0, false, 0, 1022) }
-            OtpErrorDismissed -> state.update { OtpState.copyOf(it, null, false, false, false, false, false, 0, false, 0, 1019) }
-            else -> Unit
-        }
-    }
 }
 
 /** Texts a code to the phone; once sent, the resend countdown starts. */
 class OtpCodeTask(private val reducer: Reducer, private val phone: String, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val sent = runCatching { reducer.api.authApi().sendOtp(if (phone.startsWith("+")) phone else "+$phone") }.isSuccess
+        val sent = runCatching { reducer.api.authApi().sendOtp(phone.asLogin()) }.isSuccess
         reducer.state.update { it.copy(codeSent = sent, sendFailed = !sent) }
         if (sent) reducer.onAction(OtpResendRequested)
     }
@@ -141,7 +119,7 @@ class OtpCountdownTask(private val reducer: Reducer, completion: Continuation<*>
 class OtpSignupTask(private val reducer: Reducer, private val code: String, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val phone = reducer.phone.let { if (it.startsWith("+")) it else "+$it" }
+        val phone = reducer.phone.asLogin()
         val verified = runCatching { reducer.api.authApi().verifyOtp(phone, code) }.isSuccess &&
             reducer.api.login(phone).getOrDefault(false)
         if (!verified) {
@@ -153,3 +131,6 @@ class OtpSignupTask(private val reducer: Reducer, private val code: String, comp
         reducer.emitEvent(SignedIn)
     }
 }
+
+/** A phone number with its leading plus; a username (it has letters) as it is, whose account's phone gets the code. */
+private fun String.asLogin() = if (any { it.isLetter() } || startsWith("+")) this else "+$this"

@@ -29,6 +29,17 @@ import androidx.compose.ui.unit.dp
 import app.account.MiddlewareApi
 import app.account.dialog.ButtonTextLambda
 import app.account.PasswordStateCheck
+import app.login.ui.LoginScreenLambda
+import app.resetpassword.ButtonContent
+import app1001.common.service.login.model.AuthStateError
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.input.TextFieldValue
+import focus.FocusManager
+import layout.LoginContentScope
+import network.ApiException
+import phone.PhoneNumberState
 import app.config.AppConfigRepository
 import app.di.AppComponent
 import app1001.common.domain.model.mika.MikaConfigurationResponse
@@ -73,47 +84,63 @@ internal fun signInComponent(): AppComponent {
 internal val AppComponent.middlewareApi: MiddlewareApi get() = remoteDataSourceProvider.get() as MiddlewareApi
 
 @Composable
-private fun SignInForm(content: @Composable () -> Unit) {
+private fun SignInForm(topBar: @Composable () -> Unit = {}, content: @Composable () -> Unit) {
     MaterialTheme {
         Surface {
-            Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) { content() }
+            Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                topBar()
+                content()
+            }
         }
     }
 }
 
+/** The message of a refused try, with its arguments (a lockout's minutes). */
 @Composable
-private fun ErrorText(resId: Int?) {
-    resId?.let { Text(stringResource(it), color = Color(0xFFC62828)) }
+private fun errorText(message: Pair<Int, Array<Any>>): String = stringResource(message.first, *message.second)
+
+@Composable
+private fun ErrorText(message: Pair<Int, Array<Any>>?) {
+    message?.let { Text(errorText(it), color = Color(0xFFC62828)) }
 }
 
 /**
  * The sign-in start: a phone or a username. A username goes to its password; a phone with a
- * password to the password screen, one without to the OTP sign-in.
+ * password to the password screen, one without to the OTP sign-in; an unknown phone shows the
+ * no-account error. Back is the first-commit ButtonContent's icon, continue the first-commit
+ * LoginScreenLambda's phone button (kind 3).
  */
 @Composable
-fun SignInPhoneScreen(api: MiddlewareApi, toPassword: (String) -> Unit, toOtp: (String) -> Unit) {
-    var input by remember { mutableStateOf("") }
-    var error by remember { mutableStateOf<Int?>(null) }
+fun SignInPhoneScreen(api: MiddlewareApi, toPassword: (String) -> Unit, toOtp: (String) -> Unit, onBack: () -> Unit) {
+    val input = remember { mutableStateOf(TextFieldValue()) }
+    var error by remember { mutableStateOf<AuthApiError?>(null) }
+    var loading by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    SignInForm {
+    val focusManager = LocalFocusManager.current
+    val focusControl = remember(focusManager) { FocusManager(focusManager) }
+    val onContinue = {
+        val login = input.value.text.trim()
+        if (login.any { it.isLetter() }) toPassword(login)
+        else scope.launch(Dispatchers.Main) {
+            loading = true
+            PasswordStateCheck(login, api)()
+                .onSuccess { hasPassword -> if (hasPassword) toPassword(login) else toOtp(login) }
+                .onFailure { error = it as? AuthApiError ?: (it as? ApiException)?.let { e -> AuthStateError.getError(e.response.status) } ?: AuthApiError.UnknownError }
+            loading = false
+        }
+        Unit
+    }
+    SignInForm({ ButtonContent(1, onBack) }) {
         Text(stringResource(R.string.signIn))
         OutlinedTextField(
-            input, { input = it; error = null }, Modifier.fillMaxWidth().testTag("phone_number_input"),
+            input.value, { input.value = it; error = null }, Modifier.fillMaxWidth().testTag("phone_number_input"),
             label = { Text(stringResource(R.string.phoneOrUsername)) }, singleLine = true,
         )
-        ErrorText(error)
-        Button(
-            {
-                val login = input.trim()
-                if (login.any { it.isLetter() }) toPassword(login)
-                else scope.launch(Dispatchers.Main) {
-                    PasswordStateCheck(login, api)()
-                        .onSuccess { hasPassword -> if (hasPassword) toPassword(login) else toOtp(login) }
-                        .onFailure { error = (it as? AuthApiError ?: AuthApiError.UnknownError).resMessage }
-                }
-            },
-            Modifier.fillMaxWidth().testTag("phone_number_continue_button"), enabled = input.isNotBlank(),
-        ) { Text(stringResource(R.string.continueButton)) }
+        val message = error?.let { errorText(it.errorMessage) }
+        message?.let { Text(it, color = Color(0xFFC62828)) }
+        Box(Modifier.fillMaxWidth()) {
+            LoginScreenLambda(PhoneNumberState(input, message), loading, focusControl, onContinue).invoke(LoginContentScope(this), currentComposer, 0)
+        }
     }
 }
 

@@ -39,7 +39,9 @@ import androidx.navigation.compose.rememberNavController
 import app.effects.ToolbarState
 import app.launcher.LauncherState
 import app.account.dialog.IspClaimSheet
+import app.main.actions.LoginFlow
 import app.main.actions.SubscriptionFlow
+import auth.SignInRoutes
 import app.main.actions.UiEvent
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.ApplicationStatus
@@ -118,7 +120,12 @@ suspend fun collectSubscriptionFlowStarts(
 ) {
     starts.collect {
         val route = when {
-            !isUserLoggedIn.value -> "sign-in_destination"
+            // The sign-in goes on to what asked for it: the subscription, or back to the content.
+            !isUserLoggedIn.value -> SignInRoutes.builder.build(
+                (it as? LoginFlow)?.assetId ?: (it as? SubscriptionFlow)?.assetId.orEmpty(),
+                it is SubscriptionFlow,
+                (it as? LoginFlow)?.backToContentDetails ?: false,
+            )
             it is SubscriptionFlow && it.isVoucherFlow -> "voucher_destination"
             else -> "subscription_destination"
         }

@@ -129,6 +129,11 @@ class Player private constructor(val config: PlayerConfig) {
         handlers.removeAll { it.eventClass == eventClass.kotlin && it.key === listener }
     }
 
+    /** Removes the handler [action] was added with (function references compare equal by target). */
+    fun off(action: Function<*>) {
+        handlers.removeAll { it.key == action }
+    }
+
     fun <E : Event> subscribe(eventClass: KClass<E>, action: (E) -> Unit) = on(eventClass, action)
 
     /** The handler runs for the first such event only. */

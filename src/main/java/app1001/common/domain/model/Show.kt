@@ -10,6 +10,8 @@ data class Show(
     override val title: String = "",
     override val description: String = "",
     val posterUrl: String = "",
+    /** The trailer's url; empty when the show has none. */
+    val trailer: String = "",
     val imageUrls: ImageUrls = ImageUrls(),
     override val images: List<Image> = listOf(),
     val duration: Int = 0,

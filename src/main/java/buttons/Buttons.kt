@@ -1,0 +1,20 @@
+package buttons
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.ui.buttons.PrimaryButton
+import joins.callComposable
+
+/** The app's buttons, called in compiled form. */
+object Buttons {
+    /**
+     * The screen's main action: [enabled] (default true, mask bit 4) and [loading], which shows progress
+     * and takes no clicks; tagged [testTag].
+     */
+    fun primaryButton(
+        text: String, onClick: () -> Unit, modifier: Modifier?, icon: Any?, enabled: Boolean, loading: Boolean, fill: Boolean,
+        colors: Any?, border: Any?, color: Long, testTag: String, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = callComposable(composer) {
+        PrimaryButton(text, onClick, modifier ?: Modifier, enabled || default and 16 != 0, loading, testTag)
+    }
+}

@@ -1,0 +1,4 @@
+// Compose foundation: LazyListState.
+package list
+
+typealias ListState = androidx.compose.foundation.lazy.LazyListState
