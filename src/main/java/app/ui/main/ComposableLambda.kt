@@ -21,13 +21,14 @@ class ComposableLambda(
     val scaffoldState: ScaffoldState,
 ) {
     /**
-     * Opens [route] as a bottom bar switch does: one copy on top of the start page; with
-     * [saveBackStack] the page left keeps its back stack and the page opened gets its saved one.
+     * Opens [route]: with [saveBackStack] as a bottom bar switch does, one copy on top of the start
+     * page, the page left keeping its back stack and the page opened getting its saved one; without,
+     * on top of the current page (the sign-in's steps, which go back to the page that asked for it).
      */
     fun navigate(route: String, saveBackStack: Boolean) {
         val start = navController.graph.findStartDestination().route
         navController.navigate(route) {
-            if (start != null) popUpTo(start) { saveState = saveBackStack }
+            if (start != null && saveBackStack) popUpTo(start) { saveState = true }
             launchSingleTop = true
             restoreState = saveBackStack
         }
