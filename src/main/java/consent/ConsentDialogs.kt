@@ -1,24 +1,24 @@
 package consent
 
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import app.account.dialog.ConsentSheetContent
 import app1001.common.domain.model.consent.ConsentUserResponse
 import callbacks.Callback
 import joins.callComposable
-import tv.app1001.android.R
 
 /**
- * The smaller form of first-commit app/account/dialog/ConsentSheetContent (its AppTheme.ConsentSheet over
- * the consent response, the text and the confirm and dismiss listeners), which stays out.
+ * The consent sheet as the main screen calls it; no first-commit file holds this host. Its body is
+ * the first-commit ConsentSheetContent.
  */
 object ConsentDialogs {
     /**
-     * Asks for the user's consent before the content of provider [message] plays. Accepting passes
-     * the provider on; declining passes true, and closing the dialog otherwise passes false. A
-     * [response] that already consented hides the dialog.
+     * Asks for the user's consent before the content of partner [message] plays: start watching
+     * hands the partner on to [onAccept]; decline passes true to [onDecline], and closing the sheet
+     * otherwise passes false. A [response] that already consented hides the sheet.
      */
     fun consentDialog(
         response: ConsentUserResponse?,
@@ -31,13 +31,12 @@ object ConsentDialogs {
     ) {
         callComposable(composer) {
             if (show && response?.consented != true) {
-                AlertDialog(
-                    onDismissRequest = { onDecline(false) },
-                    confirmButton = { TextButton(onClick = { onAccept(message) }) { Text(stringResource(R.string.startWatching)) } },
-                    dismissButton = { TextButton(onClick = { onDecline(true) }) { Text(stringResource(R.string.decline)) } },
-                    title = { Text(stringResource(R.string.consentTitle)) },
-                    text = { Text(stringResource(R.string.consentMessage, message)) },
-                )
+                val scope = rememberCoroutineScope()
+                val sheetState = rememberModalBottomSheetState()
+                ModalBottomSheet(onDismissRequest = { onDecline(false) }, sheetState = sheetState) {
+                    ConsentSheetContent(scope, sheetState, response ?: ConsentUserResponse(false), message, message, onAccept, onDecline)
+                        .invoke(this, currentComposer, 0)
+                }
             }
         }
     }

@@ -17,6 +17,8 @@ data class AssetResponse(
     val duration: Int = 0,
     val requiredPackage: Int = 0,
     val familySafe: Boolean = true,
+    /** The partner whose content this is and whose consent it needs; empty for the app's own. */
+    val requiredConsentCode: String = "",
     val episodeNumber: Int = 0,
     val seasonNumber: Int = 0,
     val showId: String = "",

@@ -5,9 +5,11 @@ import app.content.loader.AccountAction
 import app.content.loader.AccountQuery
 
 /**
- * The view model ServiceProvider builds in case 2; constructor only so far.
+ * The view model ServiceProvider builds in case 2. Its page closes on the event it sends (events).
  */
 class ConsentSettings(
     val accountQuery: AccountQuery,
     val accountAction: AccountAction,
-) : ViewModel()
+) : ViewModel() {
+    val events = kotlinx.coroutines.flow.MutableSharedFlow<Any>(extraBufferCapacity = 1)
+}

@@ -5,9 +5,11 @@ import app.content.loader.AccountAction
 import usecase.NetworkStateUseCase
 
 /**
- * The view model ServiceProvider builds in case 13; constructor only so far.
+ * The view model ServiceProvider builds in case 13. Its page closes on the event it sends (events).
  */
 class DetailsItem(
     val accountAction: AccountAction,
     val connectivityMonitor: NetworkStateUseCase,
-) : ViewModel()
+) : ViewModel() {
+    val events = kotlinx.coroutines.flow.MutableSharedFlow<Any>(extraBufferCapacity = 1)
+}

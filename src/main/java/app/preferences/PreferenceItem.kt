@@ -6,10 +6,12 @@ import app.content.loader.AccountQuery
 import usecase.NetworkUseCase
 
 /**
- * The view model ServiceProvider builds in case 17; constructor only so far.
+ * The view model ServiceProvider builds in case 17. Its page closes on the event it sends (events).
  */
 class PreferenceItem(
     val accountQuery: AccountQuery,
     val accountAction: AccountAction,
     val networkUseCase: NetworkUseCase,
-) : ViewModel()
+) : ViewModel() {
+    val events = kotlinx.coroutines.flow.MutableSharedFlow<Any>(extraBufferCapacity = 1)
+}

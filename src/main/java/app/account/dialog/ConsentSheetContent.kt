@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope
  * Sheet body used as a composable lambda over ColumnScope. It wraps the confirm and dismiss
  * listeners with the coroutine scope and sheet state so that both can act on the sheet.
  */
-private class ConsentSheetContent(
+internal class ConsentSheetContent(
     private val scope: CoroutineScope,
     private val sheetState: SheetState,
     private val response: ConsentUserResponse,
@@ -73,7 +73,7 @@ private class PreferenceSection(
     private val actions: PreferenceActions,
     private val state: MutableState<PreferenceState>,
     private val loading: MutableState<Boolean>,
-    private val showDialog: MutableState<Boolean>,
+    private val showDialog: MutableState<Any?>,
     private val context: Context,
     private val onBack: Action
 ) : Function3<PaddingValues, Composer, Int, Unit> {
@@ -211,7 +211,7 @@ private class ConsentSettingsSection(
     private val actions: ConsentSettingsActions,
     private val state: MutableState<ConsentSettingsState>,
     private val loading: MutableState<Boolean>,
-    private val showDialog: MutableState<Boolean>,
+    private val showDialog: MutableState<Any?>,
     private val context: Context,
     private val onBack: Action
 ) : Function3<PaddingValues, Composer, Int, Unit> {

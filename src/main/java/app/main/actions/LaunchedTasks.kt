@@ -299,6 +299,18 @@ class ContentLoadTask(
     }
 }
 
+/**
+ * A partner's item asks for the user's consent first (the consent sheet, ContentProviderEventTask):
+ * it waits as the media for consent, which plays once the user consents (LaLigaWatchTask).
+ */
+private fun waitsForConsent(viewModel: MainViewModel, media: Media): Boolean {
+    val partner = media.asset.requiredConsentCode.orEmpty()
+    if (partner.isEmpty() || viewModel.mutableUiState.value.userConsentStatus?.consented == true) return false
+    viewModel.mutableUiState.update { it.copy(tempMediaForConsent = media) }
+    viewModel.onEvent(UiEvent.ContentProviderEvent(partner))
+    return true
+}
+
 /** Free content for a logged-in user plays at once (the first-commit PlayMediaLambda sends it). */
 class FreeMediaPlaybackTask(
     private val viewModel: MainViewModel,
@@ -306,6 +318,7 @@ class FreeMediaPlaybackTask(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        if (waitsForConsent(viewModel, media)) return
         suspendCoroutineUninterceptedOrReturn<Unit> { PlayMediaLambda(viewModel, media, md.e_2.of(it)).invoke(scope, md.e_2.of(it)); Unit }
     }
 }
@@ -317,5 +330,7 @@ class PremiumMediaPlaybackTask(
     private val media: Media,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.premiumContentAccessCheck(premiumContentType, media)
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (!waitsForConsent(viewModel, media)) viewModel.premiumContentAccessCheck(premiumContentType, media)
+    }
 }
