@@ -1,4 +1,5 @@
-// Compose UI: Alignment constants in their companion's order (a TopStart, j Top, m Start).
+// Compose UI: Alignment constants in their companion's order (a TopStart, j Top, k CenterVertically, m Start,
+// n CenterHorizontally).
 package j0
 
 import androidx.compose.ui.Alignment
@@ -6,5 +7,7 @@ import androidx.compose.ui.Alignment
 object c_2 {
     @JvmField val a: Alignment = Alignment.TopStart
     @JvmField val j: Alignment.Vertical = Alignment.Top
+    @JvmField val k: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val m: Alignment.Horizontal = Alignment.Start
+    @JvmField val n: Alignment.Horizontal = Alignment.CenterHorizontally
 }

@@ -1,4 +1,5 @@
-// Compose runtime: rememberComposableLambda(key, tracked = true, block), called in compiled form.
+// Compose runtime: rememberComposableLambda(key, tracked = true, block), called in compiled form (also as
+// composableLambda).
 package lambdas
 
 import androidx.compose.runtime.Composer
@@ -9,4 +10,6 @@ import joins.callComposable
 object ComposableLambdas {
     fun rememberComposableLambda(key: Int, composer: Composer, block: Any): ComposableLambda =
         callComposable(composer) { runtimeRememberComposableLambda(key, true, block) }
+
+    fun composableLambda(key: Int, composer: Composer, block: Any): ComposableLambda = rememberComposableLambda(key, composer, block)
 }

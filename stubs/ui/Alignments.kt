@@ -1,9 +1,10 @@
-// Compose UI: the alignments and Composer.materialize(modifier), as compiled layouts pass them.
+// Compose UI: the alignments, Composer.materialize(modifier) and Modifier.composed, as compiled layouts pass them.
 package ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 
 object Alignments {
     @JvmField val contentAlignment: Alignment = Alignment.Center
@@ -15,4 +16,9 @@ object Alignments {
 
 object ModifierMaterializer {
     fun materialize(composer: Composer, modifier: Modifier): Modifier = app.ui.core.ModifierMaterializer.materialize(composer, modifier)
+
+    /** Modifier.composed(inspectorInfo, factory), the factory taking the modifier and the composer. */
+    @Suppress("UNCHECKED_CAST")
+    fun composed(modifier: Modifier, inspectorInfo: androidx.compose.ui.platform.InspectorInfo.() -> Unit, factory: Any): Modifier =
+        modifier.composed(inspectorInfo) { joins.callComposable(androidx.compose.runtime.currentComposer) { (factory as (Modifier, Composer, Int) -> Modifier)(Modifier, androidx.compose.runtime.currentComposer, 0) } }
 }

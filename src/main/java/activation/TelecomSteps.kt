@@ -1,31 +1,27 @@
 package activation
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import app.account.dialog.ActivationContent
+import app.account.dialog.CtaButtonContent
 import app1001.common.domain.model.telecoms.TelecomsActivationState
 import joins.callComposable
 import tv.app1001.android.R
 
-// The telecom activation sheet's steps, as the first-commit ActivationSheetBuilder shows them.
+// The telecom activation sheet's steps, as the first-commit ActivationSheetBuilder shows them; their bodies
+// are the first-commit ActivationContent (the number's offer, the code's check) and CtaButtonContent.
 // [close] is the sheet's own close: it hides the sheet, then closes the activation.
 
 /** The offer for the phone number: [onSubmit] sends it a code. */
-fun ConfirmStep(state: TelecomsActivationState, onSubmit: () -> Unit, close: () -> Unit, composer: Composer, changed: Int) {
-    callComposable(composer) {
-        Text(stringResource(R.string.telecomOffer, state.phoneNumberLastDigits))
-        Button(onClick = onSubmit, enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
-            if (state.isLoading) CircularProgressIndicator() else Text(stringResource(R.string.sendCode))
-        }
-    }
-}
+fun ConfirmStep(state: TelecomsActivationState, onSubmit: () -> Unit, close: () -> Unit, composer: Composer, changed: Int) =
+    ActivationContent(state, onSubmit, close, changed, 0).invoke(composer, changed)
 
 /** The code sent: [onInput] gets it as typed, [onVerify] checks it, [onResend] sends another once the countdown ran out. */
 fun InProgressStep(
@@ -46,22 +42,14 @@ fun InProgressStep(
             isError = state.hasError,
             modifier = Modifier.fillMaxWidth().testTag("telecom_otp_input"),
         )
-        Button(onClick = onVerify, enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
-            if (state.isLoading) CircularProgressIndicator() else Text(stringResource(R.string.verify))
-        }
-        TextButton(onClick = onResend, enabled = state.timerValue == 0, modifier = Modifier.fillMaxWidth()) {
-            Text(
-                if (state.timerValue == 0) stringResource(R.string.resendCode)
-                else stringResource(R.string.resendCodeIn, state.timerValue)
-            )
-        }
     }
+    ActivationContent(state, onVerify, onResend, changed, 1).invoke(composer, changed)
 }
 
-/** The package is active; closing the sheet loads it. [onBack] (another number) is not offered here. */
+/** The package is active; happy streaming closes the sheet, which loads it. [onBack] (another number) is not offered here. */
 fun CompletedStep(state: TelecomsActivationState, onBack: () -> Unit, close: () -> Unit, composer: Composer, changed: Int) {
     callComposable(composer) {
         Text(stringResource(R.string.telecomActivated))
-        Button(onClick = close, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.close)) }
+        Button(close, Modifier.fillMaxWidth()) { CtaButtonContent(state, 3).invoke(this, currentComposer, 0) }
     }
 }

@@ -69,6 +69,7 @@ fun ContentDetailsScreen(
     seasonId: String,
     onPlay: (Asset) -> Unit,
     onSubscribe: (String) -> Unit,
+    onProvider: (Any?) -> Unit = {},
 ) {
     val activity = LocalContext.current as ComponentActivity
     val component = remember(activity) {
@@ -95,7 +96,7 @@ fun ContentDetailsScreen(
                     onSubscribe(asset.id)
                 }
             }
-            val handler = remember(viewModel, asset) { DetailsActionHandler(viewModel, context, onPlay, onSubscribe, asset) }
+            val handler = remember(viewModel, asset) { DetailsActionHandler(viewModel, context, onPlay, onSubscribe, onProvider, asset) }
             LazyColumn(Modifier.fillMaxSize().background(AppColorsLocal.current.background).testTag("details_list")) {
                 item { DetailsHeader(asset) }
                 item {
@@ -188,11 +189,14 @@ private class DetailsActionHandler(
     private val context: Context,
     private val onPlay: (Asset) -> Unit,
     private val onSubscribe: (String) -> Unit,
+    private val onProvider: (Any?) -> Unit,
     private val asset: Asset,
 ) : ActionHandler {
     override fun invoke(action: Action) {
         when (action) {
             is Action.Play -> onPlay(action.asset as Asset)
+            // A partner's content: its content sheet (the partner's click, SubscriptionEventMapper).
+            is Action.ExternalContentPlay -> onProvider(action.type)
             Action.Subscribe, Action.WatchForFree -> onSubscribe(asset.id)
             is Action.Favorite -> viewModel.toggleFavorite()
             is Action.Download -> {

@@ -1,5 +1,7 @@
 package details
 
+import app1001.common.domain.model.isp.ContentProviderMetadata
+import app1001.common.domain.model.isp.ContentProviderType
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.MiddlewareApi
@@ -136,8 +138,8 @@ class ContentDetailsViewModel(
         runCatching { api.sessionApi().getFavorites().any { it.id == id } }.getOrDefault(false)
 
     /**
-     * Coming soon for a live event that has not started; play when the user's subscription
-     * covers the asset, subscribe otherwise; a film the user may play can be downloaded; then share
+     * Coming soon for a live event that has not started; a partner's content plays at the partner
+     * (its content sheet first); play when the user's subscription covers the asset, subscribe otherwise; a film the user may play can be downloaded; then share
      * and the favourite.
      */
     private suspend fun actionsFor(asset: Asset, favorite: Boolean): List<Action> {
@@ -145,6 +147,9 @@ class ContentDetailsViewModel(
         return buildList {
             when {
                 asset.liveStatus == LiveStatus.LIVE_DISABLE -> add(Action.ComingSoon)
+                asset.premiumContentType.isOsn() || asset.premiumContentType.isTod() -> add(
+                    Action.ExternalContentPlay(ContentProviderMetadata(if (asset.premiumContentType.isOsn()) ContentProviderType.OSN else ContentProviderType.TOD, asset.externalUrl))
+                )
                 subscriptionType.canPlay(asset.premiumContentType) -> add(Action.Play(asset))
                 else -> add(Action.Subscribe)
             }

@@ -7,17 +7,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import app.account.dialog.ActivationSheetBuilder
+import app.account.dialog.ActivationSheetContent
 import app1001.common.domain.model.isp.GracePeriodStatus
 import callbacks.Action
 import joins.callComposable
 
 object GracePeriodDialogs {
-    /**
-     * The ISP subscription's grace-period sheet, with the first-commit ActivationSheetBuilder's
-     * grace-period body: renew, redeem a voucher, or put it off; each then hides the sheet and
-     * dismisses the alert.
-     */
-    @OptIn(ExperimentalMaterial3Api::class)
+    /** The grace-period sheet while [show] and there is a [status] (see [ActivationScreen]). */
     fun gracePeriodDialog(
         show: Boolean,
         status: GracePeriodStatus?,
@@ -30,15 +26,41 @@ object GracePeriodDialogs {
         composer: Composer,
         changed: Int
     ) {
-        callComposable(composer) {
-            if (show && status != null) {
-                val scope = rememberCoroutineScope()
-                val sheetState = rememberModalBottomSheetState()
-                ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
-                    ActivationSheetBuilder(scope, sheetState, status, ispName, expiryTime, onDismiss, onRenew, onRedeemVoucher, onLater)
-                        .invoke(this, currentComposer, 0)
-                }
+        if (status != null) ActivationScreen(show, status, ispName, expiryTime, onDismiss, onRenew, onRedeemVoucher, onLater, composer, changed)
+    }
+}
+
+/**
+ * The ISP subscription's grace-period sheet, with the first-commit ActivationSheetBuilder's
+ * grace-period body: renew, redeem a voucher, or put it off; each then hides the sheet and
+ * dismisses the alert. A composable in compiled form: when what it read changes, its restart
+ * lambda (the first-commit ActivationSheetContent, kind 0) composes it again.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+fun ActivationScreen(
+    visible: Boolean,
+    status: GracePeriodStatus,
+    ispName: String,
+    expiryTime: String,
+    onDismiss: () -> Unit,
+    onRenew: () -> Unit,
+    onRedeemVoucher: () -> Unit,
+    onLater: () -> Unit,
+    composer: Composer,
+    changed: Int,
+) {
+    val restart = composer.startRestartGroup(-1786454238)
+    callComposable(restart) {
+        if (visible) {
+            val scope = rememberCoroutineScope()
+            val sheetState = rememberModalBottomSheetState()
+            ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
+                ActivationSheetBuilder(scope, sheetState, status, ispName, expiryTime, onDismiss, onRenew, onRedeemVoucher, onLater)
+                    .invoke(this, currentComposer, 0)
             }
         }
+    }
+    restart.endRestartGroup()?.updateScope { again, _ ->
+        ActivationSheetContent(visible, status, ispName, expiryTime, onDismiss, onRenew, onRedeemVoucher, onLater, changed, 0).invoke(again, 0)
     }
 }

@@ -36,7 +36,7 @@ class AssetResponseMapper {
                 id = item.id, title = item.title, description = item.description, images = images, duration = item.duration,
                 live = item.type.equals("live", ignoreCase = true), premiumContentType = premiumContentType,
                 isFamilySafe = item.familySafe, containerId = containerId, liveStatus = liveStatus,
-                mpegStreamingDetails = item.mpegStreamingDetails, requiredConsentCode = item.requiredConsentCode,
+                mpegStreamingDetails = item.mpegStreamingDetails, requiredConsentCode = item.requiredConsentCode, externalUrl = item.externalUrl,
             )
         }
     }

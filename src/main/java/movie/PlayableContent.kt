@@ -1,5 +1,11 @@
 package movie
 
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.main.actions.MainViewModel
+import app.navigation.SubscriptionEventMapper
+import app.player.PlayerEventHandler2
+import mobile.app.Mobile1001Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
@@ -66,7 +72,14 @@ class PlayableContent(
             val screenView = ScreenActionLambda(page.title, 10)
             DisposableEffect(page.title) { screenView(this) as DisposableEffectResult }
             @Suppress("UNCHECKED_CAST")
-            ContentDetailsScreen(entry.textArgument("assetId"), "", { playbackController(AssetMedia(it)) }, routeAction as (Any?) -> Unit)
+            val viewModel = (LocalContext.current as Mobile1001Activity).viewModel
+            val onEvent = remember(viewModel) {
+                PlayerEventHandler2(1, viewModel, MainViewModel::class.java, "onEvent", "onEvent(Lapp/main/actions/UiEvent;)V", 0, 0)
+            }
+            ContentDetailsScreen(
+                entry.textArgument("assetId"), "", { playbackController(AssetMedia(it)) }, routeAction as (Any?) -> Unit,
+                SubscriptionEventMapper(onEvent, 0),
+            )
         } else {
             // Programmes and channels open on the navigator navigateToDetail is bound to.
             val navigator = (navigateToDetail as CallableReference).boundReceiver as AppNavigator

@@ -19,6 +19,8 @@ data class AssetResponse(
     val familySafe: Boolean = true,
     /** The partner whose content this is and whose consent it needs; empty for the app's own. */
     val requiredConsentCode: String = "",
+    /** Where a partner's content opens. */
+    val externalUrl: String? = null,
     val episodeNumber: Int = 0,
     val seasonNumber: Int = 0,
     val showId: String = "",

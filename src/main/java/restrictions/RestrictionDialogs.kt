@@ -1,19 +1,20 @@
 package restrictions
 
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.Dialog
+import app.account.dialog.RestrictedAccessDialogContent
+import app.subscription.packageNameId
 import callbacks.Action
 import joins.callComposable
-import tv.app1001.android.R
 
+// The restriction dialog as the main screen calls it; no first-commit file holds this host. Its body is the
+// first-commit RestrictedAccessDialogContent.
 object RestrictionDialogs {
     /**
-     * Tells the user that the content is not in their package: [userPackageType] is the user's
-     * subscription type and [packageType] the one the content needs. Shows for a general
-     * restriction only.
+     * Tells the user that the content is not in their package: [packageType] is the package the
+     * content needs and [userPackageType] the user's. Shows for a general restriction only;
+     * "I understand" is [onUpgrade], the close icon [onDismiss].
      */
     fun premiumRestrictionDialog(
         userPackageType: Int,
@@ -26,13 +27,9 @@ object RestrictionDialogs {
     ) {
         callComposable(composer) {
             if (show) {
-                AlertDialog(
-                    onDismissRequest = onDismiss,
-                    confirmButton = { TextButton(onClick = onUpgrade) { Text(stringResource(R.string.subscribe)) } },
-                    dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.close)) } },
-                    title = { Text(stringResource(R.string.accessRestrictedTitle)) },
-                    text = { Text(stringResource(R.string.packageRestrictionMessage)) },
-                )
+                Dialog(onDismissRequest = onDismiss) {
+                    RestrictedAccessDialogContent(1, stringResource(packageNameId(packageType)), stringResource(packageNameId(userPackageType)), onUpgrade, onDismiss)
+                }
             }
         }
     }

@@ -5,10 +5,10 @@ import callbacks.Action
 import callbacks.Callback
 import joins.callComposable
 import sheets.PartnerContentSheet
-import tv.app1001.android.R
 
+// The second partner's content sheet as the main screen calls it; no first-commit file holds this host.
 object TodSheets {
-    /** The second partner's content sheet. */
+    /** The second partner's content sheet (the first-commit ActivationSheetContent2, variant 1). */
     fun todContentBottomSheet(
         show: Boolean,
         onDismiss: Action,
@@ -18,8 +18,6 @@ object TodSheets {
         composer: Composer,
         changed: Int
     ) {
-        callComposable(composer) {
-            PartnerContentSheet(show, R.string.sportsContentTitle, onDismiss, onMoreInfo, onActivate, loading)
-        }
+        callComposable(composer) { PartnerContentSheet(show, 1, onDismiss, onMoreInfo, onActivate, loading) }
     }
 }

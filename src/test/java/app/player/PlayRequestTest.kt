@@ -76,6 +76,10 @@ class PlayRequestTest {
         shell.runUntil { shell.activity.viewModel.mutableUiState.value.restrictionType is RestrictionType.GeneralRestriction }
         assertEquals(4, shell.activity.viewModel.mutableUiState.value.restrictionType.premiumContentType.packageType)
         assertTrue(shell.played == null && "subscription" !in shell.content.texts())
+        // The first-commit RestrictedAccessDialogContent tells the package the item needs; "I understand" closes it.
+        assertTrue("Access restricted" in shell.runUntil { "Access restricted" in it })
+        shell.tap("restricted_content_dialog_i_understand")
+        assertTrue("Access restricted" !in shell.runUntil { "Access restricted" !in it })
     }
 
     // Omar holds packages 2 and 4; karim gets package 2 from a voucher.

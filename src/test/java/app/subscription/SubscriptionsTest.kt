@@ -133,32 +133,55 @@ class SubscriptionsTest {
         shell.signIn("nadia", "tower bridge 5")
         shell.runUntil { "Send code" in it }
         shell.tap("Send code")
-        assertTrue("Resend code in 120 s" in shell.runUntil { "Verify" in it })
+        // The steps' buttons are the first-commit CtaButtonContent: continue, and resend with its countdown.
+        assertTrue("in 120 s" in shell.runUntil { "telecom_verify" in shell.content.tags() })
         val code = shell.backend.smsTo("+15550100005")!!
-        shell.runUntil { "Resend code in 118 s" in it }
+        shell.runUntil { "in 118 s" in it }
         shell.content.screenshot(File("target/screenshots/telecom-otp.png"))
         // Resend is held back while the timer runs; a wrong code is refused.
-        shell.tap("Resend code in 118 s")
+        shell.tap("telecom_resend")
         assertTrue(code == shell.backend.smsTo("+15550100005"))
         shell.content.type("telecom_otp_input", if (code == "000000") "111111" else "000000")
-        shell.tap("Verify")
+        shell.tap("telecom_verify")
         assertTrue("Something went wrong. Please try again." in shell.runUntil { "Something went wrong. Please try again." in it })
         // Near its end (the test leaves one second of the countdown) resend is allowed and texts a new code.
         shell.activity.viewModel.mutableTelecomsState.update { it.copy(timerValue = 1) }
-        shell.runUntil { "Resend code" in it }
-        shell.tap("Resend code")
+        shell.runUntil { it.none { t -> t.startsWith("in ") && t.endsWith(" s") } }
+        shell.tap("telecom_resend")
         shell.runUntil { shell.backend.smsTo("+15550100005") != code }
         val resent = shell.backend.smsTo("+15550100005")!!
         assertTrue(resent != code)
         shell.content.type("telecom_otp_input", resent)
-        shell.tap("Verify")
+        shell.tap("telecom_verify")
         shell.runUntil { "Your subscription is active." in it }
-        shell.tap("Close")
-        shell.runUntil { "Close" !in it }
+        shell.tap("Happy streaming")
+        shell.runUntil { "Happy streaming" !in it }
         shell.tap("more")
         shell.runUntil { "My subscriptions" in it }
         shell.tap("My subscriptions")
         assertTrue("Subscribed via Skyline Mobile" in shell.runUntil { "Subscribed via Skyline Mobile" in it })
+    }
+
+    // A partner's sports film, first of the home page's top picks.
+    private fun addPartnerItem(data: File) {
+        File(data, "cms.json").run { writeText(readText().replace("\"id=m2,m3\"", "\"id=m8,m2,m3\"")) }
+        File(data, "catalogue.json").run { writeText("""[{ "id": "m8", "genre": "g1", "title": "Cup Final", "description": "The final, on the partner's channel.", "image": "posters/m1.jpg", "type": "movie", "externalType": "movie", "duration": 5400, "requiredPackage": 8, "familySafe": true, "externalUrl": "https://partner.example/final" },""" + readText().trimStart().removePrefix("[")) }
+    }
+
+    // The partner's item opens its content sheet (the first-commit ActivationSheetContent2); with the
+    // consent ticked, continue activates the partner's content for the subscriber.
+    @Test fun aPartnersItemOpensItsSheetAndActivates() = Shell(::addPartnerItem).use { shell ->
+        shell.signIn()
+        shell.tap("grid_item_0")
+        shell.tap("details_external_play_button")
+        shell.runUntil { "Partner sports" in it }
+        shell.tap("partner_consent_checkbox")
+        shell.content.screenshot(File("target/screenshots/partner-sheet.png"))
+        shell.tap("tod_activation_dialog_watch_on_tod")
+        shell.runUntil { "Partner sports" !in it }
+        val activated = app1001.common.domain.model.account.UserActivateContentType.TOD_KEY_USER_ACTIVATE_CONTENT
+        assertTrue(shell.activity.viewModel.userActivateContentUseCase.isUserActivateContent(activated))
+        assertEquals(app1001.common.domain.model.isp.ISPActivationEffect.OnTodActivationSuccess, shell.activity.lastMessage.value)
     }
 
     @Test fun aVoucherActivatesItsPackageOnceAndAnEmptyCodeIsRefused() = Shell().use { shell ->

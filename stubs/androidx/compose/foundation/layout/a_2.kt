@@ -1,4 +1,5 @@
-// Compose foundation layout: Modifier.padding(all) (j) and PaddingValues(start, top, end, bottom) with its
+// Compose foundation layout: Modifier.padding(all) (j), Modifier.padding(start, top, end, bottom) with its defaults
+// mask (n) and PaddingValues(start, top, end, bottom) with its
 // defaults mask (c, a set bit leaves that side 0), under their shrunk names.
 package androidx.compose.foundation.layout
 
@@ -17,4 +18,7 @@ object a_2 {
         if (defaults and 4 != 0) 0.dp else end.dp,
         if (defaults and 8 != 0) 0.dp else bottom.dp,
     )
+
+    @JvmStatic
+    fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier = modifier.padding(c(start, top, end, bottom, defaults))
 }

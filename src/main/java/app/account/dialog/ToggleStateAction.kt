@@ -3,15 +3,15 @@ package app.account.dialog
 // Passes the current state value to the change callback.
 class ToggleStateAction(
     val onChange: (Boolean) -> Unit,
-    val visibleState: X.W_2<Boolean>,
+    val visibleState: X.W_2,
     val variant: Int,
 ) : () -> Unit {
     override fun invoke() {
         when (variant) {
             // The state is read at click time, not at construction, so the callback gets the
             // latest value.
-            0 -> onChange(visibleState.value)
-            else -> onChange(visibleState.value)
+            0 -> onChange(visibleState.value as Boolean)
+            else -> onChange(visibleState.value as Boolean)
         }
     }
 }

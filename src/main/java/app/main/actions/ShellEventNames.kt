@@ -23,14 +23,15 @@ val ReloadContent: UiEvent = UiEvent.ClearRestriction
 val OpenSubscriptionSelection: UiEvent = UiEvent.GracePeriodAction
 val BackToLogin: UiEvent = UiEvent.GracePeriodAction
 
-val LoginRequested: UiEvent = ProceedToLoginFlow(false)
-val OpenSubscriptionInfo: UiEvent = OnShowSubscriptionInfoModal(true)
+// The partner content sheets: dismissing either (or the activation error's banner) resets the partner
+// activation; cancel closes the first partner's activation or cancels the second's.
+val LoginRequested: UiEvent = UiEvent.ResetIspActivation
+val OpenSubscriptionInfo: UiEvent = UiEvent.CloseOsnActivation
 
 /** The rating dialog's dismiss: ask me later. */
 data object ClearSearchHistory : UiEvent
 
-/** Clears the cast error state; the view model keeps no cast state yet. */
-data object ResetCastState : UiEvent
+val ResetCastState: UiEvent = UiEvent.CancelTodActivation
 
 typealias TelecomsOtpCodeChanged = OnTelecomsOtpCodeChanged
 typealias StartWatchingConsentedContent = OnStartWatchingConsentedContent

@@ -21,7 +21,7 @@ import tv.app1001.android.R
 /**
  * Stands in for app/ui/screens/ScreenContentLambda.kt until that file is in the build, with only
  * the case the splash content host composes. Case 18 is the ISP activation error banner; a tap on
- * it asks the view model for the sign-in (view-model action 16).
+ * it resets the partner activation (view-model action 16).
  */
 class ScreenContentLambda(val captured: Any?, val caseIndex: Int) :
     (AnimatedVisibilityScope, Composer, Int) -> Unit {

@@ -10,4 +10,7 @@ object AppTheme {
     /** The colours the theme provides (black bars until it provides its own). */
     val colors: AppColors
         @Composable @ReadOnlyComposable get() = ThemeLocals.localAppColors.current
+
+    /** The colours, read in compiled form. */
+    fun colors(composer: androidx.compose.runtime.Composer): AppColors = joins.callComposable(composer) { colors }
 }
