@@ -30,3 +30,7 @@ class FullscreenEvent(val fullscreen: Boolean) : Event()
 class PopupShownEvent : Event()
 class QualityEvent(val bitrate: Int) : Event()
 class ViewEvent : Event()
+
+/** An event of the player, as the ad analytics takes it; a time event carries the playback time. */
+typealias GetAssetHistoryContinuation = Event
+typealias TimeEvent = PlayerEvent.TimeChanged

@@ -10,7 +10,7 @@ import app.account.dialog.ActivationSheetBuilder
 import app.account.dialog.ActivationSheetContent
 import app1001.common.domain.model.isp.GracePeriodStatus
 import callbacks.Action
-import joins.callComposable
+import joins.restartGroup
 
 object GracePeriodDialogs {
     /** The grace-period sheet while [show] and there is a [status] (see [ActivationScreen]). */
@@ -49,8 +49,8 @@ fun ActivationScreen(
     composer: Composer,
     changed: Int,
 ) {
-    val restart = composer.startRestartGroup(-1786454238)
-    callComposable(restart) {
+    val restart = ActivationSheetContent(visible, status, ispName, expiryTime, onDismiss, onRenew, onRedeemVoucher, onLater, changed, 0)
+    restartGroup(composer, -1786454238, { again, _ -> restart.invoke(again, 0) }) {
         if (visible) {
             val scope = rememberCoroutineScope()
             val sheetState = rememberModalBottomSheetState()
@@ -59,8 +59,5 @@ fun ActivationScreen(
                     .invoke(this, currentComposer, 0)
             }
         }
-    }
-    restart.endRestartGroup()?.updateScope { again, _ ->
-        ActivationSheetContent(visible, status, ispName, expiryTime, onDismiss, onRenew, onRedeemVoucher, onLater, changed, 0).invoke(again, 0)
     }
 }

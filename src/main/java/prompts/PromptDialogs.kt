@@ -1,26 +1,24 @@
 package prompts
 
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.Dialog
+import app.account.dialog.AccountDialogContent
 import callbacks.Action
 import joins.callComposable
-import tv.app1001.android.R
 
+// The sign-in prompt as the main screen calls it; no first-commit file holds this host. Its body is the
+// first-commit AccountDialogContent (case 4, proceed to login).
 object PromptDialogs {
     /** Asks the user to sign in before going on; shows while [show] is set. */
     fun confirmDialog(show: Boolean, onDismiss: Action, onConfirm: Action, composer: Composer, changed: Int) {
         callComposable(composer) {
             if (show) {
-                AlertDialog(
-                    onDismissRequest = onDismiss,
-                    confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.signIn)) } },
-                    dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
-                    title = { Text(stringResource(R.string.signInRequiredTitle)) },
-                    text = { Text(stringResource(R.string.signInRequiredMessage)) },
-                )
+                Dialog(onDismissRequest = onDismiss) {
+                    Surface(Modifier.fillMaxWidth()) { AccountDialogContent(onConfirm, onDismiss, 4).Content() }
+                }
             }
         }
     }

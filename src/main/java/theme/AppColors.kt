@@ -15,6 +15,11 @@ class AppColors(private val statusBarColor: Long) {
     /** Main text over the background. */
     val primaryText: Color get() = Color.White
     fun text(): Color = primaryText
+    val text: Color get() = primaryText
+
+    /** The dialogs' links and main colour (the accent), and their second-rank text. */
+    val primary: Color get() = accent
+    val secondaryText: Color get() = textSecondary
 
     /** Asset cards: their surface, their text and marks, and the fill shown while there is no picture. */
     val cardBackground: Color get() = Color(0xFF1F1F1F)

@@ -16,3 +16,6 @@ val SecondaryTextColor: Color = Color(0xFFB3B3B3)
 
 /** A warning's text. */
 val WarningTextColor: Color get() = app.theme.WarningColor
+
+/** A dialog's title. */
+val DialogTitleColor: Color = Color.White

@@ -81,3 +81,19 @@ enum class SubscriptionErrorType { Error }
 internal suspend fun androidx.compose.material3.SheetState.b() = hide()
 internal suspend fun androidx.compose.material3.SheetState.e() = show()
 internal suspend fun androidx.compose.material3.SheetState.activate() = show()
+
+/** The account dialogs' close icons and button labels (the first-commit ButtonTextLambda's). */
+object DeleteAccountDialogParts {
+    val closeIcon: @Composable () -> Unit = ContentLoadKeyContinuation.content
+    val cancelLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { ButtonTextLambda.cancelCtaButtonSecondary(this) }
+}
+
+object DifferentAccountDialogParts {
+    val closeIcon: @Composable () -> Unit = ContentLoadKeyContinuation.content
+    val confirmLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { ButtonTextLambda.switchAccountCtaButton(this) }
+    val cancelLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { ButtonTextLambda.cancelCtaButton(this) }
+}
+
+object ProceedToLoginDialogParts {
+    val closeIcon: @Composable () -> Unit = ContentLoadKeyContinuation.content
+}

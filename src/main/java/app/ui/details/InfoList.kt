@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.account.dialog.InfoListContent
 import app.account.dialog.ToggleRowContent
-import joins.callComposable
+import joins.restartGroup
 
 /**
  * A details page's info: [title] and [value]; [expanded] shows the leading and extra entries and
@@ -26,8 +26,8 @@ fun InfoList(
     expanded: Boolean, title: String?, value: String?, extraContent: Map<String, String>, items: List<Any>,
     leadingContent: Map<String, String>, onItemClick: () -> Unit, composer: Composer, changed: Int,
 ) {
-    val restart = composer.startRestartGroup(-1161925387)
-    callComposable(restart) {
+    val restart = InfoListContent(expanded, title, value, extraContent, items, leadingContent, onItemClick, changed, 0)
+    restartGroup(composer, -1161925387, restart) {
         Column(Modifier.fillMaxWidth().clickable(onClick = onItemClick).padding(8.dp)) {
             title?.let { Text(it) }
             value?.let { Text(it) }
@@ -36,9 +36,6 @@ fun InfoList(
                 items.forEach { Text(it.toString()) }
             }
         }
-    }
-    restart.endRestartGroup()?.updateScope { again, _ ->
-        InfoListContent(expanded, title, value, extraContent, items, leadingContent, onItemClick, changed, 0).invoke(again, 0)
     }
 }
 
@@ -54,16 +51,12 @@ internal fun toggleRow(
     enabled: Boolean, onEnable: () -> Unit, onDisable: () -> Unit, onToggle: (Boolean) -> Unit, visible: Boolean,
     composer: Composer, changed: Int, variant: Int,
 ) {
-    val restart = composer.startRestartGroup(-1161925388 + variant)
-    callComposable(restart) {
+    restartGroup(composer, -1161925388 + variant, ToggleRowContent(enabled, onEnable, onDisable, onToggle, visible, changed, variant)) {
         if (visible) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Switch(enabled, { on -> if (on) onEnable() else onDisable(); onToggle(on) })
                 Spacer(Modifier.width(8.dp))
             }
         }
-    }
-    restart.endRestartGroup()?.updateScope { again, _ ->
-        ToggleRowContent(enabled, onEnable, onDisable, onToggle, visible, changed, variant).invoke(again, 0)
     }
 }

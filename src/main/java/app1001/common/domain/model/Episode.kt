@@ -32,6 +32,9 @@ data class Episode(
     // When the episode was last watched, in epoch milliseconds; 0 if never.
     val lastWatchedAt: Long = 0L,
     val mpegStreamingDetails: MpegStreamDetails? = null,
+    /** The episode's id at its source, and whether the user watched it. */
+    val externalId: String = "",
+    val isWatched: Boolean = false,
 ) : Asset {
     override val assetType: AssetType get() = AssetType.Episode
 

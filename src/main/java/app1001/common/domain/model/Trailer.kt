@@ -11,4 +11,7 @@ data class Trailer(
     val posterUrl: String = "",
     val contentDurationInSeconds: Int = 0,
     val contentProgressInSeconds: Int = 0,
+    /** The trailer's id at its source, and whether the user watched it. */
+    val externalId: String = "",
+    val isWatched: Boolean = false,
 ) : MediaAsset
