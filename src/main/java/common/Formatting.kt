@@ -17,3 +17,9 @@ fun formatFileSize(bytes: Long): String {
     }
     return String.format(Locale.US, "%.1f %s", value, listOf("B", "KB", "MB", "GB")[unit])
 }
+
+/** A failure's dialog (app.account.dialog.retryDialog, kind 0), in compiled form. */
+object RememberHelper {
+    fun Content(dismissable: Boolean, leading: () -> Unit, trailing: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.account.dialog.retryDialog(0, dismissable, leading, trailing, composer, changed)
+}
