@@ -11,5 +11,8 @@ object o_2 {
     @JvmField val g: Arrangement.Horizontal = Arrangement.SpaceBetween
 
     @JvmStatic
+    fun g(space: Int): Arrangement.HorizontalOrVertical = g(space.toFloat())
+
+    @JvmStatic
     fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }

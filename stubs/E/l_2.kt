@@ -1,4 +1,4 @@
-// A library's holder of a wd.k_2 value (StateSetterAction id 2 builds it from its state).
+// Compose foundation: LazyListIntervalContent(content), the lazy list's items from its content lambda.
 package E
 
-class l_2(val a: wd.k_2)
+fun l_2(content: (Any?) -> Any?): Any = IntervalContents.list(content)

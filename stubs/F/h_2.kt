@@ -1,4 +1,4 @@
-// A library's holder of a wd.k_2 value (StateSetterAction id 3 builds it from its state).
+// Compose foundation: LazyGridIntervalContent(content), the lazy grid's items from its content lambda.
 package F
 
-class h_2(val a: wd.k_2)
+fun h_2(content: (Any?) -> Any?): Any = E.IntervalContents.grid(content)

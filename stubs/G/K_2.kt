@@ -1,4 +1,4 @@
-// A library's value that StateSetterAction id 4 gets from the function its state holds.
+// Compose foundation: LazyLayoutItemProvider, what a lazy layout's item provider lambda gives.
 package G
 
-interface K_2
+typealias K_2 = androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider

@@ -1,6 +1,8 @@
-// Compose material: Text (b), called in compiled form.
+// Compose material: Text (b), called in compiled form or as a composable.
 package Q
 
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextLayoutResult
@@ -10,8 +12,17 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 
 object G3_2 : joins.CompiledText(material3 = false) {
+    /** Text as a composable call names its parameters. */
+    @Composable
+    fun b(
+        text: String, modifier: Modifier = Modifier, fontSize: TextUnit = TextUnit.Unspecified, fontWeight: FontWeight? = null,
+        textAlign: TextAlign? = null, overflow: TextOverflow = TextOverflow.Clip,
+    ) = Text(text, modifier, fontSize = fontSize, fontWeight = fontWeight, textAlign = textAlign, overflow = overflow)
+
     @JvmStatic
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,

@@ -17,6 +17,10 @@ object I3_2 {
 }
 
 object b1_2 {
+    /** IconButton as a composable call names its parameters. */
+    @androidx.compose.runtime.Composable
+    fun a(onClick: () -> Unit, content: @androidx.compose.runtime.Composable () -> Unit) = IconButton(onClick, content = content)
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun a(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, interactionSource: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =

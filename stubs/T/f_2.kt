@@ -1,4 +1,4 @@
-// A library's value that StateSetterAction id 18 reads from its state.
+// Compose runtime: State, a remembered state holder read back from a mutable state (its only use is a cast).
 package T
 
-interface f_2
+typealias f_2 = androidx.compose.runtime.State<*>

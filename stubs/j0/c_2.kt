@@ -1,4 +1,5 @@
-// Compose UI: Alignment constants in their companion's order (a TopStart, j Top, k CenterVertically, m Start).
+// Compose UI: Alignment constants in their companion's order (a TopStart, j Top, k CenterVertically, m Start,
+// n CenterHorizontally).
 package j0
 
 import androidx.compose.ui.Alignment
@@ -8,4 +9,5 @@ object c_2 {
     @JvmField val j: Alignment.Vertical = Alignment.Top
     @JvmField val k: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val m: Alignment.Horizontal = Alignment.Start
+    @JvmField val n: Alignment.Horizontal = Alignment.CenterHorizontally
 }

@@ -1,6 +1,6 @@
 // Compose foundation layout under the names compiled-form screens use: Arrangement constants and spacedBy (Arrangements),
 // the Box, Row and Column measure policies (BoxPolicies, RowPolicies, ColumnPolicies), the window insets a composition
-// reads (InsetsHolders), the system bars' padding and Spacer (LayoutModifiers), and an animation spec handed back for
+// reads (InsetsHolders), the Box and Column measure policies under their other names (BoxLayout, ColumnLayout), the system bars' padding and Spacer (LayoutModifiers), and an animation spec handed back for
 // each transition segment (SpecFactory); PaddingValues (ContentPadding) and a composed modifier's factory (ModifierFactory).
 package layout
 
@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import joins.callComposable
 
@@ -27,6 +28,17 @@ object Arrangements {
 
     @JvmStatic
     fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    fun spacedBy(space: Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
+}
+
+object BoxLayout {
+    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = BoxPolicies.of(alignment, propagateMinConstraints)
+}
+
+object ColumnLayout {
+    fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        ColumnPolicies.of(arrangement, alignment, composer, changed)
 }
 
 object BoxPolicies {

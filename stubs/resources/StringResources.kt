@@ -3,6 +3,7 @@
 package resources
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 
 object StringResources {

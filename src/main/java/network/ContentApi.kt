@@ -17,6 +17,10 @@ data class AssetResponse(
     val duration: Int = 0,
     val requiredPackage: Int = 0,
     val familySafe: Boolean = true,
+    /** The partner whose content this is and whose consent it needs; empty for the app's own. */
+    val requiredConsentCode: String = "",
+    /** Where a partner's content opens. */
+    val externalUrl: String? = null,
     val episodeNumber: Int = 0,
     val seasonNumber: Int = 0,
     val showId: String = "",

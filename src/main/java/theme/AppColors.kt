@@ -15,12 +15,16 @@ class AppColors(private val statusBarColor: Long) {
     /** Main text over the background. */
     val primaryText: Color get() = Color.White
     fun text(): Color = primaryText
+    val text: Color get() = primaryText
+
+    /** The dialogs' links and main colour (the accent), and their second-rank text. */
+    val primary: Color get() = accent
+    val secondaryText: Color get() = textSecondary
 
     /** Main text, packed. */
     fun textColor(): Long = primaryText.value.toLong()
 
     /** The primary buttons: their colour, and their content's over it. */
-    val primary: Color get() = accent
     val onPrimary: Color get() = Color.White
 
     /** Asset cards: their surface, their text and marks, and the fill shown while there is no picture. */

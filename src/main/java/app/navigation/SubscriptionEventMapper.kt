@@ -35,7 +35,7 @@ class SubscriptionEventMapper(
                 eventCallback.invoke(HandleRestrictedContent(asset.premiumContentType))
             }
             else -> {
-                val contentDetails = any as ContentDetails
+                val contentDetails = any as app.main.state.ContentDetails
                 eventCallback.invoke(LogMenuClickedEvent(contentDetails))
             }
         }

@@ -12,7 +12,8 @@ import usecase.NetworkUseCase
 
 /**
  * The view model ServiceProvider builds in case 17: the new-password form, whose actions
- * app.player.dispatch2.CallbackDispatcher kind 6 handles.
+ * app.player.dispatch2.CallbackDispatcher kind 6 handles. Its page closes on the event
+ * it sends (events).
  */
 class PreferenceItem(
     val accountQuery: AccountQuery,
@@ -21,6 +22,7 @@ class PreferenceItem(
 ) : ViewModel() {
     val mutableState = MutableStateFlow(PasswordFormState())
     val state: StateFlow<PasswordFormState> = mutableState
+    val events = kotlinx.coroutines.flow.MutableSharedFlow<Any>(extraBufferCapacity = 1)
 }
 
 /** The form: the password typed and its field, each rule with whether it is met, continue's state. */
