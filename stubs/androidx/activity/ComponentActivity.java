@@ -2,7 +2,7 @@
 // class path): an Activity that owns a Lifecycle and a ViewModelStore, tells context-available
 // listeners before onCreate, and gives view models their default factory and creation extras (with
 // the saved-state owner keys and the intent's extras that createSavedStateHandle() reads), and hands the back
-// press to the composed back handlers.
+// press to the composed back handlers (BackHandler's, then those of the content view, as a NavHost's).
 package androidx.activity;
 
 import android.os.Bundle;
@@ -42,10 +42,16 @@ public class ComponentActivity extends android.app.Activity
 
     @Override
     public void onBackPressed() {
-        if (backCallbacks.isEmpty()) {
-            super.onBackPressed();
-        } else {
+        if (!backCallbacks.isEmpty()) {
             backCallbacks.get(backCallbacks.size() - 1).run();
+            return;
+        }
+        // Then the back handlers composed in the content view (a NavHost's); with none, the activity finishes.
+        android.view.ViewGroup root = findViewById(android.R.id.content);
+        android.view.View content = root == null ? null : root.getChildAt(0);
+        if (!(content instanceof androidx.compose.ui.platform.ComposeView)
+                || !((androidx.compose.ui.platform.ComposeView) content).onBackPressed()) {
+            super.onBackPressed();
         }
     }
 

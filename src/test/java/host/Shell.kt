@@ -55,6 +55,9 @@ class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
     /** The asset id of the first local player the program started and the test has not taken yet. */
     val played: String? get() = (shadowOf(activity).peekNextStartedActivity()?.getSerializableExtra("KEY_ARG_MEDIA") as? app1001.common.domain.model.Media)?.asset?.id
 
+    /** Presses the system back button, as on a device. */
+    fun back() = activity.onBackPressed()
+
     /** Runs the main looper and the frames until [done] holds or 20 s pass, then 1 s of frames more. */
     fun runUntil(done: (List<String>) -> Boolean): List<String> {
         val until = System.currentTimeMillis() + 20_000

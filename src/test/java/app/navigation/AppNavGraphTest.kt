@@ -1,6 +1,7 @@
 package app.navigation
 
 import host.Shell
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +33,22 @@ class AppNavGraphTest {
         shell.tap("more")
         assertTrue("Kids" in shell.runUntil { "Kids" in it })
         shell.content.screenshot(File("target/screenshots/more.png"))
+    }
+
+    @Test
+    fun backReturnsToThePageBefore() = Shell().use { shell ->
+        shell.runUntil { "New" in it }
+        // A card's details, then back: the home page again.
+        shell.tap("asset_card__0")
+        shell.runUntil { "A drive across the desert." in it }
+        shell.back()
+        assertTrue("New" in shell.runUntil { "New" in it && "A drive across the desert." !in it })
+        // Another item's page, then back: the start page; back there closes the program.
+        assertTrue(shell.opensPageOf("Movies"))
+        shell.back()
+        assertTrue("New" in shell.runUntil { "New" in it })
+        assertFalse(shell.activity.isFinishing)
+        shell.back()
+        assertTrue(shell.activity.isFinishing)
     }
 }

@@ -1,9 +1,12 @@
 // Stand-in for androidx.compose.ui.platform.ComposeView and LocalContext (Compose UI for Android,
 // an AAR): the content is composed for real by the JetBrains Compose runtime in a headless
 // ImageComposeScene the size of the display, with the Android context, lifecycle and view-model
-// store provided. render() draws the next frame, screenshot() writes it to a PNG, texts(),
+// store provided, and a back gesture dispatcher that the activity's back press reaches, as Android's
+// back dispatcher does (NavHost's back handler pops its back stack). render() draws the next frame, screenshot() writes it to a PNG, texts(),
 // leftOf() and tags() read the texts and test tags on it, tap() and drag() are a finger on the screen,
 // rootLayouts() gives its layout roots.
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -12,6 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.backhandler.BackGestureDispatcher
+import androidx.compose.ui.backhandler.LocalBackGestureDispatcher
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.layout.LayoutInfo
@@ -38,6 +43,15 @@ val LocalContext = staticCompositionLocalOf<Context> { error("CompositionLocal L
 open class ComposeView(context: Context) : View(context) {
     private var scene: ImageComposeScene? = null
     private var frameNanos = 0L
+    private val backDispatcher = BackDispatcher()
+
+    /** The composed back handlers' back gesture, started and completed at once as a back press is. */
+    private class BackDispatcher : BackGestureDispatcher() {
+        fun back(): Boolean = activeListener?.run { onStarted(); onCompleted() } != null
+    }
+
+    /** Hands a back press to the composed back handler that is enabled last; false when there is none. */
+    fun onBackPressed(): Boolean = backDispatcher.back()
 
     fun setContent(content: @Composable () -> Unit) {
         val metrics = context.resources.displayMetrics
@@ -50,6 +64,7 @@ open class ComposeView(context: Context) : View(context) {
                 LocalContext provides owner,
                 LocalLifecycleOwner provides owner as LifecycleOwner,
                 LocalViewModelStoreOwner provides owner as ViewModelStoreOwner,
+                LocalBackGestureDispatcher provides backDispatcher,
                 content = content
             )
         }
