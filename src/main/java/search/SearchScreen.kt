@@ -16,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
@@ -27,7 +28,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.search.FetchFullAsset
-import app.search.NavigateToAsset
+import app.di.DispatchingCollector
 import app.search.PageRequest
 import app.search.SearchActionHandler
 import app.search.SearchScreenViewState
@@ -50,10 +51,10 @@ fun SearchScreen(viewModel: SearchViewModel, openDetail: (Asset) -> Unit) {
         val component = EntryPoints.get(activity, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppComponent
         component.createSessionRepository().tokenManager.mikaAppConfig.value.search.minimumLetterThreshold
     }
+    // The view model's effects go through the first-commit collector (kind 1): an asset to open goes to openDetail.
+    val dismissed = remember { mutableStateOf<Any?>(false) }
     LaunchedEffect(viewModel) {
-        viewModel.events.collect { effect ->
-            if (effect is NavigateToAsset) openDetail(effect.asset as Asset)
-        }
+        viewModel.events.collect(DispatchingCollector(1, { asset: Any? -> openDetail(asset as Asset) }, dismissed))
     }
     Column(Modifier.fillMaxSize()) {
         TextField(

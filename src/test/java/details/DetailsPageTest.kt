@@ -80,7 +80,7 @@ class DetailsPageTest {
 
     // A live event not started yet (found by search) opens its details, which offer it as coming soon.
     @Test fun aComingLiveItemsDetailsShowItComingSoon() = Shell().use { shell ->
-        shell.tap("search_button")
+        shell.tap("modular_screen_search_icon_button")
         shell.runUntil { "search_field" in shell.content.tags() }
         shell.content.type("search_field", "match")
         shell.tap("Match Day")

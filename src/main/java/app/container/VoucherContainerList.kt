@@ -29,8 +29,9 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The view model of a page's containers: one module state per container, each loaded through the
- * content loader. A rail asks for its next page with a [ContainerEvent]; the containers load again
- * whenever the signed-in user changes, so continue watching follows the user.
+ * content loader, family-safe only while [enabled] (family mode) holds. A rail asks for its next page
+ * with a [ContainerEvent]; the containers load again whenever the signed-in user or family mode
+ * changes, so continue watching follows the user.
  */
 class VoucherContainerList(
     @JvmField val containers: List<Container>,
@@ -48,6 +49,10 @@ class VoucherContainerList(
 
     @JvmField
     val moduleStates: Map<Container, StateFlow<ModuleViewState>> = mutableModuleStates
+
+    /** Family mode: while it is on, the rails hold family-safe items only (the page sets it from the main view model). */
+    @JvmField
+    val enabled = MutableStateFlow(false)
 
     /** The user's subscription type, which decides the cards' locks. */
     val subscriptionType: StateFlow<Int> = preferencesRepository.subscriptionTypeFlow
@@ -80,7 +85,8 @@ class VoucherContainerList(
     private val pageJobs = mutableMapOf<Container, Job>()
 
     init {
-        viewModelScope.launch { accountSource.collect(LoadFlow(this@VoucherContainerList)) }
+        // The containers load again when another user signs in or out, or family mode changes.
+        viewModelScope.launch { accountSource.combine(enabled) { user, familySafe -> user to familySafe }.collect(LoadFlow(this@VoucherContainerList)) }
     }
 
     /** Loads the first page of every container, in place of what they hold. */
@@ -90,7 +96,7 @@ class VoucherContainerList(
             mutableModuleStates.getValue(container).value =
                 ModuleViewState(container = container, template = container.template, isLoading = true)
             pageJobs[container] = viewModelScope.launch {
-                contentLoader.loadContainerContent(container, emptyMap(), 0, false)
+                contentLoader.loadContainerContent(container, emptyMap(), 0, enabled.value)
                     .catch { cause ->
                         // The compiled-form lambda takes its continuation as an md.e_2.
                         suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
@@ -119,7 +125,7 @@ class VoucherContainerList(
         if (!current.hasMorePage || current.isLoading || event.index != current.items.size) return
         state.value = current.copy(isLoading = true)
         pageJobs[container] = viewModelScope.launch {
-            contentLoader.loadContainerContent(container, emptyMap(), event.index, false)
+            contentLoader.loadContainerContent(container, emptyMap(), event.index, enabled.value)
                 .filterIsInstance<AssetsResult<*>>()
                 .catch { state.value = state.value.copy(isLoading = false, hasMorePage = false) }
                 .collect { page ->

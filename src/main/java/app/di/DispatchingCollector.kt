@@ -22,7 +22,6 @@ import app.navigation.NavigationController
 import app.navigation.NavigationHost
 import app.navigation.SearchNavigationAction
 import app.navigation.navOptions
-import app.playback.cast.CastCallbackAdapter
 import app.playback.cast.ScanEvent
 import app.scan.ScanResult
 import app.scan.ScanState
@@ -62,7 +61,7 @@ class DispatchingCollector(
 
             1 -> {
                 when (val e = value as SearchEvent) {
-                    is NavigateToAsset -> (x as CastCallbackAdapter)(e.asset)
+                    is NavigateToAsset -> (x as (Any?) -> Unit)(e.asset) // CastCallbackAdapter's function type
                     SearchDismissed -> (y as MutableStateHolder).value = true
                 }
             }

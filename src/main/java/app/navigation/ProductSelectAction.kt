@@ -19,19 +19,19 @@ class ProductSelectAction(
             0 -> {
                 // An empty list makes first() throw, and a non-list state or non-ContentDetails
                 // item throws ClassCastException.
-                val packageCode = ((assetState.value as ItemList).first() as ContentDetails).packageCode
+                val packageCode = ((assetState.value as ItemList<*>).first() as ContentDetails).packageCode
                 navigator.navigateToBottomRoute(packageCode, BottomRoute.ROUTE_BOTTOM_3)
             }
             1 -> {
-                val packageCode = ((assetState.value as ItemList).first() as ContentDetails).packageCode
+                val packageCode = ((assetState.value as ItemList<*>).first() as ContentDetails).packageCode
                 navigator.navigateToBottomRoute(packageCode, BottomRoute.ROUTE_BOTTOM_4)
             }
             2 -> {
-                val packageCode = ((assetState.value as ItemList).first() as ContentDetails).packageCode
+                val packageCode = ((assetState.value as ItemList<*>).first() as ContentDetails).packageCode
                 navigator.navigateToBottomRoute(packageCode, BottomRoute.ROUTE_BOTTOM_6)
             }
             else -> {
-                val packageCode = ((assetState.value as ItemList).first() as ContentDetails).packageCode
+                val packageCode = ((assetState.value as ItemList<*>).first() as ContentDetails).packageCode
                 navigator.navigateToBottomRoute(packageCode, BottomRoute.ROUTE_BOTTOM_8)
             }
         }

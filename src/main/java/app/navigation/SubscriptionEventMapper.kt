@@ -6,7 +6,8 @@ import app.main.actions.LogMenuClickedEvent
 import app.main.actions.ProceedToLoginFlow
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.isp.ContentProviderMetadata
-import content.ContentDetails
+// The menu item a click is logged for (LogMenuClickedEvent's), not the subscription content.ContentDetails names.
+import app.main.state.ContentDetails
 import player.PlayerEventHandler
 
 /**

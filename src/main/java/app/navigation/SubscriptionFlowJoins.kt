@@ -5,6 +5,10 @@ import app.ui.main.ComposableLambda
 /** The subscription's bottom routes a package opens its details in. */
 enum class BottomRoute {
     ROUTE_BOTTOM_2,
+    ROUTE_BOTTOM_3,
+    ROUTE_BOTTOM_4,
+    ROUTE_BOTTOM_6,
+    ROUTE_BOTTOM_8,
 }
 
 /**

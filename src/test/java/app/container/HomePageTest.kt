@@ -7,6 +7,7 @@ import app.component.ComponentOwner
 import app.di.AppComponent
 import host.Shell
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +27,10 @@ class HomePageTest {
         shell.runUntil { shell.content.tags().containsAll(tags) }
         assertTrue(shell.content.tags().containsAll(tags))
         shell.content.screenshot(File("target/screenshots/home.png"))
-        // Further down, the live rail's playable item wears the live badge; the genre grid's cards their names.
+        // Further down, the live rail's playable item wears the live badge, the match not started yet
+        // the coming-soon one; the genre grid's cards their names.
         shell.content.drag("Top picks", Offset(0f, -500f))
-        val below = listOf("Live", "LIVE", "Genres", "Drama", "Comedy")
+        val below = listOf("Live", "LIVE", "Coming soon", "Genres", "Drama", "Comedy")
         assertTrue(shell.runUntil { it.containsAll(below) }.containsAll(below))
     }
 
@@ -40,12 +42,24 @@ class HomePageTest {
         // Continue watching shows the episode in progress with its show's title.
         assertTrue("Harbour Lights" in shell.runUntil { "Harbour Lights" in it })
         shell.content.screenshot(File("target/screenshots/continue-watching.png"))
-        // "New" holds six films and shows; the first page has four, the rest come at its end.
+        // "New" holds six films and shows, five family safe (maya's family mode is on); the first
+        // page has four, the fifth comes at its end.
         shell.content.drag("rail_2", Offset(-300f, 0f))
         shell.runUntil { "asset_card__4" in shell.content.tags() }
-        shell.content.drag("rail_2", Offset(-300f, 0f))
-        shell.runUntil { "asset_card__5" in shell.content.tags() }
-        assertTrue("asset_card__5" in shell.content.tags())
+        assertTrue("asset_card__4" in shell.content.tags())
+    }
+
+    // Family mode holds items that are not family safe back from the rails: "Top picks" (Night
+    // Market, then Desert Bloom) lists one item to maya, whose family mode is on, two to others.
+    @Test fun familyModeHoldsLockedItemsBackFromTheRails() = Shell().use { shell ->
+        shell.runUntil { "grid_item_1" in shell.content.tags() }
+        assertTrue("grid_item_1" in shell.content.tags())
+        val api = ((context as ComponentOwner).component() as AppComponent).remoteDataSourceProvider.get() as MiddlewareApi
+        shell.call { loginWithCredentials(api, "maya", "correct horse 1") }
+        shell.launch()
+        shell.runUntil { shell.activity.viewModel.safeModeState.value.activateSafeMode && "grid_item_0" in shell.content.tags() && "grid_item_1" !in shell.content.tags() }
+        assertTrue("grid_item_0" in shell.content.tags())
+        assertFalse("grid_item_1" in shell.content.tags())
     }
 
     @Test fun aCardsTapOpensItsDetailsRoute() = Shell().use { shell ->

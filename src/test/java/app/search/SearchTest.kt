@@ -13,8 +13,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private fun Shell.openSearch() {
-        runUntil { "search_button" in content.tags() }
-        tap("search_button")
+        runUntil { "modular_screen_search_icon_button" in content.tags() }
+        tap("modular_screen_search_icon_button")
         runUntil { "search_field" in content.tags() }
     }
 

@@ -439,3 +439,10 @@ class NamedEventParams(
 
 /** Logs an event that a merged lambda builds (it takes the builder as Any?). */
 fun Analytics.Tracker.logEvent(event: (Any?) -> Any?) = track(event)
+
+/** The device's network as DispatchingCollector kind 2 follows it. */
+typealias ConnectionState = NetworkStatus
+typealias ConnectionConnected = NetworkStatus.Connected
+
+/** The main activity's state as the screen collectors read it. */
+typealias MainUiState = MainActivityState

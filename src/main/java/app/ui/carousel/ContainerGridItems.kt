@@ -21,10 +21,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.asset.ui.AssetCardUpdater
 import app.asset.ui.AssetFlowCollector
+import app.asset.ui.AssetCardItem
 import app.asset.ui.CarouselBuilder
 import app.container.LocalSubscriptionType
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Image
+import app1001.common.domain.model.LiveStatus
 
 /**
  * A carousel rail: its header, then a row of cards [rowWidthDp] wide with [spacing] as their
@@ -68,7 +70,7 @@ fun ContainerGridItems(
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             // Continue watching shows each card's title and progress; the other rails are the
-            // carousel's cards, whose status badge a live rail turns on.
+            // carousel's cards (its loading tiles while nothing has come yet).
             content = if (showPillOnImage) {
                 { scope: LazyListScope -> scope.items(assets.size) { index ->
                     AssetCardUpdater(
@@ -76,7 +78,7 @@ fun ContainerGridItems(
                         true, subscription, "asset_card_${assets[index].containerId}_$index", false,
                     )
                 } }
-            } else CarouselBuilder(
+            } else if (assets.isEmpty()) CarouselBuilder(
                 isLoading = hasNextPage,
                 assets = assets,
                 aspectRatio = spacing,
@@ -84,7 +86,15 @@ fun ContainerGridItems(
                 showLockedIcon = enablePlaceholderShimmer,
                 subscriptionState = subscription,
                 comingSoon = false,
-            ),
+            ) else {
+                // Each card wears the coming-soon badge when its item is a live event not started yet.
+                { scope: LazyListScope -> scope.items(assets.size) { index ->
+                    AssetCardItem(
+                        assets, spacing, onItemClick, enablePlaceholderShimmer, subscription,
+                        comingSoon = assets[index].liveStatus == LiveStatus.LIVE_DISABLE,
+                    )(this, index)
+                } }
+            },
         )
     }
 }

@@ -4,12 +4,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.Page
-import app.playback.cast.CastCallbackAdapter
 import app.navigation.ContainerClickHandler
 import app.navigation.NavigationActionLambda
 import app.navigation.AssetClickAction
 import app.navigation.SearchNavigationAction
-import app.ui.actions.SwitchedLambda
 import app.container.ContainerScreens
 import app.events.ContainerEvents
 import app.mapper.toContainers
@@ -18,17 +16,19 @@ import app.player.dispatch.SubscriptionPlan
 @Composable
 fun PageContent(
     page: Page,
-    containerCallback: CastCallbackAdapter,
+    // CastCallbackAdapter (out: it reads a private member of Compose foundation) as the function type it is invoked as.
+    containerCallback: (Any?) -> Unit,
     assetClickCallback: AssetClickAction,
     subscriptionPlan: SubscriptionPlan,
     premiumBannerListener: NavigationActionLambda,
-    assetListener: CastCallbackAdapter,
+    assetListener: (Any?) -> Unit,
     showPageTitleName: Boolean,
     searchNavigationAction: SearchNavigationAction,
     headerSubscriptionPlan: SubscriptionPlan,
     containerClickHandler: ContainerClickHandler,
     authState: AuthState,
-    goToSearch: SwitchedLambda,
+    // app.ui.actions.SwitchedLambda (another issue's file, not built yet) as its function type.
+    goToSearch: (Any?, Any?) -> Any?,
     containerEvents: ContainerEvents,
     currentPageIndex: Int,
     pageTitleNameString: String
