@@ -36,8 +36,10 @@ class DownloadsTest {
     private val records get() = component.downloader.downloads.movies.value
     private fun content(id: String) = File(context.filesDir, "downloads/$id/content")
 
-    // The CMS gets a downloads page in the bar, second; maya's package covers every film.
+    // The CMS gets a downloads page in the bar, second; maya's package covers every film, and her
+    // family mode is off, so the Movies page lists them all.
     private fun signedIn() = Shell { data ->
+        File(data, "safemode.json").run { writeText(readText().replace("\"u1\", \"enabled\": true", "\"u1\", \"enabled\": false")) }
         val cms = File(data, "cms.json")
         cms.writeText(cms.readText()
             .replace("\"page\": \"#home\" },", "\"page\": \"#home\" },\n{ \"name\": { \"en\": \"Downloads\", \"ar\": \"Downloads\" }, \"image\": \"icons/movies.png\", \"page\": \"#downloads\" },")

@@ -107,7 +107,10 @@ class PlayerTest {
 
     // The episode is played from its show's page, which hands it to the play request as an episode.
     // From the episode's cue points: skip intro shows during the intro and jumps past it; near the end the next episode's countdown runs.
-    @Test fun skipIntroThenNearTheEndOfAnEpisodeTheNextOneShowsWithACountdownAndThenPlays() = Shell().use { shell ->
+    // Maya's family mode is off here, so "New" lists every title.
+    @Test fun skipIntroThenNearTheEndOfAnEpisodeTheNextOneShowsWithACountdownAndThenPlays() = Shell { data ->
+        File(data, "safemode.json").run { writeText(readText().replace("\"u1\", \"enabled\": true", "\"u1\", \"enabled\": false")) }
+    }.use { shell ->
         shell.runUntil { "more" in it }
         shell.call { loginWithCredentials(shell.api, "maya", "correct horse 1") }.getOrThrow()
         shell.launch()

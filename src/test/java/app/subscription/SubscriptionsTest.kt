@@ -182,13 +182,16 @@ class SubscriptionsTest {
         assertTrue("Premium package" in shell.runUntil { "Premium package" in it })
     }
 
-    @Test fun subscribingReachesBillingWhoseUnpaidAnswerGrantsNothing() = Shell().use { shell ->
+    // Night Market needs the Basic package here: its subscribe offers that package, which billing leaves unpaid.
+    @Test fun subscribingOffersTheItemsPackageWhoseUnpaidAnswerGrantsNothing() = Shell { data ->
+        File(data, "catalogue.json").run { writeText(readText().replace("\"requiredPackage\": 2, \"familySafe\": false", "\"requiredPackage\": 1, \"familySafe\": false")) }
+    }.use { shell ->
         shell.signIn("omar", "battery staple 2")
         shell.runUntil { "New" in it }
         shell.tap("asset_card__1")
         shell.runUntil { "Night Market" in it }
         shell.tap("details_subscribe_button")
-        shell.runUntil { "Premium package" in it }
+        assertTrue("Basic package" in shell.runUntil { "Basic package" in it })
         shell.content.click("subscription_subscribe_button")
         assertTrue("The payment was not completed. You are not subscribed." in shell.runUntil { "The payment was not completed. You are not subscribed." in it })
         shell.content.screenshot(File("target/screenshots/subscribe-unpaid.png"))
