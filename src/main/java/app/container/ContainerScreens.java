@@ -3,7 +3,7 @@ package app.container;
 import app.auth.AuthComposable;
 import app.icons.IconVectors;
 import app.main.actions.ContainersViewState;
-import app.reference.MethodReference;
+import app.dispatch.DispatchingFunction;
 import app.settings.ui.SettingsActions;
 
 import androidx.compose.foundation.layout.PaddingValues;
@@ -39,7 +39,7 @@ public abstract class ContainerScreens {
         String message = (defaults & 64) != 0 ? "" : emptyMessage;
         State uiState = a.a_2.z(screen.getUiState(), composerImpl);
         State itemWidth$delegate = a.a_2.z(screen.itemWidth, composerImpl);
-        MethodReference functionReference = new MethodReference(1, screen, VoucherContainerList.class, "processEvent", "processEvent(Lmobile/ui/modular/module/ContainerEvent;)V", 0, 17);
+        DispatchingFunction functionReference = new DispatchingFunction(1, screen, VoucherContainerList.class, "processEvent", "processEvent(Lmobile/ui/modular/module/ContainerEvent;)V", 0, 17);
         State gridPageSize$delegate = a.a_2.z(screen.gridPageSize, composerImpl);
         composerImpl.startReplaceGroup(-1955460000);
         PaddingValues contentPadding;

@@ -14,6 +14,8 @@ import app.main.actions.ContainersViewState
 import app.middleware.repository.MikaRepository
 import app.search.ModuleViewState
 import app1001.common.domain.model.cms.Container
+import app.dispatch.DispatchingFunction
+import app.vouchers.VoucherEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,10 +29,13 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
+/** A rail's request for the page of its container at an index (VoucherContainerList.processEvent's Add). */
+typealias ContainerEvent = app.vouchers.Add
+
 /**
  * The view model of a page's containers: one module state per container, each loaded through the
  * content loader, family-safe only while [enabled] (family mode) holds. A rail asks for its next page
- * with a [ContainerEvent]; the containers load again whenever the signed-in user or family mode
+ * with a [VoucherEvent]; the containers load again whenever the signed-in user or family mode
  * changes, so continue watching follows the user.
  */
 class VoucherContainerList(
@@ -113,29 +118,32 @@ class VoucherContainerList(
     fun retry() = load()
 
     /**
-     * A rail scrolled to its end asks for the page at [ContainerEvent.index]; it is loaded once,
-     * while the container has more, and added after the items shown. A container that does not
-     * paginate (Container.isPaginationEnabled: no query, view-all or hero) keeps its first page.
+     * A rail scrolled to its end asks for its next page ([Add]); the first-commit DispatchingFunction
+     * (kind 17, this method's reference) loads it through OpenContainerTask.
      */
-    fun processEvent(event: ContainerEvent) {
-        val container = event.container
+    fun processEvent(event: VoucherEvent) {
+        DispatchingFunction(1, this, VoucherContainerList::class.java, "processEvent", "processEvent(Lmobile/ui/modular/module/ContainerEvent;)V", 0, 17)(event)
+    }
+
+    /** Loads the page of [container] at [index] after the items shown, once, while it has more; see OpenContainerTask. */
+    internal suspend fun loadPage(container: Container, index: Int, familySafe: Boolean) {
         if (!container.isPaginationEnabled()) return
         val state = mutableModuleStates[container] ?: return
         val current = state.value
-        if (!current.hasMorePage || current.isLoading || event.index != current.items.size) return
+        if (!current.hasMorePage || current.isLoading || index != current.items.size) return
         state.value = current.copy(isLoading = true)
-        pageJobs[container] = viewModelScope.launch {
-            contentLoader.loadContainerContent(container, emptyMap(), event.index, enabled.value)
-                .filterIsInstance<AssetsResult<*>>()
-                .catch { state.value = state.value.copy(isLoading = false, hasMorePage = false) }
-                .collect { page ->
-                    state.value = state.value.copy(
-                        items = state.value.items + page.items.filterNotNull(),
-                        isLoading = false,
-                        offset = page.totalCount,
-                        hasMorePage = page.hasMore,
-                    )
-                }
-        }
+        contentLoader.loadContainerContent(container, emptyMap(), index, familySafe)
+            .filterIsInstance<AssetsResult<*>>()
+            .catch { state.value = state.value.copy(isLoading = false, hasMorePage = false) }
+            .collect { page ->
+                // A load of the containers meanwhile (another user, family mode) replaced the items: the page is dropped.
+                if (state.value.items !== current.items) return@collect
+                state.value = state.value.copy(
+                    items = state.value.items + page.items.filterNotNull(),
+                    isLoading = false,
+                    offset = page.totalCount,
+                    hasMorePage = page.hasMore,
+                )
+            }
     }
 }

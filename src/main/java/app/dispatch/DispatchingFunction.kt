@@ -1,3 +1,6 @@
+// OkHttpClient(builder), which kind 11 builds the engine's client with, is internal to OkHttp's Kotlin.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
 import Ag.K_2
