@@ -19,9 +19,9 @@ class ProfileState(val entries: List<String> = emptyList())
 /** An entry's tap, by its title. */
 class ProfileEvent(val entry: String)
 
-/** The profile page's view model: its state, and each entry's tap handed on as an effect. */
-class ProfileViewModel : ViewModel() {
-    val state: StateFlow<ProfileState> = MutableStateFlow(ProfileState())
+/** The profile page's view model: its entries' state, and each entry's tap handed on as an effect. */
+class ProfileViewModel(entries: List<String> = emptyList()) : ViewModel() {
+    val state: StateFlow<ProfileState> = MutableStateFlow(ProfileState(entries))
     private val mutableEffects = MutableSharedFlow<ProfileEvent>(extraBufferCapacity = 1)
     val effects: SharedFlow<ProfileEvent> = mutableEffects
 

@@ -51,4 +51,23 @@ class AppNavGraphTest {
         shell.back()
         assertTrue(shell.activity.isFinishing)
     }
+
+    // A profile page in the menu, whose entries are its language page.
+    private fun withProfile(data: File) = File(data, "cms.json").run {
+        writeText(readText()
+            .replace("\"page\": \"#settings\" }", "\"page\": \"#settings\" }, { \"name\": { \"en\": \"Profile\" }, \"image\": \"icons/home.png\", \"page\": \"#profile\" }")
+            .replace("\"language\": {", "\"profile\": { \"title\": { \"en\": \"Profile\" }, \"template\": \"PROFILE\", \"navigationMenus\": [{ \"name\": { \"en\": \"Language\" }, \"image\": \"\", \"page\": \"#language\" }] },\n\"language\": {"))
+    }
+
+    @Test
+    fun theProfileItemShowsTheProfileScreenWhoseEntryOpensItsPage() = Shell(::withProfile).use { shell ->
+        shell.runUntil { "more" in it }
+        shell.tap("more")
+        shell.tap("Profile")
+        // The first-commit ProfileScreen lists the page's entries; an entry opens the language page.
+        shell.tap("Language")
+        assertTrue("العربية" in shell.runUntil { "العربية" in it })
+        shell.back()
+        assertTrue("Language" in shell.runUntil { "Language" in it && "العربية" !in it })
+    }
 }
