@@ -242,6 +242,9 @@ fun MainScaffoldContent(
     val menus = bottomNavigationMenus.value
     val castStateHolder = loginPromptState ?: remember { LauncherState() }
     // The graph is built again only when the entries or the settings it registers them with change.
+    // The user's ISP and premium types as the graph's actions read them: states the subscription step may also set.
+    val mainCounter = remember { mutableStateOf<Any?>(null) }.apply { value = ispSubscription.value }
+    val detailCounter = remember { mutableStateOf<Any?>(null) }.apply { value = userSubscriptionType.value }
     val navGraph = remember(menus, subNavigationRoutes, specialPagesEntries, localeCode, headerLogoUrl, isLoggedIn) {
         AppNavGraph(
             startDestination = menus.firstOrNull() ?: startingNavigationMenu,
@@ -264,10 +267,10 @@ fun MainScaffoldContent(
             headerLogoUrl = headerLogoUrl,
             sessionState = mainViewModel ?: { _: Any? -> },
             mainFlags = isUserLoggedIn,
-            mainCounter = ispSubscription,
+            mainCounter = mainCounter,
             context = context,
             detailFlags = isUserLoggedIn,
-            detailCounter = userSubscriptionType,
+            detailCounter = detailCounter,
             activity = checkNotNull(activity),
         )
     }

@@ -131,25 +131,10 @@ class ContextNavigatorAction(
 }
 
 /**
- * The subscription step of a screen: a signed-in user goes to the subscription graph, another
- * user to sign-in first. The flag is whether the user is signed in.
+ * The subscription step of a screen (its first-commit name): a signed-in user goes to the
+ * subscription, another to sign-in first; from a link, a user whose content is not free goes back.
  */
-class StateNavigatorAction(
-    private val navigator: NavigationStateHolder,
-    private val flags: FlagState,
-    private val counter: IndexState,
-    private val kind: Int,
-) : () -> Unit {
-    constructor(navigator: NavigationStateHolder, counter: IndexState, flags: FlagState) : this(navigator, flags, counter, 3)
-
-    override fun invoke() {
-        when (kind) {
-            // From a link: back to where the link was opened.
-            3 -> navigator.pop()
-            else -> navigator.push(if (flags.value) "subscription_destination" else "sign-in_destination")
-        }
-    }
-}
+typealias StateNavigatorAction = SubscriptionFlowAction
 
 /** Tells the view model of a settings change. */
 class SessionAction(val sessionState: SessionState, private val kind: Int) : () -> Unit {

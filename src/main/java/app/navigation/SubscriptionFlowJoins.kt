@@ -12,15 +12,15 @@ enum class BottomRoute {
 }
 
 /**
- * The subscription step: a signed-in user goes to the subscription graph (from [source]), a user
- * who is not signed in to sign-in first, on to the subscription after. [packageType] is the user's
- * premium content type, which the subscription graph reads itself.
+ * The subscription step: a signed-in user goes to the subscription graph, a user who is not signed
+ * in to sign-in first, on to the subscription after. [packageType] is the user's premium content
+ * type, which the subscription graph reads itself, and [source] the route the step was taken from.
  */
 @Suppress("UNUSED_PARAMETER")
 fun ComposableLambda.navigateToSubscription(packageType: Int, isLoggedIn: Boolean, source: String = "subscription_destination") =
     push(
         if (isLoggedIn) {
-            source
+            "subscription_destination"
         } else {
             "sign-in?proceed_to_subscription=true&back_to_content_details=false&asset_id="
         },
