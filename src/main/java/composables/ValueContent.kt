@@ -1,29 +1,22 @@
 package composables
 
 import androidx.compose.runtime.Composable
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import app.download.ui.DownloadsScreen
-import app.downloads.DownloadsViewModel
-import app1001.common.domain.model.DownloadMedia
 import app.navigation.RouteComposable
-import app.navigation.RouteTitle
-import app.subscription.PackageDetailsContent
+import app.ui.screens.ScreenContentLambda
 
 /**
- * The content of the downloads route (kind 9, with the play request: a row plays its download from
- * the device), the matches route (kind 16, with back) and a subscription package's details (kind 21,
- * with back). Smaller form: the matches route shows its title until the sports job writes the screen.
+ * The content of the downloads route (kind 9, with the play request), the matches route (kind 16,
+ * with back) and a subscription package's details (kind 21, with back), as NavHost calls a route's
+ * content (with its scope): the first-commit ScreenContentLambda of that kind, which composes the
+ * route's screen from its back stack entry.
  */
-@Suppress("UNCHECKED_CAST")
 class ValueContent(private val value: Any?, private val kind: Int) : RouteComposable() {
     @Composable
-    override fun Content(entry: NavBackStackEntry) = when (kind) {
-        9 -> {
-            val viewModel = hiltViewModel<DownloadsViewModel>(entry)
-            DownloadsScreen(viewModel) { (value as (Any?) -> Unit)(DownloadMedia(viewModel.downloader.assetOf(it))) }
-        }
-        16 -> RouteTitle("matches")
-        else -> PackageDetailsContent(entry, value as () -> Unit)
+    override fun Content(entry: NavBackStackEntry) {
+        val content = remember(value, kind) { ScreenContentLambda(value, kind) }
+        content(entry, currentComposer, 0)
     }
 }

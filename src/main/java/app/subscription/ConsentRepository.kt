@@ -17,7 +17,9 @@ data class ConsentRepository(
     val validityState: SubscriptionValidityState = SubscriptionValidityState.Hidden,
     val days: Long = 0,
     val expiryDate: String = "",
-)
+) {
+    companion object
+}
 
 /** A package's icon and its dictionary label. */
 data class PackageIcon(val iconUrl: String, val label: String)

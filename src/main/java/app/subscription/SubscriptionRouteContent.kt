@@ -34,23 +34,6 @@ private fun subscriptionViewModel(entry: NavBackStackEntry): SubscriptionViewMod
 }
 
 /**
- * The subscription package route (subscription_package_details/...): the first-commit package
- * details and validity notice over the route's subscription. Smaller form of the first-commit
- * screen that is not in the code.
- */
-@Composable
-fun PackageDetailsContent(entry: NavBackStackEntry, pop: () -> Unit) {
-    val viewModel = subscriptionViewModel(entry)
-    val state by viewModel.state.collectAsState()
-    Column(Modifier.padding(16.dp)) {
-        showSubscriptionDetails(state, packageNameId(state.packageCode), pop)
-        if (!state.isLoading) {
-            showValidityNotice(state.validityState, stringById(packageNameId(state.packageCode)), state.expiryDate, state.days, state.subscriptionSource)
-        }
-    }
-}
-
-/**
  * The manage-subscription route: the user's latest subscriptions through the first-commit list
  * (MainScreenContent kind 5); a card opens its package with [openPackage]. Smaller form of the
  * first-commit ManageSubscriptionScreen, which is not in the code.

@@ -1,3 +1,6 @@
+// VerticalAlignElement (a row child's vertical alignment, kind 6) is internal to Compose foundation.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.screens
 
 import L.H0_2
@@ -22,6 +25,9 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
     Function3<Any?, Any?, Any?, Any?> {
 
     constructor(function: wd.a_2, caseIndex: Int) : this(function as Any?, caseIndex)
+
+    /** As ScreenBuilder kind 10 builds it: the voucher route's five callbacks, which no case of this class composes. */
+    constructor(caseIndex: Int, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?) : this(listOf(a, b, c, d, e), caseIndex)
 
     /**
      * Each case casts p1, p2, p3 and captured to the types its own body expects. A caseIndex
