@@ -52,17 +52,16 @@ class AppNavGraphTest {
         assertTrue(shell.activity.isFinishing)
     }
 
-    // A profile page in the menu, whose entries are its language page.
+    // A profile page in the menu (second in the bar), whose entries are its language page.
     private fun withProfile(data: File) = File(data, "cms.json").run {
         writeText(readText()
-            .replace("\"page\": \"#settings\" }", "\"page\": \"#settings\" }, { \"name\": { \"en\": \"Profile\" }, \"image\": \"icons/home.png\", \"page\": \"#profile\" }")
+            .replace("\"page\": \"#home\" }", "\"page\": \"#home\" }, { \"name\": { \"en\": \"Profile\" }, \"image\": \"icons/home.png\", \"page\": \"#profile\" }")
             .replace("\"language\": {", "\"profile\": { \"title\": { \"en\": \"Profile\" }, \"template\": \"PROFILE\", \"navigationMenus\": [{ \"name\": { \"en\": \"Language\" }, \"image\": \"\", \"page\": \"#language\" }] },\n\"language\": {"))
     }
 
     @Test
     fun theProfileItemShowsTheProfileScreenWhoseEntryOpensItsPage() = Shell(::withProfile).use { shell ->
         shell.runUntil { "more" in it }
-        shell.tap("more")
         shell.tap("Profile")
         // The first-commit ProfileScreen lists the page's entries; an entry opens the language page.
         shell.tap("Language")
