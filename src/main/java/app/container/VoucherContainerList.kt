@@ -14,6 +14,8 @@ import app.main.actions.ContainersViewState
 import app.middleware.repository.MikaRepository
 import app.search.ModuleViewState
 import app1001.common.domain.model.cms.Container
+import app.dispatch.DispatchingFunction
+import app.vouchers.VoucherEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,10 +29,14 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
+/** A rail's request for the page of its container at an index (VoucherContainerList.processEvent's Add). */
+typealias ContainerEvent = app.vouchers.Add
+
 /**
  * The view model of a page's containers: one module state per container, each loaded through the
- * content loader. A rail asks for its next page with a [ContainerEvent]; the containers load again
- * whenever the signed-in user changes, so continue watching follows the user.
+ * content loader, family-safe only while [enabled] (family mode) holds. A rail asks for its next page
+ * with a [VoucherEvent]; the containers load again whenever the signed-in user or family mode
+ * changes, so continue watching follows the user.
  */
 class VoucherContainerList(
     @JvmField val containers: List<Container>,
@@ -48,6 +54,10 @@ class VoucherContainerList(
 
     @JvmField
     val moduleStates: Map<Container, StateFlow<ModuleViewState>> = mutableModuleStates
+
+    /** Family mode: while it is on, the rails hold family-safe items only (the page sets it from the main view model). */
+    @JvmField
+    val enabled = MutableStateFlow(false)
 
     /** The user's subscription type, which decides the cards' locks. */
     val subscriptionType: StateFlow<Int> = preferencesRepository.subscriptionTypeFlow
@@ -80,7 +90,8 @@ class VoucherContainerList(
     private val pageJobs = mutableMapOf<Container, Job>()
 
     init {
-        viewModelScope.launch { accountSource.collect(LoadFlow(this@VoucherContainerList)) }
+        // The containers load again when another user signs in or out, or family mode changes.
+        viewModelScope.launch { accountSource.combine(enabled) { user, familySafe -> user to familySafe }.collect(LoadFlow(this@VoucherContainerList)) }
     }
 
     /** Loads the first page of every container, in place of what they hold. */
@@ -90,7 +101,7 @@ class VoucherContainerList(
             mutableModuleStates.getValue(container).value =
                 ModuleViewState(container = container, template = container.template, isLoading = true)
             pageJobs[container] = viewModelScope.launch {
-                contentLoader.loadContainerContent(container, emptyMap(), 0, false)
+                contentLoader.loadContainerContent(container, emptyMap(), 0, enabled.value)
                     .catch { cause ->
                         // The compiled-form lambda takes its continuation as an md.e_2.
                         suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
@@ -107,29 +118,32 @@ class VoucherContainerList(
     fun retry() = load()
 
     /**
-     * A rail scrolled to its end asks for the page at [ContainerEvent.index]; it is loaded once,
-     * while the container has more, and added after the items shown. A container that does not
-     * paginate (Container.isPaginationEnabled: no query, view-all or hero) keeps its first page.
+     * A rail scrolled to its end asks for its next page ([Add]); the first-commit DispatchingFunction
+     * (kind 17, this method's reference) loads it through OpenContainerTask.
      */
-    fun processEvent(event: ContainerEvent) {
-        val container = event.container
+    fun processEvent(event: VoucherEvent) {
+        DispatchingFunction(1, this, VoucherContainerList::class.java, "processEvent", "processEvent(Lmobile/ui/modular/module/ContainerEvent;)V", 0, 17)(event)
+    }
+
+    /** Loads the page of [container] at [index] after the items shown, once, while it has more; see OpenContainerTask. */
+    internal suspend fun loadPage(container: Container, index: Int, familySafe: Boolean) {
         if (!container.isPaginationEnabled()) return
         val state = mutableModuleStates[container] ?: return
         val current = state.value
-        if (!current.hasMorePage || current.isLoading || event.index != current.items.size) return
+        if (!current.hasMorePage || current.isLoading || index != current.items.size) return
         state.value = current.copy(isLoading = true)
-        pageJobs[container] = viewModelScope.launch {
-            contentLoader.loadContainerContent(container, emptyMap(), event.index, false)
-                .filterIsInstance<AssetsResult<*>>()
-                .catch { state.value = state.value.copy(isLoading = false, hasMorePage = false) }
-                .collect { page ->
-                    state.value = state.value.copy(
-                        items = state.value.items + page.items.filterNotNull(),
-                        isLoading = false,
-                        offset = page.totalCount,
-                        hasMorePage = page.hasMore,
-                    )
-                }
-        }
+        contentLoader.loadContainerContent(container, emptyMap(), index, familySafe)
+            .filterIsInstance<AssetsResult<*>>()
+            .catch { state.value = state.value.copy(isLoading = false, hasMorePage = false) }
+            .collect { page ->
+                // A load of the containers meanwhile (another user, family mode) replaced the items: the page is dropped.
+                if (state.value.items !== current.items) return@collect
+                state.value = state.value.copy(
+                    items = state.value.items + page.items.filterNotNull(),
+                    isLoading = false,
+                    offset = page.totalCount,
+                    hasMorePage = page.hasMore,
+                )
+            }
     }
 }
