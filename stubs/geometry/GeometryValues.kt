@@ -21,3 +21,5 @@ fun RoundedRect(
 object SizeMath {
     fun minDimension(size: Long) = min(Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt()))
 }
+
+typealias Size = androidx.compose.ui.geometry.Size

@@ -7,6 +7,7 @@ import app.config.PreferencesRepository
 import app.content.loader.MediaDetailRepository
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.ContentDetailsTabType
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.LiveStatus
 import app1001.common.domain.model.Season
@@ -42,7 +43,12 @@ data class ContentDetailsState(
     val isLoggedIn: Boolean = false,
     val actions: List<Action> = emptyList(),
     val trailer: Trailer? = null,
-)
+) {
+    /** The pages under the actions, in the tab row's order: a show's episodes first, then the related content. */
+    val tabs: List<ContentDetailsTabType>
+        get() = if (asset is Show) listOf(ContentDetailsTabType.EPISODES_TYPE, ContentDetailsTabType.RELATED_CONTENT_TYPE)
+        else listOf(ContentDetailsTabType.RELATED_CONTENT_TYPE)
+}
 
 /**
  * The details of the catalogue item [assetId]: loaded from the catalogue, with the signed-in

@@ -40,6 +40,7 @@ class AppColors(private val statusBarColor: Long) {
     val surfaceVariant: Color get() = Color(0xFF3A3A3A)
     val outline: Color get() = Color(0xFFBDBDBD)
     val onSurface: Color get() = Color.White
+    val onSurfaceVariant: Color get() = textSecondary
     /** A selected row of a list: a lighter grey under its text. */
     val selectedBackground: Color get() = Color(0xFF3A3A3A)
 

@@ -3,11 +3,9 @@ package app.download
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.geometry.Offset
-import androidx.datastore.preferences.core.edit
 import app.account.MiddlewareApi
 import app.account.loginWithCredentials
 import app.component.ComponentOwner
-import app.config.PreferencesRepository
 import app.di.AppComponent
 import app.cast.PlayerViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +14,7 @@ import app1001.common.domain.model.download.DownloadState
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
 import org.robolectric.Robolectric
 import host.Shell
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,7 +88,16 @@ class DownloadsTest {
     }
 
     @Test fun wifiOnlyHoldsADownloadBackOffWifi() = signedIn().use { shell ->
-        shell.call { component.preferencesRepository().dataStore.edit { it[PreferencesRepository.DOWNLOAD_ONLY_WIFI_KEY] = true } }
+        // The downloads page's settings switch Wi-Fi only on.
+        shell.tap("Downloads")
+        shell.runUntil { "download_settings_button" in shell.content.tags() }
+        shell.tap("download_settings_button")
+        shell.runUntil { "Download only on Wi-Fi" in it }
+        shell.content.toggle()
+        shell.runUntil { shell.call { component.preferencesRepository().downloadOnlyWifiFlow.first() } == true }
+        shell.content.screenshot(File("target/screenshots/download-settings.png"))
+        shell.tap("download_settings_back")
+        shell.runUntil { "download_settings_button" in shell.content.tags() }
         // The host's network is cellular.
         shell.download("grid_item_0", "The Long Road")
         assertEquals(DownloadState.Queued, records.single().state)

@@ -156,6 +156,16 @@ open class ComposeView(context: Context) : View(context) {
         render()
     }
 
+    /** Clicks the first switch or checkbox on the screen (a toggleable element, which has no text of its own). */
+    fun toggle() {
+        fun find(node: SemanticsNode): SemanticsNode? = node.takeIf { SemanticsProperties.ToggleableState in it.config }
+            ?: node.children.firstNotNullOfOrNull(::find)
+        render()
+        requireNotNull(scene).semanticsOwners.firstNotNullOf { find(it.rootSemanticsNode) }
+            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        render()
+    }
+
     /** Presses and releases a finger at [at], in pixels (on an icon that has no text or tag). */
     fun tapAt(at: Offset) {
         val scene = requireNotNull(scene)

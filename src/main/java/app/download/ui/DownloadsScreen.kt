@@ -1,6 +1,14 @@
 package app.download.ui
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.DismissDirection
@@ -24,16 +32,26 @@ private const val ROW_HEIGHT = 96f
 
 /**
  * The downloads route: each download as a row with its progress; a row swiped from the end edge
- * deletes its download, as does its button.
+ * deletes its download, as does its button. The settings button opens the download settings.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DownloadsScreen(viewModel: DownloadsViewModel, onPlay: (DownloadItem) -> Unit) {
     val items by viewModel.items.collectAsState()
-    if (items.isEmpty()) {
-        Text(stringResource(R.string.downloads_empty))
+    var settings by remember { mutableStateOf(false) }
+    if (settings) {
+        DownloadSettingsScreen(viewModel) { settings = false }
         return
     }
+    Column(Modifier.fillMaxSize()) {
+        IconButton({ settings = true }, Modifier.testTag("download_settings_button")) { Icon(Icons.Default.Settings, null) }
+        if (items.isEmpty()) Text(stringResource(R.string.downloads_empty)) else DownloadsList(viewModel, items, onPlay)
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun DownloadsList(viewModel: DownloadsViewModel, items: List<DownloadItem>, onPlay: (DownloadItem) -> Unit) {
     LazyColumn(Modifier.fillMaxSize().testTag("downloads_list")) {
         items(items, key = { it.id }) { item ->
             val dismissState = rememberDismissState(confirmStateChange = {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.screen.content
 
 import android.content.res.Configuration
@@ -110,7 +112,7 @@ import resources.TextFormats
 import runtime.BoundAction
 import runtime.ComposeSupport
 import app.dispatch2.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import screens.ScreenSlotLambda
 import scroll.ScrollState
 import settings.AppInfo
