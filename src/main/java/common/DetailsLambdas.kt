@@ -2,20 +2,18 @@ package common
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
 import app1001.common.domain.model.ContentDetailsTabType
 import com.google.accompanist.pager.PagerState
 import details.ContentDetailsViewModel
-import kotlinx.coroutines.launch
 
 /** A bottom sheet's content, composed with the composer and changed flags it is handed. */
 typealias SheetContent = Function2<Composer, Int, Any?>
 
-/** Kind 26: the related content tab's tap; the pager turns to that tab's page of the details. */
+/** Kind 26: the related content tab's tap; the view model shows that tab's page of the details. */
 class TabSelectLambda(private val kind: Int, private val viewModel: ContentDetailsViewModel, private val state: PagerState) : () -> Unit {
     override fun invoke() {
         val page = viewModel.state.value.tabs.indexOf(ContentDetailsTabType.RELATED_CONTENT_TYPE)
-        if (page >= 0) viewModel.viewModelScope.launch { state.animateScrollToPage(page) }
+        if (page >= 0) viewModel.selectTab(page)
     }
 }
 
@@ -33,10 +31,10 @@ class ItemActionLambda(
     }
 }
 
-/** Kind 6: a button's tap hands [Unit] to the callback, e.g. redeem a voucher. */
+/** Kind 6: redeem a voucher; the callback gets no code yet (the voucher's screen asks for it). */
 @Suppress("UNCHECKED_CAST")
 class CallbackLambda(private val kind: Int, private val callback: Function1<*, *>) : () -> Unit {
     override fun invoke() {
-        (callback as (Any?) -> Any?).invoke(Unit)
+        (callback as (Any?) -> Any?).invoke("")
     }
 }

@@ -19,9 +19,17 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import app.screen.content.ContentScreenLambda
+import app.screens.ScreenComposable
+import app1001.common.domain.model.ContentDetailsTabType
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.rememberPagerState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -62,16 +70,19 @@ import kotlinx.coroutines.launch
 
 /**
  * The details route of the movie or show [assetId]: its header, description and metadata, the
- * action row, and a show's seasons with the selected season's episodes, paged as the list reaches
- * its end. Play hands the asset, or an episode as an episode, to [onPlay]; subscribe, and the favourite of a
+ * action row, then the first-commit tab row over the pages of its tabs: a show's seasons, with the selected
+ * season's episodes paged as the list reaches its end, and the related items, which open through [onOpen].
+ * Play hands the asset, or an episode as an episode, to [onPlay]; subscribe, and the favourite of a
  * user who is not signed in, go to [onSubscribe] with the asset id.
  */
+@OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
 @Composable
 fun ContentDetailsScreen(
     assetId: String,
     seasonId: String,
     onPlay: (Media) -> Unit,
     onSubscribe: (String) -> Unit,
+    onOpen: (Asset) -> Unit,
 ) {
     val activity = LocalContext.current as ComponentActivity
     val component = remember(activity) {
@@ -99,6 +110,12 @@ fun ContentDetailsScreen(
                 }
             }
             val handler = remember(viewModel, asset) { DetailsActionHandler(viewModel, context, onPlay, onSubscribe, asset) }
+            val pagerState = rememberPagerState()
+            val tabs = remember(state.tabs) { ArrayList(state.tabs) }
+            val tabRow = remember(tabs, pagerState, viewModel) { ContentScreenLambda(tabs, 2, pagerState, viewModel) }
+            // The pager follows the selected tab, and a swipe selects the tab of the page it settles on.
+            LaunchedEffect(state.selectedTab) { if (state.selectedTab < tabs.size) pagerState.animateScrollToPage(state.selectedTab) }
+            LaunchedEffect(pagerState) { snapshotFlow { pagerState.currentPage }.collect(viewModel::selectTab) }
             LazyColumn(Modifier.fillMaxSize().background(AppColorsLocal.current.background).testTag("details_list")) {
                 item { DetailsHeader(asset) }
                 item {
@@ -112,30 +129,25 @@ fun ContentDetailsScreen(
                         { _, _, _ -> }, 0, asset,
                     )
                 }
-                if (asset is Show) {
-                    item {
-                        LazyRow(
-                            modifier = Modifier.padding(vertical = 16.dp).testTag("details_seasons"),
-                            horizontalArrangement = Arrangement.spacedBy(8.dp),
-                        ) {
-                            itemsIndexed(state.seasons) { _, season ->
-                                val selected = season == state.selectedSeason
-                                Text(
-                                    season.title,
-                                    modifier = Modifier
-                                        .padding(start = DetailsHorizontalPadding)
-                                        .background(
-                                            if (selected) AppColorsLocal.current.accent else AppColorsLocal.current.surfaceVariant,
-                                            RoundedCornerShape(12.dp),
-                                        )
-                                        .clickable { viewModel.selectSeason(season) }
-                                        .testTag("season_${season.id}")
-                                        .padding(horizontal = 16.dp, vertical = 8.dp),
-                                    color = Color.White,
-                                )
+                // The tab row (ContentScreenLambda kind 2: a show's episodes are its first page, with no tab of its
+                // own), and the pager of the tabs' pages: the seasons (ScreenComposable tag 2), the related items.
+                item {
+                    Row(Modifier.fillMaxWidth().testTag("details_tabs")) { tabRow(currentComposer, 0) }
+                    HorizontalPager(tabs.size, Modifier.fillMaxWidth(), pagerState, Alignment.Top) { page ->
+                        if (tabs[page] == ContentDetailsTabType.EPISODES_TYPE) {
+                            val season = state.selectedSeason
+                            if (season != null) {
+                                val seasons = remember(asset, state.seasons, season) {
+                                    ScreenComposable(season, 2, (asset as Show).copy(seasons = state.seasons), viewModel::selectSeason)
+                                }
+                                seasons(null, currentComposer, 0)
                             }
+                        } else {
+                            RelatedItems(state.related, onOpen)
                         }
                     }
+                }
+                if (asset is Show && tabs.getOrNull(pagerState.currentPage) == ContentDetailsTabType.EPISODES_TYPE) {
                     itemsIndexed(state.episodes, key = { _, episode -> episode.id }) { index, episode ->
                         EpisodeRow(episode, index) { onPlay(EpisodeMedia(episode)) }
                     }
@@ -148,6 +160,24 @@ fun ContentDetailsScreen(
                     }
                 }
             }
+        }
+    }
+}
+
+@Composable
+private fun RelatedItems(items: List<Asset>, onOpen: (Asset) -> Unit) {
+    LazyRow(Modifier.padding(vertical = 16.dp).testTag("details_related"), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        itemsIndexed(items) { _, item ->
+            Text(
+                item.title,
+                Modifier
+                    .padding(start = DetailsHorizontalPadding)
+                    .background(AppColorsLocal.current.surfaceVariant, RoundedCornerShape(12.dp))
+                    .clickable { onOpen(item) }
+                    .testTag("related_${item.id}")
+                    .padding(horizontal = 16.dp, vertical = 8.dp),
+                color = Color.White,
+            )
         }
     }
 }

@@ -43,6 +43,10 @@ data class ContentDetailsState(
     val isLoggedIn: Boolean = false,
     val actions: List<Action> = emptyList(),
     val trailer: Trailer? = null,
+    /** Items like this one (of its type), for the related content tab. */
+    val related: List<Asset> = emptyList(),
+    /** The tab whose page shows. */
+    val selectedTab: Int = 0,
 ) {
     /** The pages under the actions, in the tab row's order: a show's episodes first, then the related content. */
     val tabs: List<ContentDetailsTabType>
@@ -89,6 +93,9 @@ class ContentDetailsViewModel(
             mutableState.update {
                 it.copy(asset = asset, isLoading = false, isLoggedIn = loggedIn, isFavorite = favorite, actions = actionsFor(asset, favorite))
             }
+            val related = runCatching { detailRepository.contentRepository.getContainerContent(relatedQuery(asset), 0, false).first().items }
+                .getOrDefault(emptyList()).filter { it.id != asset.id }
+            mutableState.update { it.copy(related = related) }
             if (asset is Show) {
                 val seasons = detailRepository.contentRepository.getSeasons(asset.id).getOrDefault(emptyList())
                 mutableState.update { it.copy(seasons = seasons) }
@@ -96,6 +103,17 @@ class ContentDetailsViewModel(
             }
         }
     }
+
+    /** Shows the page of the tab at [index]. */
+    fun selectTab(index: Int) = mutableState.update { it.copy(selectedTab = index) }
+
+    /** The catalogue's items of [asset]'s type: shows are its containers, live items its live ones. */
+    private fun relatedQuery(asset: Asset): String =
+        "type=" + when {
+            asset is Show -> "container"
+            asset.liveStatus != LiveStatus.NONE -> "live"
+            else -> "movie"
+        }
 
     /** Shows [season]'s first page of episodes. */
     fun selectSeason(season: Season) {

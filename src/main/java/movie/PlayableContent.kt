@@ -65,7 +65,7 @@ class PlayableContent(
             val screenView = ScreenActionLambda(page.title, 10)
             DisposableEffect(page.title) { screenView(this) as DisposableEffectResult }
             @Suppress("UNCHECKED_CAST")
-            ContentDetailsScreen(entry.textArgument("assetId"), "", playbackController, routeAction as (Any?) -> Unit)
+            ContentDetailsScreen(entry.textArgument("assetId"), "", playbackController, routeAction as (Any?) -> Unit, navigateToDetail)
         } else {
             // Programmes and channels open on the navigator navigateToDetail is bound to.
             val navigator = (navigateToDetail as CallableReference).boundReceiver as AppNavigator

@@ -1,4 +1,4 @@
 package navigation
 
-/** The app's navigator, under the name the screens' merged lambdas give it. */
-typealias AppNavigator = navigator.AppNavigator
+/** The screens' back (the navigator's up press), under the name the merged lambdas give it. */
+typealias AppNavigator = () -> Unit

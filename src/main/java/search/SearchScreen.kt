@@ -98,3 +98,13 @@ private fun SearchResults(state: SearchScreenViewState, onEvent: (app.search.Cle
         }
     }
 }
+
+/**
+ * The search route in compiled form (ScreenComposable tag 15): [viewModel] null takes the route's own; a result opens
+ * through [actions]. Back and the search's sign-in are the route's.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun SearchScreen(
+    viewModel: SearchViewModel?, actions: (Any?) -> Unit, onBack: () -> Unit, onSignIn: () -> Unit,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) = joins.callComposable(composer) { SearchScreen(viewModel ?: androidx.hilt.navigation.compose.hiltViewModel(), actions as (Asset) -> Unit) }

@@ -41,6 +41,7 @@ class ShowContent(
             entry.textArgument("seasonId"),
             playbackController,
             routeAction,
+            navigateToDetail,
         )
     }
 }

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import joins.callComposable
 import navigation.AppNavigator
 
-/** A subscription plan as its page shows it: its picture and what it gives. */
-data class SubscriptionPlan(val imageUrl: String, val benefits: List<String>)
+/** A subscription plan as its page shows it: its picture, what it gives, and the packages the user has (0: none). */
+data class SubscriptionPlan(val imageUrl: String, val benefits: List<String>, val premiumContentType: Int = 0)
 
 /** A plan's benefit in compiled form: a tick before its text. */
 object BenefitRows {
@@ -32,6 +32,6 @@ object BenefitRows {
 /** Kind 2: the subscriptions page's top bar's back button, which goes back. */
 class SubscriptionTopBarLambda(private val navigator: AppNavigator, private val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = callComposable(composer) {
-        IconButton({ navigator.navigateBack() }) { Icon(Icons.Default.ArrowBack, null) }
+        IconButton(navigator) { Icon(Icons.Default.ArrowBack, null) }
     }
 }

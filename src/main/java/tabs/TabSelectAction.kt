@@ -7,14 +7,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewModelScope
 import com.google.accompanist.pager.PagerState
 import details.ContentDetailsViewModel
 import joins.callComposable
-import kotlinx.coroutines.launch
 import tv.app1001.android.R
 
-/** A details tab's tap (kind 0): the pager turns to the tab's page. */
+/** A details tab's tap (kind 0): the view model shows the tab's page (the screen turns its pager to it). */
 class TabSelectAction(
     private val viewModel: ContentDetailsViewModel,
     private val state: PagerState,
@@ -22,7 +20,7 @@ class TabSelectAction(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.viewModelScope.launch { state.animateScrollToPage(index) }
+        viewModel.selectTab(index)
     }
 }
 

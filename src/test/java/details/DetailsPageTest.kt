@@ -78,6 +78,24 @@ class DetailsPageTest {
         assertTrue(last in shell.content.texts())
     }
 
+    // The details' tab row (first-commit ContentScreenLambda): a film's page lists films like it, which open; a show's
+    // "More like this" turns its pager from the seasons (first-commit ScreenComposable) to the shows like it.
+    @Test fun theRelatedTabListsItemsLikeThisOne() = Shell().use { shell ->
+        shell.runUntil { "New" in it }
+        shell.tap("asset_card__0")
+        shell.runUntil { "related_m2" in shell.content.tags() }
+        assertTrue("related_m1" !in shell.content.tags())
+        shell.tap("related_m2")
+        shell.runUntil { "Night Market" in it && "related_m1" in shell.content.tags() }
+        shell.launch()
+        shell.runUntil { "New" in it }
+        shell.tap("asset_card__2")
+        shell.runUntil { "Harbour Lights 1.1" in it }
+        shell.content.clickText("More like this")
+        val texts = shell.runUntil { "related_s2" in shell.content.tags() }
+        assertTrue("City Kids" in texts && "Harbour Lights 1.1" !in texts && "season_1" !in shell.content.tags())
+    }
+
     // A live event not started yet (found by search) opens its details, which offer it as coming soon.
     @Test fun aComingLiveItemsDetailsShowItComingSoon() = Shell().use { shell ->
         shell.tap("search_button")

@@ -9,9 +9,11 @@ import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Image
 import app1001.common.domain.model.Movie
+import app1001.common.domain.model.Show
 import app1001.common.domain.model.download.DownloadItem
 import app1001.common.domain.model.download.DownloadItemEpisode
 import app1001.common.domain.model.download.DownloadItemMovie
+import app1001.common.domain.model.download.DownloadItemShow
 import app1001.common.domain.model.download.DownloadState
 import app1001.common.domain.model.subscription.PremiumContentType
 import app1001.common.domain.model.subscription.isFree
@@ -86,7 +88,7 @@ class Downloader(
         val image = imageOfType(asset.images, Image.Type.Poster)?.url ?: asset.images.firstOrNull()?.url.orEmpty()
         return if (asset is Episode) {
             DownloadItemEpisode(asset.id, asset.tvShowId, state, asset.title, image, asset.duration * 1000L,
-                seasonNumber = asset.seasonNumber, episodeNumber = asset.episodeNumber, packageType = asset.premiumContentType.packageType)
+                seasonNumber = asset.seasonNumber, episodeNumber = asset.episodeNumber, packageType = asset.premiumContentType.packageType, showTitle = asset.showTitle)
         } else {
             DownloadItemMovie(asset.id, state, 0f, asset.title, image, ((asset as? Movie)?.duration ?: 0) * 1000L, packageType = asset.premiumContentType.packageType)
         }
@@ -100,6 +102,7 @@ class Downloader(
             is DownloadItemEpisode -> Episode(item.id, item.title, images = images, duration = (item.duration / 1000).toInt(), episodeNumber = item.episodeNumber,
                 seasonNumber = item.seasonNumber, tvShowId = item.showId, premiumContentType = type)
             is DownloadItemMovie -> Movie(item.id, item.title, images = images, duration = (item.duration / 1000).toInt(), premiumContentType = type)
+            is DownloadItemShow -> Show(item.id, item.title, images = images, premiumContentType = type)
         }
     }
 
@@ -122,6 +125,7 @@ class Downloader(
     private fun DownloadItem.with(state: DownloadState, progress: Float = this.progress, bytes: Long = downloadBytes) = when (this) {
         is DownloadItemMovie -> copy(state = state, downloadProgress = progress, downloadBytes = bytes)
         is DownloadItemEpisode -> copy(state = state, progress = progress, downloadBytes = bytes)
+        is DownloadItemShow -> this
     }
 
     private inner class Listener(private val id: String) : OfflineContentManagerListener {

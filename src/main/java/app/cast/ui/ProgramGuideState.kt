@@ -4,6 +4,7 @@ import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Program
 import app.country.CountryItem
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.util.Locale
 
 /**
@@ -20,6 +21,10 @@ data class ProgramGuideState(
     val country: CountryItem? = null,
 ) {
     val selectedDate: LocalDate get() = days.getOrElse(dayIndex) { LocalDate.now() }
+
+    /** The start of the guide's first day and of its last: the range its date picker offers. */
+    val startDateTime: LocalDateTime get() = days.firstOrNull()?.atStartOfDay() ?: selectedDate.atStartOfDay()
+    val endDateTime: LocalDateTime get() = days.lastOrNull()?.atStartOfDay() ?: selectedDate.atStartOfDay()
 
     /** The channels' countries, in the channels' order, each with its number of channels. */
     val countries: List<CountryItem>

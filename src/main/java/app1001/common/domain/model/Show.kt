@@ -26,6 +26,8 @@ data class Show(
     override val isExternalSource: Boolean? = false,
     override val containerId: String = "",
     override val liveStatus: LiveStatus = LiveStatus.NONE,
+    /** The seasons, once the details loaded them. */
+    val seasons: List<Season> = emptyList(),
 ) : Asset {
     /** A catalogue search result; the release date and tagline are not kept. */
     constructor(

@@ -46,4 +46,21 @@ data class DownloadItemEpisode(
     val seasonNumber: Int = 0,
     val episodeNumber: Int = 0,
     override val packageType: Int = 0,
+    val showTitle: String = "",
 ) : DownloadItem
+
+/** A show's downloaded episodes, listed as one row that opens them. */
+data class DownloadItemShow(
+    override val id: String,
+    override val title: String = "",
+    override val imageUrl: String = "",
+    val episodes: List<DownloadItemEpisode> = emptyList(),
+) : DownloadItem {
+    override val state: DownloadState get() = episodes.map { it.state }.minByOrNull { it.ordinal } ?: DownloadState.Completed
+    override val progress: Float get() = if (episodes.isEmpty()) 1f else episodes.map { it.progress }.average().toFloat()
+    override val duration: Long get() = episodes.sumOf { it.duration }
+    override val downloadBytes: Long get() = episodes.sumOf { it.downloadBytes }
+    override val packageType: Int get() = episodes.maxOfOrNull { it.packageType } ?: 0
+
+    companion object
+}

@@ -1,0 +1,36 @@
+package app.screens
+
+import app.middleware.repository.MikaRepository
+import app1001.common.domain.model.AuthState
+import app1001.common.domain.model.Season
+import app1001.common.domain.model.cms.Page
+import app1001.common.domain.model.download.DownloadItemShow
+import catalog.CategoryViewModel
+import catalog.CategoryViewModelAssistedFactory
+import hilt.ActivityComponentImpl
+import javax.inject.Provider
+
+// Names ScreenComposable reads on the app's classes.
+
+/**
+ * The category view models' assisted factory: a category lists the query of its id; a "view all" type (ViewAll) lists
+ * the container's own items.
+ */
+val ActivityComponentImpl.categoryViewModelFactoryProvider: Provider<CategoryViewModelAssistedFactory>
+    get() = Provider {
+        CategoryViewModelAssistedFactory { _, title, categoryId, type ->
+            val viewAll = type == "ViewAll"
+            CategoryViewModel(
+                contentRepositoryProvider.get() as MikaRepository, preferencesRepository(), title,
+                if (viewAll) "" else categoryId, if (viewAll) categoryId else "",
+            )
+        }
+    }
+
+fun AuthState.isLoggedIn(): Boolean = isLoggedIn
+
+val Season.Companion.`$stable`: Int get() = stableFlags(Season::class.java)
+
+val Page.Companion.`$stable`: Int get() = stableFlags(Page::class.java)
+
+val DownloadItemShow.Companion.`$stable`: Int get() = stableFlags(DownloadItemShow::class.java)

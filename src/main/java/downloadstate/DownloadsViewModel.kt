@@ -1,0 +1,4 @@
+package downloadstate
+
+/** The downloads page's view model. */
+typealias DownloadsViewModel = app.downloads.DownloadsViewModel
