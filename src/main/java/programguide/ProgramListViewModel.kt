@@ -37,13 +37,14 @@ class ProgramListViewModel(private val repository: MikaRepository, today: LocalD
     // The channels are fetched once; a day's programmes replace the previous day's.
     private fun load(dayIndex: Int) {
         loadJob?.cancel()
-        state.update { it.copy(isLoading = true, dayIndex = dayIndex) }
+        state.update { it.copy(isLoading = it.channels.isEmpty(), dayIndex = dayIndex) }
         loadJob = viewModelScope.launch {
             val channels = state.value.channels.ifEmpty { repository.getChannels().getOrElse { emptyList() } }
             val programs = repository.getPrograms(null, state.value.days[dayIndex])
             state.update {
                 it.copy(
                     isLoading = false,
+                    loadedDay = dayIndex,
                     isError = programs.isFailure,
                     channels = channels,
                     programs = programs.getOrElse { emptyList() }.filter { program -> channels.any { channel -> channel.id == program.channelId } },

@@ -9,7 +9,8 @@ import java.util.Locale
 
 /**
  * The TV guide: its days from today (the pager's pages), the selected day (dayIndex) with the
- * channels and that day's programmes, in start order.
+ * channels and the programmes of the day they were loaded for (loadedDay), in start order; isLoading
+ * while the guide's channels load.
  */
 data class ProgramGuideState(
     val isLoading: Boolean = true,
@@ -19,6 +20,7 @@ data class ProgramGuideState(
     val channels: List<Channel> = emptyList(),
     val programs: List<Program> = emptyList(),
     val country: CountryItem? = null,
+    val loadedDay: Int = -1,
 ) {
     val selectedDate: LocalDate get() = days.getOrElse(dayIndex) { LocalDate.now() }
 

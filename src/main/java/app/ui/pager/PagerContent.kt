@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -30,7 +31,6 @@ import app.cast.ui.DayTabs
 import app.cast.ui.ProgramGuideState
 import app.cast.ui.ProgramList
 import app.di.EventForwarder
-import app.playback.cast.CastCallbackAdapter
 import app.ui.theme.AppSurface
 import app.ui.theme.AppTheme
 import app.ui.theme.Dimens
@@ -47,13 +47,13 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 fun PagerContent(
     pagerState: PagerState,
-    guideState: MutableState<ProgramGuideState>,
+    guideState: State<ProgramGuideState>,
     dispatch: (ProgramGuideState, Int) -> Unit,
     eventForwarder: EventForwarder,
     isDatePickerVisible: MutableState<Boolean>,
     isCalendarVisible: MutableState<Boolean>,
     scrollToCurrent: MutableState<Boolean>,
-    castAdapter: CastCallbackAdapter,
+    castAdapter: (Any?) -> Unit,
     scope: CoroutineScope,
 ) {
     AppSurface {
@@ -96,7 +96,7 @@ fun PagerContent(
             val scrollRequested = scrollToCurrent.value
             LaunchedEffect(scrollRequested) {
                 if (scrollToCurrent.value) {
-                    pagerState.animateScrollToPage(0)
+                    listState.animateScrollToItem(0)
                     scrollToCurrent.value = false
                 }
             }
@@ -115,12 +115,6 @@ fun PagerContent(
             LaunchedEffect(pagerState) {
                 snapshotFlow { pagerState.currentPage }
                     .collect { page -> dispatch(guideState.value, page) }
-            }
-            // The same dispatch gets a list item index here but a page index above, with nothing
-            // in the arguments to tell them apart.
-            LaunchedEffect(listState) {
-                snapshotFlow { listState.firstVisibleItemIndex }
-                    .collect { index -> dispatch(guideState.value, index) }
             }
             // Both panels grow from the bottom and scale up from 30%.
             androidx.compose.animation.AnimatedVisibility(

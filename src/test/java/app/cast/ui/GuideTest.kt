@@ -35,8 +35,13 @@ class GuideTest {
         // A tap on a day's tab (the fourth, right of the environment card) shows that day's programmes.
         val fourth = today.plusDays(3)
         shell.tap(fourth.format(DateTimeFormatter.ofPattern("EEE d", Locale.ROOT)))
-        shell.runUntil { "program_p1-$fourth" in shell.content.tags() }
-        assertTrue(noon(fourth) in shell.content.texts())
+        assertTrue(noon(fourth) in shell.runUntil { "program_p1-$fourth" in shell.content.tags() && noon(fourth) in it })
+        // The bar's date opens the calendar; a day picked there turns the pager to it.
+        val sixth = today.plusDays(5)
+        shell.tap(fourth.toString())
+        shell.runUntil { "date_$sixth" in shell.content.tags() }
+        shell.content.click("date_$sixth")
+        assertTrue(noon(sixth) in shell.runUntil { "program_p1-$sixth" in shell.content.tags() && noon(sixth) in it })
         // The channel picker (the top bar's icon, right of the card) is the country dialog: the
         // United Arab Emirates leave News One alone in the guide.
         shell.content.tapAt(Offset(332f, 28f))
@@ -44,11 +49,11 @@ class GuideTest {
         shell.content.clickText("United Arab Emirates")
         shell.content.screenshot(File("target/screenshots/country.png"))
         shell.content.click("country_dialog_confirm_button")
-        assertTrue(shell.runUntil { "Sport Two" !in it }.containsAll(listOf("Morning Report", noon(fourth))))
+        assertTrue(shell.runUntil { "Sport Two" !in it }.containsAll(listOf("Morning Report", noon(sixth))))
         // The programme's page: the first-commit screen shows the channel's description, the
         // programme's buttons and the channel's other programme of the day.
-        shell.content.click("program_p1-$fourth")
-        assertTrue(shell.runUntil { "News around the clock." in it && noon(fourth) in it }.containsAll(listOf("Morning Report", "News One", noon(fourth))))
+        shell.content.click("program_p1-$sixth")
+        assertTrue(shell.runUntil { "News around the clock." in it && noon(sixth) in it }.containsAll(listOf("Morning Report", "News One", noon(sixth))))
         assertTrue(shell.content.tags().containsAll(listOf("details_favorite_button", "details_share_button")))
         shell.content.screenshot(File("target/screenshots/programme.png"))
         // Its channel opens the channel's page (today's programmes); a swipe shows the next channel's.
