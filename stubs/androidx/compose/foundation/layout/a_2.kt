@@ -1,4 +1,4 @@
-// Compose foundation layout: Modifier.padding(all) (j) and PaddingValues(start, top, end, bottom) with its
+// Compose foundation layout: Modifier.padding(all) (j), padding(start, top, end, bottom) (m) and PaddingValues(start, top, end, bottom) with its
 // defaults mask (c, a set bit leaves that side 0), under their shrunk names.
 package androidx.compose.foundation.layout
 
@@ -9,6 +9,10 @@ import androidx.compose.ui.unit.dp
 object a_2 {
     @JvmStatic
     fun j(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    @JvmStatic
+    fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 
     @JvmStatic
     fun c(start: Float, top: Float, end: Float, bottom: Float, defaults: Int): PaddingValues = PaddingValues(

@@ -133,3 +133,20 @@ object CategoryGrid {
         )
     }
 }
+
+/**
+ * The category grid in compiled form, as the first-commit CategoryContent calls it: the title (shown when [showTitle]),
+ * the items with their grid's template and padding, the item tap ([itemContent]), the next page ([onLoadMore]); the
+ * grid's columns follow the template. While [enabled] is false the grid shows its placeholders.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun CategoryGrid(
+    title: String?, isLoading: Boolean, items: List<Any>, gridTemplate: Container.Template.Grid, padding: ShapeSpec,
+    itemContent: (Any?) -> Any?, currentIndex: Int, onLoadMore: () -> Unit, showTitle: Boolean, columns: Int, enabled: Boolean,
+    composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+) = joins.callComposable(composer) {
+    CategoryGrid(
+        if (showTitle) title.orEmpty() else "", isLoading || !enabled, items, gridTemplate, padding, itemContent as (Any?) -> Unit,
+        onLoadMore, currentIndex, false,
+    )
+}

@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.asset.ui.CategoryGrid
 import app.dispatch2.CategoryState
-import app.ui.actions.SwitchingLambda
 import app.ui.screens.AppColorsLocal
 import app1001.common.domain.model.cms.Container
 import tv.app1001.android.R

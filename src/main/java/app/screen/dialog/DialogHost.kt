@@ -1,22 +1,18 @@
 package app.screen.dialog
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.asset.ui.CategoryGrid
+import app.screen.content.CategoryContent
+import androidx.compose.runtime.currentComposer
 import app.auth.AuthComposable
 import app.dispatch2.CategoryState
-import app1001.common.domain.model.cms.Container
 import joins.callComposable
 import theme.LocalAppColors
 import tv.app1001.android.R
@@ -24,10 +20,10 @@ import tv.app1001.android.R
 object DialogHost {
     /**
      * A category or "view all" page, called in compiled form (ScreenWrapper's variant 0): [topBar] over the
-     * page; a failed load shows the error, whose retry runs [onRetry]; an empty page says so; otherwise
-     * [title] when [showTitle], then [state]'s items in a grid ([columns] is not read: the grid takes as many
-     * as fit), which asks for more ([onLoadMore]) at its end while [enabled]. A card's tap hands its asset
-     * to [onAction]. (The grid is the first-commit CategoryContent's, which is not in the build yet.)
+     * page; a failed load shows the error, whose retry runs [onRetry]; otherwise the first-commit CategoryContent:
+     * an empty page says so, else [title] when [showTitle], then [state]'s items in a grid ([columns] is not
+     * read: the grid takes as many as fit), which asks for more ([onLoadMore]) at its end while [enabled]. A
+     * card's tap hands its asset to [onAction].
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic
@@ -49,20 +45,8 @@ object DialogHost {
             (topBar as @Composable () -> Unit)()
             when {
                 state.isError -> AuthComposable.errorScreen(stringResource(R.string.error_no_backend), null, onRetry)
-                state.items.isEmpty() && !state.isLoading -> Box(Modifier.padding(32.dp, 16.dp, 16.dp, 32.dp)) {
-                    Text(stringResource(R.string.categoryNoContentText), Modifier.testTag("category_empty"), LocalAppColors.current.onSurface)
-                }
-                else -> CategoryGrid(
-                    title = if (showTitle) title else "",
-                    isLoading = state.isLoading || !enabled,
-                    items = state.items,
-                    gridTemplate = Container.Template.Grid(state.container.template.itemType),
-                    shapeSpec = PaddingValues(8.dp),
-                    onItemClick = onAction,
-                    pageContent = onLoadMore,
-                    currentIndex = 0,
-                    enablePlaceholderShimmer = false,
-                )
+                // The first-commit CategoryContent: the empty page's message, or the paged grid.
+                else -> CategoryContent(state, onLoadMore, showTitle, columns, enabled, onAction).invoke(PaddingValues(8.dp), currentComposer, 0)
             }
         }
     }

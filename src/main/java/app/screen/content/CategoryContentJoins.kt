@@ -1,0 +1,24 @@
+package app.screen.content
+
+import app.screens.stableFlags
+import app1001.common.domain.model.cms.Container
+
+// Names the category screen's grid reads.
+
+/** The item type of the container's template. */
+val Container.itemType: Container.ItemType get() = template.itemType
+
+val Container.Template.Grid.Companion.`$stable`: Int get() = stableFlags(Container.Template.Grid::class.java)
+
+/**
+ * Kind 8 of app.ui.actions.SwitchingLambda (issue 27's file, not in this build yet), the category grid's item tap: the
+ * asset goes to the callback ([second]). Smallest join: when that file is built, CategoryContent imports it again and
+ * this class goes.
+ */
+@Suppress("UNCHECKED_CAST")
+class SwitchingLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        (second as (Any?) -> Any?).invoke(p1)
+        return Unit
+    }
+}
