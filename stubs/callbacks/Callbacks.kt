@@ -7,3 +7,6 @@ typealias Callback = (Any?) -> Unit
 
 /** A one-argument function with a result, as a bound function reference is. */
 typealias ActionListener = (Any?) -> Any?
+
+/** A two-argument callback (a plugin's install block: the pipeline and its configuration). */
+typealias Action2 = (Any?, Any?) -> Any?

@@ -1,4 +1,4 @@
-// Compose UI geometry: an offset, a rounded rect by its edges and corners, and the smaller side of a packed size.
+// Compose UI geometry: an offset, a rounded rect by its edges and corners, the smaller side of a packed size, Size and a packed velocity.
 package geometry
 
 import androidx.compose.ui.geometry.CornerRadius
@@ -23,3 +23,12 @@ object SizeMath {
 }
 
 typealias Size = androidx.compose.ui.geometry.Size
+
+/** A velocity packed as compiled code passes it: x in the high 32 bits, y in the low, as floats. */
+object VelocityKt {
+    fun x(velocity: Long): Float = Float.fromBits((velocity shr 32).toInt())
+
+    fun y(velocity: Long): Float = Float.fromBits(velocity.toInt())
+
+    fun toString(velocity: Long): String = "(${x(velocity)}, ${y(velocity)}) px/sec"
+}

@@ -1,5 +1,6 @@
 // Navigation Compose: NavGraphBuilder.composable(route, arguments, deepLinks, content) as screen, and
-// NavGraphBuilder.navigation(startDestination, route, arguments, deepLinks, builder) as destination.
+// NavGraphBuilder.navigation(startDestination, route, arguments, deepLinks, builder) as destination; the builder and the
+// controller under their names, and a navigation from an options step.
 package navgraph
 
 import androidx.compose.animation.AnimatedContentScope
@@ -31,3 +32,12 @@ fun NavGraphBuilder.destination(
 /** A composable lambda object reports the arity of its own invoke, so the cast is left to the erased generic. */
 @Suppress("UNCHECKED_CAST")
 private fun <T> erased(value: Any): T = value as T
+
+typealias NavigationController = androidx.navigation.NavController
+
+/** Navigation from an options step: the route, with the options it navigates by. */
+class NavigationOptionsBuilder(private val navController: androidx.navigation.NavController) {
+    fun navigate(route: String, options: androidx.navigation.NavOptionsBuilder.() -> Unit) = navController.navigate(route, options)
+}
+
+typealias NavGraphBuilder = androidx.navigation.NavGraphBuilder

@@ -6,6 +6,13 @@ package analytics
  */
 class EventBuilder {
     var name: String = ""
+
+    /** The event's name, as an action's builder sets it. */
+    var action: String
+        get() = name
+        set(value) {
+            name = value
+        }
     val params = LinkedHashMap<String, Any?>()
     var error: Throwable? = null
 

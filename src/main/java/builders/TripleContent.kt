@@ -1,18 +1,15 @@
 package builders
 
-import androidx.navigation.NavGraphBuilder
-import app1001.common.domain.model.Asset
-import composition.ComposableContent
-import navgraph.screen
+import app.ui.compose.ActionLambda
 import navigator.AppNavigator
-import search.SearchRouteContent
 import state.FlagState
-import state.IndexState
 
 /**
  * Kind 9 registers the search screen (first: open an asset's details, second: back, third: the
- * search's sign-in). Kind 10 is the manage-subscription step: a signed-in user (third) goes to the
- * subscription graph, another user to sign-in.
+ * search's sign-in): it is the first-commit ActionLambda's kind 9. Kind 10 is the manage-subscription
+ * step: a signed-in user (third) goes to the subscription graph, another user to sign-in. Kind 10 stays
+ * here: ActionLambda's kind 10 reads the user's premium content type as a number, where the graph's
+ * state holds the subscription's type (SubscriptionType).
  */
 class TripleContent(
     private val first: Any?,
@@ -21,10 +18,7 @@ class TripleContent(
     private val third: Any?,
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
-        9 -> (value as NavGraphBuilder).screen(
-            "search_destination",
-            content = ComposableContent(2106967433, SearchRouteContent(first as (Asset) -> Unit), true)
-        )
+        9 -> ActionLambda(first, 9, second, third).invoke(value)
         else -> {
             val signedIn = (third as FlagState).value
             (first as AppNavigator).push(if (signedIn) "subscription_destination" else "sign-in_destination")

@@ -1,4 +1,3 @@
-@file:JvmMultifileClass
 @file:JvmName("UiHelpers")
 
 package app.json
@@ -115,6 +114,14 @@ fun isSameBits(value: Long, other: Long): Boolean {
 
 }
 
+fun provideViewModel(owner: ComponentActivity, factoryOwner: ViewModelProvider.Factory): HiltViewModelFactory {
+    // Throws ClassCastException if the activity entry point is not an AppComponent.
+    val appComponent = EntryPoints.get(owner, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppComponent
+    val keys = appComponent.viewModelKeys()
+    val componentBuilder = FileStorage(3, appComponent.singletonComponent, appComponent.retainedComponent)
+    return HiltViewModelFactory(keys, Objects.requireNonNull(factoryOwner), componentBuilder)
+}
+
 fun notifyUserChanged(userId: String) {
     val tracker = AppEventLogger.eventSink() as EventTracker
     // Every registered tracker gets the same user id. A list that is not an ArrayList, or an
@@ -139,7 +146,13 @@ internal fun cornerRadiusToString(value: Long): String {
     }
 }
 
-// postRailAssetEvent is in RailAssetEvents.kt.
+fun postRailAssetEvent(railTitle: String, asset: Asset) {
+    val assetId = asset.id
+    val assetTitle = asset.title
+    val logger = AppEventLogger.eventSink()
+    val event = ActionLambda(railTitle, 7, assetId, assetTitle)
+    (logger as EventTracker).track(event)
+}
 
 fun isValidDeviceId(deviceId: String): Boolean {
     // Empty ids are rejected before the blocked-id lookup.

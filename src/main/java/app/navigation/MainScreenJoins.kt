@@ -61,3 +61,12 @@ private tailrec fun Context.findActivity(): Activity? = when (this) {
     is ContextWrapper -> baseContext.findActivity()
     else -> null
 }
+
+/** What the main screen's states hold, as the merged lambdas read them. */
+object MainScreenKt {
+    /** The user's premium content type (the packages of their subscriptions; 0: none). */
+    fun premiumContentType(state: androidx.compose.runtime.State<*>): Int = (state.value as? Number)?.toInt() ?: 0
+
+    /** Whether the flag (the user being signed in) is set. */
+    fun isEnabled(state: androidx.compose.runtime.State<*>): Boolean = state.value == true
+}

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import app1001.common.domain.model.subscription.PremiumContentTypeKt
 import callbacks.Action2
 import callbacks.ActionListener
-import app.playback.cast.CastCallbackAdapter
 import composables.ComposableLambda
 import config.ContentLoadKeyContinuation
 import coroutines.CancellationExceptionKt
@@ -46,15 +47,14 @@ import plugins.PluginHandler
 import pointer.DragUpdate
 import pointer.Owner
 import rootnode.RootNodeKt
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.State
 import app.screens.ScreenComposable
 import app.navigation.MainScreenKt
-import app.navigation.NavigationActionLambda
 import server.ApplicationEnvironment
 import server.EngineConnector
 import app.ui.screens.ShapeSpec
-import app.dispatch2.ComposeState
+import androidx.compose.runtime.State as ComposeState
 import tracking.TrackBuilder
 import velocity.AxisTracker
 import velocity.Wrapper
@@ -231,10 +231,10 @@ class ActionLambda(
                     ComposableLambda(
                         2106967433,
                         ScreenComposable(
-                            context as CastCallbackAdapter,
+                            context as (Any?) -> Unit,
                             15,
                             target as SubscriptionPlan,
-                            extra as NavigationActionLambda,
+                            extra as () -> Any?,
                         ),
                         true,
                     ),

@@ -80,8 +80,22 @@ class ComposableLambda(
     fun navigateToSeeAll(containerId: String, title: String) =
         push(PageRoutes.route.replace("{containerId}", containerId).replace("{title}", title))
 
+    /** The subscription's route. */
+    fun openSubscription() = push("subscription_destination")
+
     companion object {
         /** A card's play request: the asset goes to the view model's access check (EventForwarder kind 1). */
         fun handleAssetClick(asset: Asset, assetHandler: app.di.EventForwarder) = assetHandler(AssetMedia(asset))
+
+        /** How the sign-in route is opened: one copy on top of the back stack. */
+        val transition: NavOptionsBuilder.() -> Unit = { launchSingleTop = true }
+
+        /**
+         * Content opened from a link ([source]) for a user with the premium content type [contentType]: a signed-in user
+         * ([signedIn]) goes on to the subscription, another to sign-in first.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun openContent(navigator: ComposableLambda, contentType: Int, signedIn: Boolean, source: String, extra: Any?, defaults: Int) =
+            if (signedIn) navigator.openSubscription() else navigator.navigateTo("sign-in_destination", transition)
     }
 }

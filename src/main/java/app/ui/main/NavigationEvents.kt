@@ -1,8 +1,4 @@
 package app.ui.main
 
-import androidx.navigation.NavOptionsBuilder
-
-/** How the sign-in route is opened: one copy on top of the back stack. */
-object NavigationEvents {
-    val transition: NavOptionsBuilder.() -> Unit = { launchSingleTop = true }
-}
+/** The navigation the screens' events take: the main screen's navigator, whose companion opens sign-in's transition. */
+typealias NavigationEvents = ComposableLambda

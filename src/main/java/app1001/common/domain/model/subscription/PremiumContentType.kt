@@ -1,3 +1,5 @@
+@file:JvmName("PremiumContentTypes")
+
 package app1001.common.domain.model.subscription
 
 import kotlinx.serialization.Serializable

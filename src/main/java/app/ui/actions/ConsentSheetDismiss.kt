@@ -1,0 +1,4 @@
+package app.ui.actions
+
+/** A consent sheet's close. */
+typealias ConsentSheetDismiss = () -> Unit

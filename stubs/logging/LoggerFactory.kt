@@ -1,0 +1,4 @@
+// SLF4J's LoggerFactory.
+package logging
+
+typealias LoggerFactory = org.slf4j.LoggerFactory
