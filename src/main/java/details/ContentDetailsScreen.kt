@@ -73,7 +73,8 @@ import kotlinx.coroutines.launch
  * action row, then the first-commit tab row over the pages of its tabs: a show's seasons, with the selected
  * season's episodes paged as the list reaches its end, and the related items, which open through [onOpen].
  * Play hands the asset, or an episode as an episode, to [onPlay]; subscribe, and the favourite of a
- * user who is not signed in, go to [onSubscribe] with the asset id.
+ * user who is not signed in, go to [onSubscribe] with the asset id. No first-commit file holds the page
+ * itself; it is built of the first-commit ActionButtons, ContentScreenLambda's tab row and ScreenComposable's seasons.
  */
 @OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
 @Composable

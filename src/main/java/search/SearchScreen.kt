@@ -39,6 +39,7 @@ import tv.app1001.android.R
 /**
  * The search screen: the query field, the result tabs (all, movies, TV shows, series) and the
  * selected tab's results; a tab's end asks for the next page, and a result opens its details.
+ * The first-commit ScreenComposable tag 15 calls it (compiled form below); no first-commit file holds it.
  */
 @Composable
 fun SearchScreen(viewModel: SearchViewModel, openDetail: (Asset) -> Unit) {

@@ -35,7 +35,8 @@ import app1001.common.domain.model.cms.Container
 /**
  * A page that is one grid container: its title, then the cards in columns as wide as the item
  * type asks, inside [shapeSpec]. Scrolling to the last card asks for the next page
- * ([pageContent]) while the grid is not loading.
+ * ([pageContent]) while the grid is not loading. The first-commit CategoryContent calls it (compiled
+ * form below); no first-commit file holds it.
  */
 @Composable
 fun CategoryGrid(
