@@ -77,7 +77,7 @@ class PlayableContent(
             }
             ContentDetailsScreen(
                 entry.textArgument("assetId"), "", playbackController, routeAction as (Any?) -> Unit,
-                SubscriptionEventMapper(onEvent, 0),
+                onOpen = navigateToDetail, onProvider = SubscriptionEventMapper(onEvent, 0),
             )
         } else {
             // Programmes and channels open on the navigator navigateToDetail is bound to.

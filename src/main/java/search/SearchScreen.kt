@@ -40,6 +40,7 @@ import tv.app1001.android.R
 /**
  * The search screen: the query field, the result tabs (all, movies, TV shows, series) and the
  * selected tab's results; a tab's end asks for the next page, and a result opens its details.
+ * The first-commit ScreenComposable tag 15 calls it (compiled form below); no first-commit file holds it.
  */
 @Composable
 fun SearchScreen(viewModel: SearchViewModel, openDetail: (Asset) -> Unit) {
@@ -99,3 +100,13 @@ private fun SearchResults(state: SearchScreenViewState, onEvent: (app.search.Cle
         }
     }
 }
+
+/**
+ * The search route in compiled form (ScreenComposable tag 15): [viewModel] null takes the route's own; a result opens
+ * through [actions]. Back and the search's sign-in are the route's.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun SearchScreen(
+    viewModel: SearchViewModel?, actions: (Any?) -> Unit, onBack: () -> Unit, onSignIn: () -> Unit,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) = joins.callComposable(composer) { SearchScreen(viewModel ?: androidx.hilt.navigation.compose.hiltViewModel(), actions as (Asset) -> Unit) }

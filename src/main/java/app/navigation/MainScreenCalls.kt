@@ -11,7 +11,6 @@ object MainScreenCalls {
     val startRoute: String = "navigation_destination"
 }
 
-typealias MainScreenKt = MainScreenCalls
 
 /** A navigation action of the main screen: opens its route. */
 typealias MainNavigationAction = () -> Unit

@@ -4,11 +4,13 @@ import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Program
 import app.country.CountryItem
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.util.Locale
 
 /**
  * The TV guide: its days from today (the pager's pages), the selected day (dayIndex) with the
- * channels and that day's programmes, in start order.
+ * channels and the programmes of the day they were loaded for (loadedDay), in start order; isLoading
+ * while the guide's channels load.
  */
 data class ProgramGuideState(
     val isLoading: Boolean = true,
@@ -18,8 +20,13 @@ data class ProgramGuideState(
     val channels: List<Channel> = emptyList(),
     val programs: List<Program> = emptyList(),
     val country: CountryItem? = null,
+    val loadedDay: Int = -1,
 ) {
     val selectedDate: LocalDate get() = days.getOrElse(dayIndex) { LocalDate.now() }
+
+    /** The start of the guide's first day and of its last: the range its date picker offers. */
+    val startDateTime: LocalDateTime get() = days.firstOrNull()?.atStartOfDay() ?: selectedDate.atStartOfDay()
+    val endDateTime: LocalDateTime get() = days.lastOrNull()?.atStartOfDay() ?: selectedDate.atStartOfDay()
 
     /** The channels' countries, in the channels' order, each with its number of channels. */
     val countries: List<CountryItem>

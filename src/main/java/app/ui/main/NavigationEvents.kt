@@ -1,10 +1,4 @@
 package app.ui.main
 
-import androidx.navigation.NavOptionsBuilder
-
-/** How the sign-in route is opened: one copy on top of the back stack; a sign-in opened from another replaces it ([route]). */
-object NavigationEvents {
-    val transition: NavOptionsBuilder.() -> Unit = { launchSingleTop = true }
-
-    const val route = "sign-in?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}&asset_id={asset_id}"
-}
+/** The navigation the screens' events take: the main screen's navigator, whose companion opens sign-in's transition. */
+typealias NavigationEvents = ComposableLambda
