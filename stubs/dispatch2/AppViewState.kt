@@ -1,7 +1,10 @@
 // A smaller version of the first-commit dispatch2.AppViewState (a merged lambda not in the build yet)
 // with the session replay kinds that the built replay files use: 10 builds a Compose layout's modifier
 // entry (its modifier hashes and a weak reference to its children), 13 the web view injection log
-// line. It goes when the first-commit file compiles.
+// line. It stays while the first-commit file is out for reason 2: its kind 3 (kotlin-reflect's
+// LazyJavaPackageFragmentProvider lambda) reads the provider's private `c`, kind 5 (LazyJavaScope's
+// property initializer lambda) the scope's private `c`, and kind 16 (EnumSerializer's descriptor lambda)
+// the serializer's private `values` and `overriddenDescriptor`; no public call gives any of them.
 package dispatch2
 
 import android.webkit.WebView
