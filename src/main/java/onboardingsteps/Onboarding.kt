@@ -4,4 +4,4 @@ package onboardingsteps
 interface OnboardingStepState
 
 /** The option chosen at an on-boarding step (its value is the step's number). */
-data class OnboardingSelection(val value: String) : OnboardingStepState
+data class OnboardingSelection(val value: String) : OnboardingStepState, app.promo.PromoAction

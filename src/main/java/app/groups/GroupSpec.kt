@@ -1,14 +1,21 @@
 package app.groups
 
-/** The choice DispatchingCollector kind 6 makes when its flag is set. */
-data object GroupChoice
+import app.actions.ViewModelRefAdapter
+import kotlinx.coroutines.flow.MutableStateFlow
 
-/** A group's selection: the last choice made. */
+/** What a group is told: show its watch progress (DispatchingCollector kind 6 when its flag is set). */
+data object GroupAction
+
+typealias GroupChoice = GroupAction
+
+/** A group's state: whether its watch progress shows. */
+data class GroupUiState(val watchProgressVisible: Boolean = false)
+
+/** A group's state holder; its actions go through ViewModelRefAdapter kind 3, the function reference to [select]. */
 class GroupSpec {
-    var choice: GroupChoice? = null
-        private set
+    val uiState = MutableStateFlow<Any>(GroupUiState())
 
-    fun select(choice: GroupChoice) {
-        this.choice = choice
+    fun select(action: GroupAction) {
+        ViewModelRefAdapter(1, this, GroupSpec::class.java, "select", "select(Lapp/groups/GroupAction;)V", 0, 3).invoke(action)
     }
 }

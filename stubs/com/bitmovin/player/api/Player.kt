@@ -140,7 +140,7 @@ class Player private constructor(val config: PlayerConfig) {
         json?.optDouble("duration")?.takeIf { !it.isNaN() }?.let { duration = it }
         isLive = json?.optBoolean("live") ?: false
         manifestAudio = tracks("audio").map { AudioTrack(it.getString("id"), it.optString("label"), it.optString("language")) }
-        manifestSubtitles = tracks("subtitles").map { SubtitleTrack(it.getString("id"), it.optString("label"), it.optString("language")) }
+        manifestSubtitles = tracks("subtitles").map { SubtitleTrack(it.getString("id"), it.optString("label"), it.optString("language"), isForced = it.optBoolean("forced")) }
         availableVideoQualities = tracks("qualities").map { VideoQuality(it.getString("id"), it.optString("label"), it.optInt("bitrate"), it.optInt("height")) }
         audio = availableAudio.firstOrNull()
         ready = true

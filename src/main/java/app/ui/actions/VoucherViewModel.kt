@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.MiddlewareApi
 import app.content.loader.RemoteAction
 import app.content.loader.RemoteQuery
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -18,6 +19,9 @@ class VoucherViewModel(
     val remoteQuery: RemoteQuery,
 ) : ViewModel() {
     val state = MutableStateFlow(ViewState())
+
+    /** The sheet's events: a redemption that activated its package (TrackCollectJob runs its caller's step on it). */
+    val events = MutableSharedFlow<VoucherCompletedEvent>()
 
     /** The state the voucher screen shows. */
     fun viewState() = state
@@ -37,6 +41,10 @@ class VoucherViewModel(
         viewModelScope.launch {
             val result = (remoteAction.client.middlewareDataSource as MiddlewareApi).redeemVoucher(code)
             state.update { it.copy(isLoading = false, isRedeemed = result.isSuccess, errorCode = result.exceptionOrNull()?.message) }
+            if (result.isSuccess) events.emit(VoucherCompletedEvent)
         }
     }
 }
+
+/** A voucher was redeemed and its package activated. */
+data object VoucherCompletedEvent
