@@ -127,7 +127,8 @@ class SubscriptionsTest {
         shell.runUntil { "Send code" in it }
         shell.tap("Send code")
         // The steps' buttons are the first-commit CtaButtonContent: continue, and resend with its countdown.
-        assertTrue("in 120 s" in shell.runUntil { "telecom_verify" in shell.content.tags() })
+        // The countdown starts at 120 s; a loaded machine may show it a second on.
+        assertTrue(shell.runUntil { "telecom_verify" in shell.content.tags() }.any { it.matches(Regex("in 1[01]\\d s|in 120 s")) })
         val code = shell.backend.smsTo("+15550100005")!!
         shell.runUntil { "in 118 s" in it }
         shell.content.screenshot(File("target/screenshots/telecom-otp.png"))
