@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import flow.FlowOperator
+import app.middleware.repository.FlowOperator
 import contracts.UserPreferencesStore
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.first

@@ -41,12 +41,12 @@ class DispatchingCollector(
     private val kind: Int,
     private val x: Any,
     private val y: Any,
-) : FlowCollector<Any> {
+) : FlowCollector<Any?> {
     /**
      * Every branch casts value, x and y unchecked, so a kind paired with the wrong objects throws
      * ClassCastException on the first emitted value.
      */
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val e = value as BackStackEntryHolder

@@ -21,7 +21,7 @@ internal class FetchAssetDetails(
                 val movieFlow = viewModel.movieRepository.observeMovie(asset.id)
                 val mappedFlow = FlowOperator(
                     TransformFlow(movieFlow) { flow ->
-                        flow.map { it.item }
+                        flow.map { it } // observeMovie gives the merged movie itself
                     },
                     4
                 )
@@ -34,7 +34,7 @@ internal class FetchAssetDetails(
                 val showFlow = viewModel.showRepository.observeFavoriteShow(asset.id)
                 val mappedFlow = FlowOperator(
                     TransformFlow(showFlow) { flow ->
-                        flow.map { it.item }
+                        flow.map { it } // observeFavoriteShow gives the show itself
                     },
                     4
                 )

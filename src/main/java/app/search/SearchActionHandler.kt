@@ -1,7 +1,9 @@
 package app.search
 
 import app1001.common.domain.model.cms.Page
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import tv.app1001.android.R
 
 /**
@@ -9,14 +11,14 @@ import tv.app1001.android.R
  * it; that merged file is not in the build yet (its other cases are Cast, player and analytics),
  * and this copy goes when it comes in. A new query empties the tabs under their titles and marks
  * them loading (the view model's debounce then searches it when it is long enough); the next page
- * that the tabs with more wait for is asked for once; a result opens as the asset it is (FetchAssetDetails, which fetches
- * the full movie or show first, is not in the build yet).
+ * that the tabs with more wait for is asked for once; a result opens through FetchAssetDetails, which fetches the full
+ * movie or show first.
  */
 class SearchActionHandler(private val viewModel: SearchViewModel) : (ClearCacheEvent) -> Unit {
     override fun invoke(action: ClearCacheEvent) {
         val state = viewModel.mutableState()
         when (action) {
-            is FetchFullAsset -> viewModel.sendEffect(NavigateToAsset(action.asset))
+            is FetchFullAsset -> viewModel.viewModelScope.launch { FetchAssetDetails(action.asset, viewModel).execute() }
             is PageRequest -> with(state.value) {
                 // One search fills every tab, so a page several tabs wait for is asked for once.
                 val pages = listOf(movieResultsViewState, seriesResultsViewState, showResultsViewState)

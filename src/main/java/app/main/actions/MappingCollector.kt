@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  *   logged in passes on.
  */
 class MappingCollector(
-    private val collector: Ve.h_2,
+    private val collector: kotlinx.coroutines.flow.FlowCollector<Any?>,
     private val viewModel: MainViewModel,
     private val kind: Int,
 ) : Ve.h_2 {
