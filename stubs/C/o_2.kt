@@ -1,4 +1,4 @@
-// Compose foundation layout: Arrangement (a Start, c Top, e Center, g SpaceBetween, g(dp) spacedBy(dp)), under their compiled names.
+// Compose foundation layout: Arrangement (a Start, c Top, e Center, f SpaceEvenly, g SpaceBetween, g(dp) spacedBy(dp)), under their compiled names.
 package C
 
 import androidx.compose.foundation.layout.Arrangement
@@ -8,6 +8,7 @@ object o_2 {
     @JvmField val a: Arrangement.Horizontal = Arrangement.Start
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
     @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
     @JvmField val g: Arrangement.Horizontal = Arrangement.SpaceBetween
 
     @JvmStatic

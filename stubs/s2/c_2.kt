@@ -1,5 +1,6 @@
 // Material 3: Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource,
-// content), called in compiled form (f); a parameter whose bit is set in defaults takes its default.
+// content), called in compiled form (f); a parameter whose bit is set in defaults takes its default. j is a
+// Scaffold of a top bar over its content (the other slots compiled code leaves to their defaults).
 package s2
 
 import androidx.compose.foundation.BorderStroke
@@ -10,6 +11,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -47,6 +49,21 @@ object c_2 {
                 contentPadding = if (defaults and 0x80 != 0 || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
                 interactionSource = if (defaults and 0x100 != 0) null else interactionSource,
             ) { body(this, currentComposer, 0) }
+        }
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun j(
+        modifier: Modifier?, state: Any?, topBar: Function2<*, *, *>?, bottomBar: Any?, snackbarHost: Any?, floatingButton: Any?,
+        floatingButtonPosition: Int, docked: Boolean, drawerContent: Any?, drawerShape: Any?, drawerElevation: Float,
+        color1: Long, color2: Long, color3: Long, color4: Long, content: Function3<*, *, *, *>,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        val bar = topBar as Function2<Composer, Int, Any?>?
+        val body = content as Function3<PaddingValues, Composer, Int, Any?>
+        callComposable(composer) {
+            Scaffold(modifier ?: Modifier, topBar = { bar?.invoke(currentComposer, 0) }) { body(it, currentComposer, 0) }
         }
     }
 }

@@ -1,5 +1,5 @@
 // Compose foundation layout: the fillMaxSize() element (c), fillMaxWidth(fraction) (c(modifier, fraction)),
-// fillMaxHeight(fraction) (b), height (d), size (k), width (o) and wrapContentHeight() (q) under their shrunk names.
+// fillMaxHeight(fraction) (b), height (d), heightIn (e), size (k), width (o) and wrapContentHeight() (q) under their shrunk names.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -18,6 +18,9 @@ object c_2 {
 
     @JvmStatic
     fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    @JvmStatic
+    fun e(modifier: Modifier, min: Float, max: Float): Modifier = modifier.heightIn(min.dp, max.dp)
 
     @JvmStatic
     fun k(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)

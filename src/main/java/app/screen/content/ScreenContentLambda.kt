@@ -9,11 +9,9 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.auth.otp.ResetPasswordOtpState
-import app.cast.DispatchLambda
 import app.lambda.MultiActionLambda
 import app.model.MenuItem
 import app.player.dispatch.SubscriptionPlan
-import app.playback.cast.CastCallbackAdapter
 import app.settings.ui.ScreenLambda
 import app.ui.actions.AuthActionHandler
 import app.ui.actions.AuthItemClickAction
@@ -119,7 +117,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         categoryState: X.W_2,
         subscriptionPlan: SubscriptionPlan,
         itemList: ItemList,
-        castCallback: CastCallbackAdapter,
+        castCallback: (Any?) -> Unit, // CastCallbackAdapter (out, reason 2) as the function it is invoked as
         indexState: X.W_2,
     ) : super(2) {
         branch = 0
@@ -191,7 +189,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 val clickAction = onClick as () -> Unit
                 composer.endReplaceableGroup()
-                val castCallback = fifthArg as CastCallbackAdapter
+                val castCallback = fifthArg as (Any?) -> Unit
                 ComposeScreen.Content(
                     title, null, value, false, clickAction, fourthArg as ItemList, castCallback, index, false,
                     composer, 100663808, 10
@@ -439,7 +437,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val invalid = composer.changed(closeHandler)
                     var closeClick = composer.rememberedValue()
                     if (invalid || closeClick === empty) {
-                        closeClick = DispatchLambda(closeHandler, 0)
+                        closeClick = { closeHandler.invoke() } // app.cast.DispatchLambda kind 0 (out, reason 2): it invokes its target
                         composer.updateRememberedValue(closeClick)
                     }
                     val closeAction = closeClick as () -> Unit

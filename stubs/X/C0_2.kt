@@ -1,0 +1,4 @@
+// Compose runtime: IntState (its value read as j(), in the callers' package).
+package X
+
+typealias C0_2 = androidx.compose.runtime.IntState
