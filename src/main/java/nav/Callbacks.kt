@@ -9,7 +9,10 @@ typealias NavigateCallback = () -> Unit
 /** A screen's own action (the toolbar's sign-in, the search's sign-in). */
 typealias ScreenCallback = () -> Unit
 
-/** The route to subscribe: the asset, whether to go on to subscribe, whether to return to its details. */
+/**
+ * A route of three values (NavigatorHandler): the sign-in's next step (the asset, whether to go on to subscribe, whether
+ * to return to its details), or the manage-subscription page's package route (its code, what it is paid through, its id).
+ */
 typealias SubscribeCallback = (Any?, Any?, Any?) -> Unit
 
 /** The route on from a phone: the asset, the phone, whether to go on to subscribe, whether to return to its details. */

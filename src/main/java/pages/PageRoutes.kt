@@ -31,3 +31,9 @@ object CategoryRoutes {
     )
     val deepLinks = routeDeepLinks("category/{categoryId}?type={categoryType}&title={categoryTitle}")
 }
+
+/**
+ * The graph's content of the category route (tag 0), the TV guide (13), the about page (10) and the
+ * manage-subscription route (16): the first-commit ScreenComposable of those tags.
+ */
+typealias PageContent = app.screens.ScreenComposable

@@ -16,8 +16,16 @@ import androidx.compose.ui.unit.dp
 import joins.callComposable
 import navigation.AppNavigator
 
-/** A subscription plan as its page shows it: its picture, what it gives, and the packages the user has (0: none). */
-data class SubscriptionPlan(val imageUrl: String, val benefits: List<String>, val premiumContentType: Int = 0)
+/**
+ * A subscription plan as its page shows it: its picture, what it gives, the packages the user has (0: none) and the
+ * user's latest subscriptions, once loaded.
+ */
+data class SubscriptionPlan(
+    val imageUrl: String,
+    val benefits: List<String>,
+    val premiumContentType: Int = 0,
+    val latest: app1001.common.domain.model.subscription.SubscriptionLatestResponse? = null,
+)
 
 /** A plan's benefit in compiled form: a tick before its text. */
 object BenefitRows {

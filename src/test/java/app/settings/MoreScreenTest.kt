@@ -21,10 +21,16 @@ class MoreScreenTest {
         val entries = shell.runUntil { "About the app" in it }
         assertTrue(entries.containsAll(listOf("My list", "My subscriptions", "Account settings", "Language", "About the app", "mwBaseUrl")))
         shell.content.screenshot(File("target/screenshots/settings.png"))
+        // A user without packages: the manage-subscription page's plan, with the voucher's entry.
+        shell.tap("My subscriptions")
+        assertTrue("Redeem a voucher" in shell.runUntil { "You have no active subscription" in it })
+        shell.content.screenshot(File("target/screenshots/no-subscription.png"))
+        shell.back()
+        shell.runUntil { "About the app" in it }
         shell.tap("more_screen_about_the_app_button")
         assertTrue("1.0.0" in shell.runUntil { "1.0.0" in it })
         shell.content.screenshot(File("target/screenshots/about.png"))
-        shell.tap("Terms and conditions")
+        shell.tap("Terms of service")
         assertTrue("The terms of use." in shell.runUntil { "The terms of use." in it })
         shell.content.screenshot(File("target/screenshots/terms.png"))
     }

@@ -9,7 +9,10 @@ import app1001.common.domain.model.AssetMedia
 import app1001.common.domain.model.AssetType
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.LiveStatus
+import app1001.common.domain.model.MediaAsset
+import app1001.common.domain.model.Program
 import pages.PageRoutes
+import program.programRoute
 
 /**
  * The main screen's navigation: its own back stack of pages, and the scaffold's state. The graph
@@ -50,8 +53,13 @@ class ComposableLambda(
     /** Back to the screen under this one (pop). */
     fun navigateBack() = pop()
 
-    /** Opens the details route of [asset]: a movie, a show (an episode opens its show), a category or a container's "view all". */
-    fun navigateToDetail(asset: Asset) {
+    /**
+     * Opens the details route of [asset]: a movie, a show (an episode opens its show), a category or a container's "view
+     * all"; a programme of the guide opens its programme route.
+     */
+    fun navigateToDetail(asset: MediaAsset) {
+        if (asset is Program) return push(programRoute(asset))
+        asset as Asset
         when (asset.assetType) {
             AssetType.Movie -> push(
                 "movie/{assetId}?autoPlay={autoPlay}".replace("{assetId}", asset.id).replace("{autoPlay}", "false")
