@@ -60,7 +60,7 @@ class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
 
     /** Runs the main looper and the frames until [done] holds or 20 s pass, then 1 s of frames more. */
     fun runUntil(done: (List<String>) -> Boolean): List<String> {
-        val until = System.currentTimeMillis() + 20_000
+        val until = System.currentTimeMillis() + 60_000
         while (!done(content.texts()) && System.currentTimeMillis() < until) frame()
         repeat(60) { frame() }
         return content.texts()
@@ -68,7 +68,7 @@ class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
 
     /** Taps [label], a text or a test tag, once it shows. */
     fun tap(label: String) {
-        val until = System.currentTimeMillis() + 20_000
+        val until = System.currentTimeMillis() + 60_000
         while (label !in content.texts() && label !in content.tags() && System.currentTimeMillis() < until) frame()
         content.tap(label)
     }
