@@ -1,12 +1,10 @@
 package graceperiod
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
-import app.account.dialog.ActivationSheetBuilder
+import app.account.dialog.ContentLambda
 import app.account.dialog.ActivationSheetContent
 import app1001.common.domain.model.isp.GracePeriodStatus
 import callbacks.Action
@@ -31,8 +29,8 @@ object GracePeriodDialogs {
 }
 
 /**
- * The ISP subscription's grace-period sheet, with the first-commit ActivationSheetBuilder's
- * grace-period body: renew, redeem a voucher, or put it off; each then hides the sheet and
+ * The ISP subscription's grace-period sheet: the first-commit ContentLambda's kind 0 (the sheet, whose
+ * dismiss hides it first) over ActivationSheetBuilder's grace-period body: renew, redeem a voucher, or put it off; each then hides the sheet and
  * dismisses the alert. A composable in compiled form: when what it read changes, its restart
  * lambda (the first-commit ActivationSheetContent, kind 0) composes it again.
  */
@@ -54,10 +52,7 @@ fun ActivationScreen(
         if (visible) {
             val scope = rememberCoroutineScope()
             val sheetState = rememberModalBottomSheetState()
-            ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
-                ActivationSheetBuilder(scope, sheetState, status, ispName, expiryTime, onDismiss, onRenew, onRedeemVoucher, onLater)
-                    .invoke(this, currentComposer, 0)
-            }
+            ContentLambda(scope, sheetState, status, ispName, expiryTime, onDismiss, onRenew, onRedeemVoucher, onLater).invoke()
         }
     }
 }

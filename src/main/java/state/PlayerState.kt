@@ -97,6 +97,7 @@ data class PlayerState(
     val showNextEpisode: Boolean get() = isNextEpisodeVisible
     val isAutoplayEnabled: Boolean get() = autoPlayNext
     val areControlsVisible: Boolean get() = controlsVisible
+    val contentVisible: Boolean get() = controlsVisible
     val currentPosition: Double get() = position
     val positionSeconds: Double get() = position
     val totalDuration: Double get() = maxProgress

@@ -19,6 +19,7 @@ class AppColors(private val statusBarColor: Long) {
 
     /** The dialogs' links and main colour (the accent), and their second-rank text. */
     val primary: Color get() = accent
+    fun primaryColor(): Color = primary
     val secondaryText: Color get() = textSecondary
 
     /** Main text, packed. */
