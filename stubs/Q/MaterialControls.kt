@@ -59,4 +59,10 @@ object C1_2 {
 
 object l1_2 {
     @JvmField val a: Float = 48f
+
+    @JvmStatic
+    fun a(
+        expandedStates: v.N_2?, transformOriginState: androidx.compose.runtime.MutableState<*>?, scrollState: w.C0_2?, modifier: Modifier,
+        content: Function3<*, *, *, *>?, composer: Composer, changed: Int,
+    ) = dropdownMenuContent(expandedStates, transformOriginState, scrollState, modifier, content, composer, changed)
 }

@@ -20,4 +20,13 @@ object e1_2 {
         composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
     ) = joins.compiledText(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
         lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, default)
+
+    /** The same, with the colour as the Color it is. */
+    fun a(
+        text: String, modifier: Modifier?, color: Color, fontSize: Any, fontStyle: Any?, fontWeight: FontWeight?, fontFamily: Any?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: Any?, style: androidx.compose.ui.text.TextStyle?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
+    ) = a(text, modifier, color.value.toLong(), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 }

@@ -11,7 +11,7 @@ object n0_2 {
     fun c(modifier: Modifier = Modifier, color: Color) = HorizontalDivider(modifier, color = color)
 
     fun d(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: @Composable () -> Unit,
+        onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: @Composable () -> Unit,
         composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
-    ) = joins.compiledIconButton(onClick, modifier, enabled, content, composer, default)
+    ) = joins.compiledIconButton({ onClick?.invoke() }, modifier, enabled, content, composer, default)
 }

@@ -1,6 +1,6 @@
-// Compose runtime: MutableIntState (j() is its intValue).
+// Compose runtime: MutableIntState, with its intValue under the shrunk name (j).
 package X
 
-typealias C0_2 = androidx.compose.runtime.MutableIntState
-
-fun C0_2.j(): Int = intValue
+interface C0_2 : androidx.compose.runtime.MutableIntState {
+    fun j(): Int = intValue
+}

@@ -1,4 +1,4 @@
-// Compose UI: Alignment constants in their companion's order (a TopStart, j Top, k CenterVertically, m Start,
+// Compose UI: Alignment constants in their companion's order (a TopStart, h BottomCenter, j Top, k CenterVertically, m Start,
 // n CenterHorizontally).
 package j0
 
@@ -6,6 +6,7 @@ import androidx.compose.ui.Alignment
 
 object c_2 {
     @JvmField val a: Alignment = Alignment.TopStart
+    @JvmField val h: Alignment = Alignment.BottomCenter
     @JvmField val j: Alignment.Vertical = Alignment.Top
     @JvmField val k: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val m: Alignment.Horizontal = Alignment.Start

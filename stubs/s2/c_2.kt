@@ -1,5 +1,6 @@
 // Material 3: Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource,
-// content), called in compiled form (f); a parameter whose bit is set in defaults takes its default.
+// content), called in compiled form (f); a parameter whose bit is set in defaults takes its default. Compose material:
+// Scaffold(modifier, …, content) in compiled form (j), every parameter but the modifier and the content at its default.
 package s2
 
 import androidx.compose.foundation.BorderStroke
@@ -47,6 +48,19 @@ object c_2 {
                 contentPadding = if (defaults and 0x80 != 0 || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
                 interactionSource = if (defaults and 0x100 != 0) null else interactionSource,
             ) { body(this, currentComposer, 0) }
+        }
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun j(
+        modifier: Modifier, scaffoldState: Any?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?,
+        floatingActionButtonPosition: Int, isFloatingActionButtonDocked: Boolean, drawerContent: Any?, drawerShape: Any?,
+        drawerElevation: Float, drawerBackgroundColor: Long, drawerContentColor: Long, drawerScrimColor: Long, backgroundColor: Long,
+        content: Function3<*, *, *, *>, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = callComposable(composer) {
+        androidx.compose.material.Scaffold(modifier) { padding ->
+            (content as Function3<PaddingValues, Composer, Int, Any?>).invoke(padding, currentComposer, 0)
         }
     }
 }

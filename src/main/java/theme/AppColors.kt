@@ -42,6 +42,8 @@ class AppColors(private val statusBarColor: Long) {
     // The player screen's names: its text is the primary text.
     val textPrimary: Color get() = primaryText
     val surface: Color get() = Color(0xFF2B2B2B)
+    /** The top bars' background. */
+    val barBackground: Color get() = surface
     val surfaceVariant: Color get() = Color(0xFF3A3A3A)
     val outline: Color get() = Color(0xFFBDBDBD)
     val onSurface: Color get() = Color.White

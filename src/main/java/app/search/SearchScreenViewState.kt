@@ -21,4 +21,6 @@ data class SearchScreenViewState(
     val fullAsset: Asset?,
     val isError: Boolean,
     val isLoggedIn: Boolean
-)
+) {
+    val query: TextFieldValue get() = searchQuery
+}

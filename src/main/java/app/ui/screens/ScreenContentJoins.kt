@@ -155,8 +155,6 @@ val FontSynthesis.a: Int get() = value
 fun FontFamilyResolverImpl.b(family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int): androidx.compose.runtime.State<Any?> =
     resolve(family, weight, FontStyle(style), FontSynthesis(synthesis))
 
-/** A text with its format arguments. */
-fun w4.d_2.e(text: String, args: Array<Any?>, composer: Composer): String = if (args.isEmpty()) text else text.format(*args)
 
 /** Keeps the view model bound to the screen's lifecycle; the view models here do nothing on lifecycle events. */
 fun md.h_2.g(viewModel: Any?, composer: Composer, changed: Int) = Unit

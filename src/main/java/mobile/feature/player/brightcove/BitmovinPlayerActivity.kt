@@ -84,7 +84,7 @@ import javax.inject.Inject
 class BitmovinPlayerActivity : Hilt_BitmovinPlayerActivity() {
     private val viewModel: BitmovinPlayerViewModel by viewModels()
 
-    private lateinit var playerMediaControlView: ComposeView
+    internal lateinit var playerMediaControlView: ComposeView
 
     private lateinit var mediaController: PlayerMediaController
 
@@ -102,7 +102,7 @@ class BitmovinPlayerActivity : Hilt_BitmovinPlayerActivity() {
     // The built-in player UI is disabled; controls are drawn with Compose.
     private val playerViewConfig = PlayerViewConfig(uiConfig = UiConfig.Disabled)
 
-    private lateinit var playerView: PlayerView
+    internal lateinit var playerView: PlayerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,3 @@
+package searchstate
+
+typealias SearchUiState = app.search.SearchScreenViewState

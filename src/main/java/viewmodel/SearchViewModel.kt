@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias SearchViewModel = app.search.SearchViewModel

@@ -1,0 +1,7 @@
+// Compose material: the exposed dropdown menu box's scope (an object private to material), in the shape its content
+// lambda reads: the density (a), the menu's height (b) and the anchor's width (c), both in pixels.
+package Q
+
+import androidx.compose.ui.unit.Density
+
+class N0_2(@JvmField val a: Density, @JvmField val b: X.C0_2, @JvmField val c: X.C0_2)
