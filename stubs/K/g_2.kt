@@ -1,8 +1,9 @@
-// Compose foundation shape: RoundedCornerShape(percent) under its compiled name.
+// Compose foundation: RoundedCornerShape(percent) (a).
 package K
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 object g_2 {
-    fun a(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
+    @JvmStatic
+    fun a(percent: Int) = RoundedCornerShape(percent)
 }

@@ -1,4 +1,4 @@
-// The close handler compiled code hands to app.cast.DispatchLambda's kind 0, which invokes it.
+// Compose runtime: a function of no argument that its callers invoke as () -> Unit.
 package X
 
-typealias k0_2 = () -> Any?
+typealias k0_2 = () -> Unit

@@ -19,6 +19,7 @@ class AppColors(private val statusBarColor: Long) {
 
     /** The dialogs' links and main colour (the accent), and their second-rank text. */
     val primary: Color get() = accent
+    fun primaryColor(): Color = primary
     val secondaryText: Color get() = textSecondary
 
     /** Main text, packed. */
@@ -41,6 +42,8 @@ class AppColors(private val statusBarColor: Long) {
     // The player screen's names: its text is the primary text.
     val textPrimary: Color get() = primaryText
     val surface: Color get() = Color(0xFF2B2B2B)
+    /** The top bars' background. */
+    val barBackground: Color get() = surface
     val surfaceVariant: Color get() = Color(0xFF3A3A3A)
     val outline: Color get() = Color(0xFFBDBDBD)
     val onSurface: Color get() = Color.White
