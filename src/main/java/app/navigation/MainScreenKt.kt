@@ -3,10 +3,6 @@ package app.navigation
 import android.content.Intent
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Box
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.platform.testTag
-import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -270,17 +266,6 @@ fun MainContent(
             .statusBarsPadding()
             .padding(horizontal = Dimensions.horizontalMargin, vertical = Dimensions.verticalMargin),
     )
-
-    // The player bar over the bottom bar, for the cast device's media.
-    (activity as? mobile.app.Mobile1001Activity)?.let {
-        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-            val colors = AppTheme.colors
-            app.player.bar.PlayerBar.render(
-                Modifier.padding(bottom = 80.dp).testTag("cast_player_bar"), colors.surface.value.toLong(), colors.textPrimary.value.toLong(),
-                colors.accent.value.toLong(), colors.textSecondary.value.toLong(), it.castViewModel, it.castViewModel, currentComposer, 0,
-            )
-        }
-    }
 
     // Runs on first composition as well as each time the flag changes.
     LaunchedEffect(showMenu) {

@@ -14,9 +14,6 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.rememberScaffoldState
-import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
-import androidx.compose.material3.Text as BarText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
@@ -31,14 +28,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.effects.ToolbarState
 import app.launcher.LauncherState
-import app.account.dialog.IspClaimSheet
+import app.account.dialog.IspClaimError
+import app1001.common.domain.model.subscription.IspSubscriptionState
 import app.main.actions.LoginFlow
 import app.main.actions.SubscriptionFlow
 import auth.SignInRoutes
@@ -183,6 +179,8 @@ fun CastConnectionErrorBanner(visible: Boolean, onDismiss: () -> Unit, modifier:
 
 @Composable
 fun SafeModeBannerContent(showReminder: Boolean, state: SafeModeActivationState, onButtonClick: () -> Unit) {
+    // The banner tells of family mode while it is on.
+    if (!state.activateSafeMode) return
     Surface(color = AppTheme.colors.buttonBackground) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.familyModeFeatureName), Modifier.weight(1f).padding(Dimensions.horizontalMargin))
@@ -199,11 +197,12 @@ fun SafeModeBannerContent(showReminder: Boolean, state: SafeModeActivationState,
 fun ActivationSheetHost(intent: Any?, navigationState: NavigationStateHolder) = Unit
 
 /**
- * The scaffold's body: the app's navigation graph (AppNavGraph) above the bottom bar. The bar shows
- * the first five entries (the fifth is "more" when there are over five); the "more" page lists the
- * rest.
+ * The scaffold's body, as the main screen calls it: the first-commit PlayerScreenContent over the values
+ * the main screen hands it, in its order. The "more" page lists the entries past the bar's first five.
+ * What the first-commit body has no value for: no playback error (the main screen's cast state
+ * carries none), the view model's states as the mutable states they are.
  */
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 @Composable
 fun MainScaffoldContent(
     paddingValues: PaddingValues,
@@ -246,64 +245,18 @@ fun MainScaffoldContent(
     authState: State<AuthState>,
     ispSubscription: State<SubscriptionType>,
 ) {
-    val menus = bottomNavigationMenus.value
-    val castStateHolder = loginPromptState ?: remember { LauncherState() }
-    // The graph is built again only when the entries or the settings it registers them with change.
-    // The user's ISP and premium types as the graph's actions read them: states the subscription step may also set.
-    val mainCounter = remember { mutableStateOf<Any?>(null) }.apply { value = ispSubscription.value }
-    val detailCounter = remember { mutableStateOf<Any?>(null) }.apply { value = userSubscriptionType.value }
-    val navGraph = remember(menus, subNavigationRoutes, specialPagesEntries, localeCode, headerLogoUrl, isLoggedIn) {
-        AppNavGraph(
-            startDestination = menus.firstOrNull() ?: startingNavigationMenu,
-            tabs = menus,
-            pages = subNavigationRoutes,
-            navigator = navigationState,
-            castStateHolder = castStateHolder,
-            playbackController = checkNotNull(miniPlayerEventHandler),
-            // A phone is no large screen.
-            enableAutoPlayOnLargeScreen = false,
-            userSubscriptionTypeFlow = userSubscriptionTypeFlow,
-            superCellSubscriptionFlow = ispSubscriptionFlow,
-            homeFlag = isLoggedIn,
-            profileState = contentViewModel ?: { _: Any? -> },
-            homeAction = EmptyAction,
-            authStateFlow = authStateFlow,
-            languageCode = localeCode,
-            specialPagesEntries = specialPagesEntries,
-            settingsFlow = safeModeActivationStateFlow,
-            headerLogoUrl = headerLogoUrl,
-            sessionState = mainViewModel ?: { _: Any? -> },
-            mainFlags = isUserLoggedIn,
-            mainCounter = mainCounter,
-            context = context,
-            detailFlags = isUserLoggedIn,
-            detailCounter = detailCounter,
-            activity = checkNotNull(activity),
-        )
+    CompositionLocalProvider(LocalMoreMenus provides bottomNavigationMenus.value.drop(5)) {
+        PlayerScreenContent(
+            connectionState, showSplash, isDarkTheme, launchTime, null, checkNotNull(playerEventHandler),
+            checkNotNull(mainViewModel), toolbarState, navigationState, applicationStatus, startingNavigationMenu,
+            navigationMenus, subNavigationRoutes, loginPromptState ?: remember { LauncherState() },
+            checkNotNull(miniPlayerEventHandler), isOffline, userSubscriptionTypeFlow, ispSubscriptionFlow, isLoggedIn,
+            contentViewModel ?: { _: Any? -> }, toolbarState, authStateFlow, localeCode, specialPagesEntries,
+            safeModeActivationStateFlow, headerLogoUrl, bottomNavigationMenus, headerState, context, isUserLoggedIn,
+            userSubscriptionType as MutableState<Boolean>, activity, checkNotNull(sessionsViewModel), isBottomBarVisible,
+            selectedMenuIndex, safeModeActivationState as MutableState<SafeModeActivationState>,
+            authState as MutableState<AuthState>, ispSubscription as MutableState<IspSubscriptionState>,
+        )(paddingValues)
     }
-    Column(Modifier.fillMaxSize().padding(paddingValues)) {
-        Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
-            CompositionLocalProvider(LocalMoreMenus provides menus.drop(5)) {
-                NavHost(navigationState.navController, startDestination = "navigation_destination", builder = navGraph)
-            }
-        }
-        if (isBottomBarVisible.value) {
-            NavigationBar(Modifier.testTag("bottomBar")) {
-                menus.take(5).forEachIndexed { index, item ->
-                    NavigationBarItem(
-                        selected = index == selectedMenuIndex.value,
-                        onClick = {
-                            // The main view model logs the menu click.
-                            (mainViewModel as? (UiEvent) -> Unit)?.invoke(UiEvent.TrackScreen(item))
-                            navigationState.navigate(item.route, saveBackStack = true)
-                        },
-                        icon = {},
-                        label = { BarText(item.title) },
-                    )
-                }
-            }
-        }
-    }
-    @Suppress("UNCHECKED_CAST")
-    (mainViewModel as? (UiEvent) -> Unit)?.let { IspClaimSheet(ispSubscriptionFlow, it) }
+    IspClaimError(ispSubscriptionFlow)
 }

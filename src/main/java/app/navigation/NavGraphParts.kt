@@ -74,8 +74,30 @@ internal fun SessionState.send(event: UiEvent) {
 }
 
 /** Opens a screen from a page, by kind. */
-class NavigatorAction(private val navigator: NavigationStateHolder, private val kind: Int) : () -> Unit {
+class NavigatorAction(
+    private val navigator: NavigationStateHolder?,
+    private val kind: Int,
+    private val viewModel: SessionState? = null,
+) : () -> Unit {
+    /** The main scaffold's banner and dialogs: each tells the main view model, by kind. */
+    constructor(viewModel: SessionState, kind: Int) : this(null, kind, viewModel)
+
     override fun invoke() {
+        if (viewModel != null) return when (kind) {
+            // The family mode banner's button.
+            1 -> viewModel.send(UiEvent.SafeModeChecked)
+            // The family mode popup: turn on, cancel, dismiss.
+            2 -> viewModel.send(UiEvent.ConfirmFamilyMode)
+            3 -> viewModel.send(UiEvent.ExitFamilyMode)
+            4 -> viewModel.send(UiEvent.DismissSafeModeRestriction())
+            // The ISP claim sheet: remind me later, close.
+            5 -> viewModel.send(UiEvent.RemindIspLater)
+            else -> {
+                viewModel.send(UiEvent.SupercellExitClicked)
+                viewModel.send(UiEvent.DismissIspSubscription)
+            }
+        }
+        navigator!!
         when (kind) {
             // The home page's search.
             2 -> navigator.navigate("search", false)

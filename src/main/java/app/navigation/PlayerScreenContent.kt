@@ -23,8 +23,8 @@ import app.caststate.CastButtonState
 import app.common.StateAction
 import app.components.BottomNavigationBar
 import app.components.NavigationHost
-import app.content.ContentReady
-import app.content.ContentState
+import app1001.core.connection.NetworkStatus.Connected as ContentReady
+import app1001.core.connection.NetworkStatus as ContentState
 import app.dialogs.ErrorDialog
 import app.effects.ToolbarState
 import app.isp.IspSubscriptionDialog
@@ -37,7 +37,7 @@ import app.playback.PlaybackError
 import app.router.NavigationState
 import app.safemode.SafeModeDialog
 import app.screen.NavigationColors
-import app.screen.ScreenController
+import app.di.EventForwarder as ScreenController
 import app.subscription.IspSubscribeAction
 import app.text.UiText
 import app.theme.Dimens
