@@ -22,7 +22,6 @@ import app.text.UiText
 import app.viewmodel.MainNavigationViewModel
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.SpecialPagesEntries
-import app1001.common.domain.model.safeMode.SafeModeActivationState
 import app1001.common.domain.model.subscription.IspSubscriptionState
 import dev.chrisbanes.haze.HazeState
 import kotlinx.collections.immutable.ImmutableList
@@ -35,9 +34,6 @@ import kotlinx.collections.immutable.ImmutableList
 /** The ISP claim sheet's fields under the names the scaffold body reads. */
 val IspSubscriptionState.showIspDialog: Boolean get() = showIspSubscriptionSheet
 val IspSubscriptionState.ispSubscriptionPackageCode: String get() = packageType
-
-/** The family mode popup shows while the view model asks for it. */
-val SafeModeActivationState.showSafeModeDialog: Boolean get() = showRestrictionDialog
 
 /** The family mode banner's reminder form: while the user is signed in. */
 fun isDialogVisible(state: State<Boolean?>): Boolean = state.value == true

@@ -18,8 +18,8 @@ import tv.app1001.android.R
 @Composable
 fun ContentOverlay(padding: PaddingValues, isConnected: Boolean) {
     if (isConnected) return
-    Surface(Modifier.fillMaxSize().padding(padding), color = AppTheme.colors.background) {
-        Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+    Surface(Modifier.fillMaxSize().padding(padding), color = AppTheme.colors.background, contentColor = AppTheme.colors.textPrimary) {
+        Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
             Text(stringResource(R.string.noInternetErrorTitle))
             Text(stringResource(R.string.noInternetErrorDescription))
         }

@@ -1,5 +1,7 @@
 package mobile.app
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.lifecycle.Lifecycle
 import coil3.PlatformContext
 import coil3.SingletonImageLoader
@@ -11,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,5 +33,24 @@ class AppStartTest {
         assertFalse("Kids" in texts)
         // Card images load through the application's image loader, with its disk cache in the app's files.
         assertEquals(application.filesDir, SingletonImageLoader.get(PlatformContext.INSTANCE).diskCache!!.directory.toFile())
+    }
+
+    @Test
+    fun withoutTheInternetThePagesShowSoAndTheBarGoesUntilItIsBack() = Shell().use { shell ->
+        shell.runUntil { "more" in it }
+        val manager = shell.activity.getSystemService(ConnectivityManager::class.java)!!
+        val network = manager.activeNetwork!!
+        fun reach(internet: Boolean) {
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            if (internet) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(manager).setNetworkCapabilities(network, capabilities)
+            shadowOf(manager).networkCallbacks.forEach { if (internet) it.onAvailable(network) else it.onLost(network) }
+        }
+        reach(false)
+        val texts = shell.runUntil { "No internet connection" in it && "more" !in it }
+        assertFalse("more" in texts)
+        shell.content.screenshot(File("target/screenshots/no-internet.png"))
+        reach(true)
+        assertFalse("No internet connection" in shell.runUntil { "more" in it && "No internet connection" !in it })
     }
 }

@@ -134,8 +134,8 @@ fun TelecomsActivationState.copy(
 /** The family mode under the names of its popup's actions: active is the user's switch. */
 fun SafeModeActivationState.copy(
     isFamilyModeActive: Boolean = activateSafeMode,
-    showFamilyModePopup: Boolean = showRestrictionDialog,
-): SafeModeActivationState = copy(activateSafeMode = isFamilyModeActive, showRestrictionDialog = showFamilyModePopup)
+    showFamilyModePopup: Boolean = showSafeModeDialog,
+): SafeModeActivationState = copy(activateSafeMode = isFamilyModeActive, showSafeModeDialog = showFamilyModePopup)
 
 /** The middleware client the view model's repositories are. */
 val MainViewModel.middlewareApi: MiddlewareApi

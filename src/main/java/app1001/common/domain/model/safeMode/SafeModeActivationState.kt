@@ -10,6 +10,8 @@ data class SafeModeActivationState(
     val activateSafeMode: Boolean = false,
     val safeModeEnabled: Boolean = false,
     val showRestrictionDialog: Boolean = false,
+    // The popup offering to turn family mode on.
+    val showSafeModeDialog: Boolean = false,
 ) {
     /** The switch shows where the configuration offers safe mode. */
     val showSafeModeSwitch: Boolean get() = safeModeEnabled
