@@ -137,7 +137,8 @@ class DetailsPageTest {
         shell.runUntil { "Top picks" in it }
         shell.content.drag("Top picks", Offset(0f, -500f))
         shell.runUntil { "Drama" in it }
-        shell.tap("Drama")
+        // The bar lies over the page's bottom, where the drag may leave the tile: its click, not a touch there.
+        shell.content.clickText("Drama")
         val texts = shell.runUntil { "Old Harbour" in it }
         assertTrue(texts.containsAll(listOf("The Long Road", "Night Market", "Harbour Lights", "Old Harbour")))
         assertTrue("Desert Bloom" !in texts)
