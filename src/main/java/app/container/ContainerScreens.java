@@ -26,6 +26,11 @@ import kotlinx.coroutines.flow.StateFlow;
 import tv.app1001.android.R;
 
 public abstract class ContainerScreens {
+    /** ContainerContent under the name ComposeSheetLambda's container kind calls it by. */
+    public static final void ContainerList(VoucherContainerList screen, Function1 onItemClick, Function1 onItemLongPress, Function0 onRetry, Function1 onItemSelected, Function2 onPlayClick, String emptyMessage, Function0 errorContent, Function2 itemContent, Composer composer, int changed, int defaults) {
+        ContainerContent(screen, onItemClick, onItemLongPress, onRetry, onItemSelected, onPlayClick, emptyMessage, errorContent, itemContent, composer, changed, defaults);
+    }
+
     /**
      * Composable that shows one of three bodies from the screen's view state: a backend error
      * screen, the content (a single grid page or a list), or an empty-state message. Bit 8 of

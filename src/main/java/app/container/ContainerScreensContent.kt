@@ -9,22 +9,15 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.di.AppComponent
-import app.di.PageViewModelComponent
-import app.di.ProviderHolder
 import app.events.ContainerEvents
 import app.navigation.AssetClickAction
 import app.navigation.NavigationActionLambda
 import app.player.dispatch.SubscriptionPlan
 import app1001.common.domain.model.cms.Container
-import dagger.hilt.EntryPoints
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import kotlin.reflect.KClass
 import mobile.app.Mobile1001Activity
 
@@ -53,13 +46,7 @@ fun ContainerScreens(
     containerEvents: ContainerEvents,
 ) {
     val activity = LocalContext.current as ComponentActivity
-    val component = remember(activity) {
-        PageViewModelComponent(EntryPoints.get(activity, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppComponent)
-    }
-    val screen = viewModel<VoucherContainerList>(
-        key = "containers/" + containers.joinToString(",") { it.id },
-        factory = ByJavaClass(ViewModelFactory(0, ProviderHolder(component), containers)),
-    )
+    val screen = content.ContentLoadKeyContinuation.rememberContainers(containers, currentComposer)
     val familyMode by (activity as Mobile1001Activity).viewModel.safeModeState.collectAsState()
     SideEffect { screen.enabled.value = familyMode.activateSafeMode }
     val subscriptionType by screen.subscriptionType.collectAsState()

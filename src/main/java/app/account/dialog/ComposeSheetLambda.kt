@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.account.dialog
 
 import app.ui.settings.ViewModelActionLambda
@@ -37,7 +39,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import buttons.ActionButtons
-import app.playback.cast.CastCallbackAdapter
 import app.actions.TrackCollectJob
 import app.actions.ViewModelRefAdapter
 import app.container.ContainerScreens
@@ -270,13 +271,13 @@ class ComposeSheetLambda(
                 // showContainers picks the container list or the voucher form. Each branch sits in
                 // its own group key, so switching drops the other branch's remembered slots.
                 val hasContent = screenState.value.showContainers
-                val sheetScope = callback as CastCallbackAdapter
+                val sheetScope = callback as (Any?) -> Unit // CastCallbackAdapter (out, reason 2) as the function it is invoked as
                 if (hasContent) {
                     composer.startReplaceGroup(-2075090239)
                     val containerList = ContentLoadKeyContinuation.rememberContainers(
                         screenState.value.containers.getContainerList(), composer)
                     val title = screenState.value.header.info.title
-                    ContainerScreens.ContainerList(containerList, value as CastCallbackAdapter,
+                    ContainerScreens.ContainerList(containerList, value as (Any?) -> Unit,
                         VoucherFilter.headerContent, null, VoucherFilter.footerContent, VoucherAction.primaryContent, title,
                         VoucherMode.loadingContent, VoucherAction.secondaryContent, composer, 113467784, 8)
                     composer.endReplaceGroup()

@@ -1,0 +1,4 @@
+package viewmodels
+
+/** Lifecycle ViewModel Compose's viewModel calls in compiled form (ViewModels). */
+typealias ViewModelLambda = ViewModels
