@@ -66,6 +66,12 @@ class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
         return content.texts()
     }
 
+    /**
+     * Waits for the home page's "New" rail (rail_2) to show its cards. The rails load apart, and a card's tag gives
+     * only its place in its rail: a tap before then may open another rail's card.
+     */
+    fun awaitNewRail() = runUntil { "asset_card__0" in content.tags().dropWhile { it != "rail_2" }.take(2) }
+
     /** Taps [label], a text or a test tag, once it shows. */
     fun tap(label: String) {
         val until = System.currentTimeMillis() + 60_000
