@@ -1,7 +1,7 @@
 package auth
 
 import androidx.navigation.NavGraphBuilder
-import app.navigation.RouteTitleContent
+import composables.ValueContent
 import app1001.common.domain.model.cms.Page
 import composition.ComposableContent
 import navgraph.screen
@@ -14,8 +14,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.login.ConfigProvider
 import app.login.OtpResetScreen
-import app.login.OtpSignInScreen
-import app.login.PasswordScreen
 import app.login.ResetSuccessScreen
 import app.login.SignInPhoneScreen
 import app.login.middlewareApi
@@ -23,17 +21,16 @@ import app.login.signInComponent
 import app.resetpassword.CreatePasswordScreen
 import app.resetpassword.ResetPasswordScreen
 import app.resetpassword.ResetPasswordViewModel
-import forgotpassword.ForgotPasswordViewModel
-import login.Consumer
+import app.screens.ScreenComposable
 import otp.Reducer
 
 /**
- * Kind 1 registers the automatic sign-in link's screen with the action it ends with. Smaller form:
- * the title, until the sign-in job writes it.
+ * Kind 1 registers the automatic sign-in link's screen with the action it ends with: the first-commit
+ * ScreenContentLambda's kind 14 (the link's code from the entry, its view model, its effects).
  */
 class AuthContent(private val action: () -> Unit, private val kind: Int) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
-        builder.screen("magic-sign-in_destination", content = ComposableContent(1094720187, RouteTitleContent("auto-login"), true))
+        builder.screen("magic-sign-in_destination", content = ComposableContent(1094720187, ValueContent(action, 14), true))
     }
 }
 
@@ -71,17 +68,13 @@ class SignInContent(
         builder.composable("sign-in_destination", SignInRoutes.arguments) { entry ->
             SignInPhoneScreen(signInComponent().middlewareApi, { phoneRoute(passwordRoute, entry, it) }, { phoneRoute(otpRoute, entry, it) }, upPress)
         }
-        builder.composable("password_screen/{phone_number}$query", phoneArguments) { entry ->
-            val api = signInComponent().middlewareApi
-            val login = entry.textArgument("phone_number")
-            PasswordScreen(viewModel(key = login) { ForgotPasswordViewModel(api, login) }, { signedIn(entry) }) { phoneRoute(otpResetRoute, entry, it) }
-        }
-        builder.composable("otp-validation/{phone_number}$query", phoneArguments) { entry ->
-            val component = signInComponent()
-            val phone = entry.textArgument("phone_number")
-            val consumer = viewModel(key = phone) { Consumer(component.middlewareApi, phone, ConfigProvider(component.createAuthTokenManager())) }
-            OtpSignInScreen(consumer) { handlerRoute(createPasswordRoute, entry) }
-        }
+        // The password and the OTP sign-in are the first-commit ScreenComposable's tags 5 and 6, content by entry: the
+        // password's sign-in ends the sign-in, its forgot password goes on to the code for the same login; the right
+        // code goes on to the password of the user's own.
+        val passwordRouteName = "password_screen/{phone_number}$query"
+        builder.screen(passwordRouteName, phoneArguments, content = ComposableContent(passwordRouteName.hashCode(), ScreenComposable(signInAction, 5, otpResetRoute, upPress), true))
+        val otpRouteName = "otp-validation/{phone_number}$query"
+        builder.screen(otpRouteName, phoneArguments, content = ComposableContent(otpRouteName.hashCode(), ScreenComposable(createPasswordRoute, 6, upPress, signInAction), true))
         builder.composable("otp-reset-password/{phone_number}$query", phoneArguments) { entry ->
             val component = signInComponent()
             val phone = entry.textArgument("phone_number")

@@ -1,33 +1,41 @@
 package ui
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Button
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.login.CodeForm
+import app.login.ConfigProvider
+import app.login.SignedIn
+import app.login.middlewareApi
+import app.login.signInComponent
 import joins.callComposable
+import login.Consumer
+import login.LoginCodeChanged
+import login.LoginErrorDismissed
+import login.LoginInputChanged
+import login.LoginSubmitRequested
 import navigation.AppNavigator
-import tv.app1001.android.R
 
-/** The phone sign-in in compiled form: the phone, continue ([onContinue]) or skip ([onSkip]); back goes back. */
+/**
+ * The OTP sign-in of the route's [phone] in compiled form, as ScreenComposable's tag 6 calls it: the code texted to the
+ * phone, with the resend countdown; the right code signs the phone's user in and goes on ([onContinue]: the password
+ * of their own). Its view model ([viewModel] left at its default) is the route's login.Consumer, whose actions
+ * CallbackAdapter carries out. The code form has no skip of its own, so [onSkip] is taken only. No first-commit file
+ * holds this body.
+ */
 @Suppress("UNUSED_PARAMETER")
 fun PhoneLoginScreen(phone: String, onContinue: () -> Unit, onBack: AppNavigator, onSkip: () -> Unit, viewModel: Any?, composer: Composer, changed: Int) =
     callComposable(composer) {
-        Column(Modifier.fillMaxSize().padding(16.dp), Arrangement.spacedBy(16.dp)) {
-            IconButton(onBack) { Icon(Icons.Default.ArrowBack, null) }
-            Text(phone)
-            Button(onContinue, Modifier.testTag("phone_login_continue")) { Text(stringResource(R.string.continueButton)) }
-            TextButton(onSkip, Modifier.testTag("phone_login_skip")) { Text(stringResource(R.string.skip)) }
-        }
+        val component = signInComponent()
+        val model = viewModel(key = phone) { Consumer(component.middlewareApi, phone, ConfigProvider(component.createAuthTokenManager())) }
+        val state by model.uiState.collectAsState()
+        LaunchedEffect(model) { model.events.collect { if (it == SignedIn) onContinue() } }
+        CodeForm(
+            model.phone, state.code, state.error, state.loading, state.resendTimer,
+            { model.onAction(LoginInputChanged(it)); model.onAction(LoginErrorDismissed) },
+            { model.onAction(LoginSubmitRequested(state.code)) },
+            { model.onAction(LoginCodeChanged(model.phone)) },
+        )
     }

@@ -24,7 +24,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.account.MiddlewareApi
 import app.account.dialog.ButtonTextLambda
@@ -46,17 +45,8 @@ import app1001.common.domain.model.mika.MikaConfigurationResponse
 import app1001.common.service.login.model.AuthApiError
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import forgotpassword.ForgotInputChanged
-import forgotpassword.ForgotPasswordViewModel
-import forgotpassword.ForgotResetRequested
-import forgotpassword.ForgotSubmitRequested
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import login.Consumer
-import login.LoginErrorDismissed
-import login.LoginInputChanged
-import login.LoginState
-import login.LoginSubmitRequested
 import otp.OtpErrorDismissed
 import otp.OtpInputChanged
 import otp.OtpSubmitRequested
@@ -84,7 +74,7 @@ internal fun signInComponent(): AppComponent {
 internal val AppComponent.middlewareApi: MiddlewareApi get() = remoteDataSourceProvider.get() as MiddlewareApi
 
 @Composable
-private fun SignInForm(topBar: @Composable () -> Unit = {}, content: @Composable () -> Unit) {
+internal fun SignInForm(topBar: @Composable () -> Unit = {}, content: @Composable () -> Unit) {
     MaterialTheme {
         Surface {
             Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -100,7 +90,7 @@ private fun SignInForm(topBar: @Composable () -> Unit = {}, content: @Composable
 private fun errorText(message: Pair<Int, Array<Any>>): String = stringResource(message.first, *message.second)
 
 @Composable
-private fun ErrorText(message: Pair<Int, Array<Any>>?) {
+internal fun ErrorText(message: Pair<Int, Array<Any>>?) {
     message?.let { Text(errorText(it), color = Color(0xFFC62828)) }
 }
 
@@ -144,31 +134,9 @@ fun SignInPhoneScreen(api: MiddlewareApi, toPassword: (String) -> Unit, toOtp: (
     }
 }
 
-/** The password of a phone or username; a wrong one shows its error; "forgot" resets it by a code. */
-@Composable
-fun PasswordScreen(viewModel: ForgotPasswordViewModel, onSignedIn: () -> Unit, onForgot: (String) -> Unit) {
-    val state by viewModel.uiState.collectAsState()
-    LaunchedEffect(viewModel) {
-        viewModel.events.collect { if (it == SignedIn) onSignedIn() else if (it is ResetRequested) onForgot(it.phone) }
-    }
-    SignInForm {
-        Text(viewModel.login)
-        OutlinedTextField(
-            state.password, { viewModel.onAction(ForgotInputChanged(it)) }, Modifier.fillMaxWidth().testTag("password_input"),
-            label = { Text(stringResource(R.string.password)) }, visualTransformation = PasswordVisualTransformation(), singleLine = true,
-        )
-        ErrorText(state.error)
-        Button(
-            { viewModel.onAction(ForgotSubmitRequested(state.password)) }, Modifier.fillMaxWidth().testTag("password_continue_button"),
-            enabled = state.password.isNotEmpty() && !state.loading,
-        ) { Text(stringResource(R.string.signIn)) }
-        TextButton({ viewModel.onAction(ForgotResetRequested(viewModel.login)) }) { Text(stringResource(R.string.forgotPassword)) }
-    }
-}
-
 /** The code texted to [phone], with the resend countdown; the right code goes on to [onVerified]. */
 @Composable
-private fun CodeForm(
+internal fun CodeForm(
     phone: String, code: String, error: Boolean, loading: Boolean, resendTimer: Int,
     onCode: (String) -> Unit, onSubmit: () -> Unit, onResend: () -> Unit,
 ) {
@@ -186,19 +154,6 @@ private fun CodeForm(
             Text(if (resendTimer > 0) stringResource(R.string.resendCodeIn, resendTimer) else stringResource(R.string.resendCode))
         }
     }
-}
-
-/** The OTP sign-in screen over [Consumer]. */
-@Composable
-fun OtpSignInScreen(viewModel: Consumer, onSignedIn: () -> Unit) {
-    val state: LoginState by viewModel.uiState.collectAsState()
-    LaunchedEffect(viewModel) { viewModel.events.collect { if (it == SignedIn) onSignedIn() } }
-    CodeForm(
-        viewModel.phone, state.code, state.error, state.loading, state.resendTimer,
-        { viewModel.onAction(LoginInputChanged(it)); viewModel.onAction(LoginErrorDismissed) },
-        { viewModel.onAction(LoginSubmitRequested(state.code)) },
-        { viewModel.onAction(login.LoginCodeChanged(viewModel.phone)) },
-    )
 }
 
 /** The forgot-password code screen over [Reducer]. */
