@@ -12,9 +12,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.login.ConfigProvider
-import app.login.OtpResetScreen
-import app.login.ResetSuccessScreen
 import app.login.SignInPhoneScreen
 import app.login.middlewareApi
 import app.login.signInComponent
@@ -22,7 +19,6 @@ import app.resetpassword.CreatePasswordScreen
 import app.resetpassword.ResetPasswordScreen
 import app.resetpassword.ResetPasswordViewModel
 import app.screens.ScreenComposable
-import otp.Reducer
 
 /**
  * Kind 1 registers the automatic sign-in link's screen with the action it ends with: the first-commit
@@ -75,12 +71,10 @@ class SignInContent(
         builder.screen(passwordRouteName, phoneArguments, content = ComposableContent(passwordRouteName.hashCode(), ScreenComposable(signInAction, 5, otpResetRoute, upPress), true))
         val otpRouteName = "otp-validation/{phone_number}$query"
         builder.screen(otpRouteName, phoneArguments, content = ComposableContent(otpRouteName.hashCode(), ScreenComposable(createPasswordRoute, 6, upPress, signInAction), true))
-        builder.composable("otp-reset-password/{phone_number}$query", phoneArguments) { entry ->
-            val component = signInComponent()
-            val phone = entry.textArgument("phone_number")
-            val reducer = viewModel(key = phone) { Reducer(component.middlewareApi, phone, ConfigProvider(component.createAuthTokenManager())) }
-            OtpResetScreen(reducer) { handlerRoute(resetPasswordRoute, entry) }
-        }
+        // The forgot-password code and the changed password are the first-commit ScreenContentLambda's kinds 12 and 13:
+        // the right code goes on to reset the password; the changed password's continue ends the sign-in.
+        val otpResetRouteName = "otp-reset-password/{phone_number}$query"
+        builder.screen(otpResetRouteName, phoneArguments, content = ComposableContent(otpResetRouteName.hashCode(), ValueContent(resetPasswordRoute, 12), true))
         builder.composable("create-password/$query", SignInRoutes.arguments) { entry ->
             val api = signInComponent().middlewareApi
             CreatePasswordScreen(viewModel { ResetPasswordViewModel(api) }) { signedIn(entry) }
@@ -89,7 +83,8 @@ class SignInContent(
             val api = signInComponent().middlewareApi
             ResetPasswordScreen(viewModel { ResetPasswordViewModel(api) }) { handlerRoute(resetSuccessRoute, entry) }
         }
-        builder.composable("reset-password-success$query", SignInRoutes.arguments) { entry -> ResetSuccessScreen { signedIn(entry) } }
+        val resetSuccessRouteName = "reset-password-success$query"
+        builder.screen(resetSuccessRouteName, SignInRoutes.arguments, content = ComposableContent(resetSuccessRouteName.hashCode(), ValueContent(signInAction, 13), true))
     }
 }
 

@@ -29,6 +29,10 @@ import app.account.MiddlewareApi
 import app.account.dialog.ButtonTextLambda
 import app.account.PasswordStateCheck
 import app.login.ui.LoginScreenLambda
+import app.navigation.textArgument
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
 import app.resetpassword.ButtonContent
 import app1001.common.service.login.model.AuthStateError
 import androidx.compose.foundation.layout.Box
@@ -156,9 +160,16 @@ internal fun CodeForm(
     }
 }
 
-/** The forgot-password code screen over [Reducer]. */
+/**
+ * The forgot-password code of the route's login, as the first-commit ScreenContentLambda's kind 12 shows it (in compiled
+ * form, under a name no file holds): its view model is the route's otp.Reducer, whose actions CallbackAdapter carries
+ * out; the right code goes on with [onVerified] (the reset-password route).
+ */
 @Composable
-fun OtpResetScreen(viewModel: Reducer, onVerified: () -> Unit) {
+fun OtpResetScreen(onVerified: () -> Unit) {
+    val phone = (LocalViewModelStoreOwner.current as NavBackStackEntry).textArgument("phone_number")
+    val component = signInComponent()
+    val viewModel = viewModel(key = phone) { Reducer(component.middlewareApi, phone, ConfigProvider(component.createAuthTokenManager())) }
     val state by viewModel.uiState.collectAsState()
     LaunchedEffect(viewModel) { viewModel.events.collect { if (it == SignedIn) onVerified() } }
     CodeForm(
@@ -169,7 +180,10 @@ fun OtpResetScreen(viewModel: Reducer, onVerified: () -> Unit) {
     )
 }
 
-/** The password is changed; continue ends the sign-in. */
+/**
+ * The password is changed; continue ends the sign-in. The first-commit ScreenContentLambda's kind 13 shows it (in
+ * compiled form, under a name no file holds).
+ */
 @Composable
 fun ResetSuccessScreen(onContinue: () -> Unit) {
     SignInForm {

@@ -230,15 +230,18 @@ fun Oa.l_2.k(state: f5.d_2, onEvent: (Any?) -> Any?, composer: Composer, changed
     Column { state.matches.forEach { Text(it) } }
 }
 
-/** A sign-in step's continue (kinds 11 to 13): a button running its action. */
+/** A sign-in step's continue (kind 11): a button running its action. */
 @androidx.compose.runtime.Composable
 private fun ContinueButton(action: () -> Unit) = Button(onClick = action, modifier = Modifier.testTag("sign_in_step_continue")) {
     Text(stringResource(R.string.continueButton))
 }
 
 fun ih.g_2.b(action: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) = callComposable(composer) { ContinueButton(action) }
-fun La.i_2.h(action: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) = callComposable(composer) { ContinueButton(action) }
-fun Ka.c_2.i(action: () -> Unit, composer: Composer, changed: Int) = callComposable(composer) { ContinueButton(action) }
+/** Kind 12: the forgot-password code of the route's login; the right code runs the action (on to reset the password). */
+fun La.i_2.h(action: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) = callComposable(composer) { app.login.OtpResetScreen(action) }
+
+/** Kind 13: the password is changed; continue runs the action (the sign-in ends). */
+fun Ka.c_2.i(action: () -> Unit, composer: Composer, changed: Int) = callComposable(composer) { app.login.ResetSuccessScreen(action) }
 
 /** The automatic sign-in link's page: the link's code is sent once; while it is being used, the page says so. */
 fun La.i_2.c(state: Xf.b_2, onEvent: (Any?) -> Any?, code: String, navigator: () -> Unit, composer: Composer, changed: Int) = callComposable(composer) {
