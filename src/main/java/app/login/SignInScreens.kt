@@ -1,3 +1,8 @@
+// What the sign-in routes need that no first-commit file holds. The password and the OTP sign-in are ScreenComposable's
+// tags 5 and 6 (their screens verify.VerifyPhoneScreen and ui.PhoneLoginScreen, names no file holds, in their own files),
+// the forgot-password code and the changed password ScreenContentLambda's kinds 12 and 13 (their screens, names no file
+// holds, here: OtpResetScreen, ResetSuccessScreen); the start (phone or username) has no first-commit screen in the
+// build, so it is kept here, on the first-commit ButtonContent and LoginScreenLambda's phone button.
 package app.login
 
 import androidx.activity.ComponentActivity
