@@ -1,6 +1,7 @@
 package auth
 
 import androidx.navigation.NavGraphBuilder
+import app.navigation.RouteTitleContent
 import composables.ValueContent
 import app1001.common.domain.model.cms.Page
 import composition.ComposableContent
@@ -21,12 +22,15 @@ import app.resetpassword.ResetPasswordViewModel
 import app.screens.ScreenComposable
 
 /**
- * Kind 1 registers the automatic sign-in link's screen with the action it ends with: the first-commit
- * ScreenContentLambda's kind 14 (the link's code from the entry, its view model, its effects).
+ * Kind 1 registers the automatic sign-in link's screen with the action it ends with. Smaller form:
+ * the title. Its first-commit screen is ScreenContentLambda's kind 14, which cannot run yet: its view
+ * model (Xf.d_2, which no file holds; the backend has no sign-in by code) is outside the Hilt graph's
+ * keys, and the entry's default factory on the JVM builds no class by reflection, so the route would
+ * throw as it composes.
  */
 class AuthContent(private val action: () -> Unit, private val kind: Int) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
-        builder.screen("magic-sign-in_destination", content = ComposableContent(1094720187, ValueContent(action, 14), true))
+        builder.screen("magic-sign-in_destination", content = ComposableContent(1094720187, RouteTitleContent("auto-login"), true))
     }
 }
 

@@ -8,9 +8,9 @@ import app.navigation.RouteComposable
 import app.ui.screens.ScreenContentLambda
 
 /**
- * The content of the downloads route (kind 9, with the play request), the automatic sign-in link
- * (kind 14, with the action it ends with), the matches route (kind 16, with back) and a subscription
- * package's details (kind 21, with back), as NavHost calls a route's content (with its scope): the first-commit ScreenContentLambda of that kind, which composes the
+ * The content of the downloads route (kind 9, with the play request), the matches route (kind 16,
+ * with back) and a subscription package's details (kind 21, with back), as NavHost calls a route's
+ * content (with its scope): the first-commit ScreenContentLambda of that kind, which composes the
  * route's screen from its back stack entry.
  */
 class ValueContent(private val value: Any?, private val kind: Int) : RouteComposable() {
