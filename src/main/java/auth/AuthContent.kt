@@ -2,6 +2,7 @@ package auth
 
 import androidx.navigation.NavGraphBuilder
 import app.navigation.RouteTitleContent
+import composables.ValueContent
 import app1001.common.domain.model.cms.Page
 import composition.ComposableContent
 import navgraph.screen
@@ -12,24 +13,20 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.login.ConfigProvider
-import app.login.OtpResetScreen
-import app.login.OtpSignInScreen
-import app.login.PasswordScreen
-import app.login.ResetSuccessScreen
 import app.login.SignInPhoneScreen
 import app.login.middlewareApi
 import app.login.signInComponent
 import app.resetpassword.CreatePasswordScreen
 import app.resetpassword.ResetPasswordScreen
 import app.resetpassword.ResetPasswordViewModel
-import forgotpassword.ForgotPasswordViewModel
-import login.Consumer
-import otp.Reducer
+import app.screens.ScreenComposable
 
 /**
  * Kind 1 registers the automatic sign-in link's screen with the action it ends with. Smaller form:
- * the title, until the sign-in job writes it.
+ * the title. Its first-commit screen is ScreenContentLambda's kind 14, which cannot run yet: its view
+ * model (Xf.d_2, which no file holds; the backend has no sign-in by code) is outside the Hilt graph's
+ * keys, and the entry's default factory on the JVM builds no class by reflection, so the route would
+ * throw as it composes.
  */
 class AuthContent(private val action: () -> Unit, private val kind: Int) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
@@ -71,23 +68,17 @@ class SignInContent(
         builder.composable("sign-in_destination", SignInRoutes.arguments) { entry ->
             SignInPhoneScreen(signInComponent().middlewareApi, { phoneRoute(passwordRoute, entry, it) }, { phoneRoute(otpRoute, entry, it) }, upPress)
         }
-        builder.composable("password_screen/{phone_number}$query", phoneArguments) { entry ->
-            val api = signInComponent().middlewareApi
-            val login = entry.textArgument("phone_number")
-            PasswordScreen(viewModel(key = login) { ForgotPasswordViewModel(api, login) }, { signedIn(entry) }) { phoneRoute(otpResetRoute, entry, it) }
-        }
-        builder.composable("otp-validation/{phone_number}$query", phoneArguments) { entry ->
-            val component = signInComponent()
-            val phone = entry.textArgument("phone_number")
-            val consumer = viewModel(key = phone) { Consumer(component.middlewareApi, phone, ConfigProvider(component.createAuthTokenManager())) }
-            OtpSignInScreen(consumer) { handlerRoute(createPasswordRoute, entry) }
-        }
-        builder.composable("otp-reset-password/{phone_number}$query", phoneArguments) { entry ->
-            val component = signInComponent()
-            val phone = entry.textArgument("phone_number")
-            val reducer = viewModel(key = phone) { Reducer(component.middlewareApi, phone, ConfigProvider(component.createAuthTokenManager())) }
-            OtpResetScreen(reducer) { handlerRoute(resetPasswordRoute, entry) }
-        }
+        // The password and the OTP sign-in are the first-commit ScreenComposable's tags 5 and 6, content by entry: the
+        // password's sign-in ends the sign-in, its forgot password goes on to the code for the same login; the right
+        // code goes on to the password of the user's own.
+        val passwordRouteName = "password_screen/{phone_number}$query"
+        builder.screen(passwordRouteName, phoneArguments, content = ComposableContent(passwordRouteName.hashCode(), ScreenComposable(signInAction, 5, otpResetRoute, upPress), true))
+        val otpRouteName = "otp-validation/{phone_number}$query"
+        builder.screen(otpRouteName, phoneArguments, content = ComposableContent(otpRouteName.hashCode(), ScreenComposable(createPasswordRoute, 6, upPress, signInAction), true))
+        // The forgot-password code and the changed password are the first-commit ScreenContentLambda's kinds 12 and 13:
+        // the right code goes on to reset the password; the changed password's continue ends the sign-in.
+        val otpResetRouteName = "otp-reset-password/{phone_number}$query"
+        builder.screen(otpResetRouteName, phoneArguments, content = ComposableContent(otpResetRouteName.hashCode(), ValueContent(resetPasswordRoute, 12), true))
         builder.composable("create-password/$query", SignInRoutes.arguments) { entry ->
             val api = signInComponent().middlewareApi
             CreatePasswordScreen(viewModel { ResetPasswordViewModel(api) }) { signedIn(entry) }
@@ -96,7 +87,8 @@ class SignInContent(
             val api = signInComponent().middlewareApi
             ResetPasswordScreen(viewModel { ResetPasswordViewModel(api) }) { handlerRoute(resetSuccessRoute, entry) }
         }
-        builder.composable("reset-password-success$query", SignInRoutes.arguments) { entry -> ResetSuccessScreen { signedIn(entry) } }
+        val resetSuccessRouteName = "reset-password-success$query"
+        builder.screen(resetSuccessRouteName, SignInRoutes.arguments, content = ComposableContent(resetSuccessRouteName.hashCode(), ValueContent(signInAction, 13), true))
     }
 }
 

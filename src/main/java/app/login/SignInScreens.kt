@@ -1,3 +1,8 @@
+// What the sign-in routes need that no first-commit file holds. The password and the OTP sign-in are ScreenComposable's
+// tags 5 and 6 (their screens verify.VerifyPhoneScreen and ui.PhoneLoginScreen, names no file holds, in their own files),
+// the forgot-password code and the changed password ScreenContentLambda's kinds 12 and 13 (their screens, names no file
+// holds, here: OtpResetScreen, ResetSuccessScreen); the start (phone or username) has no first-commit screen in the
+// build, so it is kept here, on the first-commit ButtonContent and LoginScreenLambda's phone button.
 package app.login
 
 import androidx.activity.ComponentActivity
@@ -24,12 +29,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.account.MiddlewareApi
 import app.account.dialog.ButtonTextLambda
 import app.account.PasswordStateCheck
 import app.login.ui.LoginScreenLambda
+import app.navigation.textArgument
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
 import app.resetpassword.ButtonContent
 import app1001.common.service.login.model.AuthStateError
 import androidx.compose.foundation.layout.Box
@@ -46,17 +54,8 @@ import app1001.common.domain.model.mika.MikaConfigurationResponse
 import app1001.common.service.login.model.AuthApiError
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import forgotpassword.ForgotInputChanged
-import forgotpassword.ForgotPasswordViewModel
-import forgotpassword.ForgotResetRequested
-import forgotpassword.ForgotSubmitRequested
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import login.Consumer
-import login.LoginErrorDismissed
-import login.LoginInputChanged
-import login.LoginState
-import login.LoginSubmitRequested
 import otp.OtpErrorDismissed
 import otp.OtpInputChanged
 import otp.OtpSubmitRequested
@@ -84,7 +83,7 @@ internal fun signInComponent(): AppComponent {
 internal val AppComponent.middlewareApi: MiddlewareApi get() = remoteDataSourceProvider.get() as MiddlewareApi
 
 @Composable
-private fun SignInForm(topBar: @Composable () -> Unit = {}, content: @Composable () -> Unit) {
+internal fun SignInForm(topBar: @Composable () -> Unit = {}, content: @Composable () -> Unit) {
     MaterialTheme {
         Surface {
             Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -100,7 +99,7 @@ private fun SignInForm(topBar: @Composable () -> Unit = {}, content: @Composable
 private fun errorText(message: Pair<Int, Array<Any>>): String = stringResource(message.first, *message.second)
 
 @Composable
-private fun ErrorText(message: Pair<Int, Array<Any>>?) {
+internal fun ErrorText(message: Pair<Int, Array<Any>>?) {
     message?.let { Text(errorText(it), color = Color(0xFFC62828)) }
 }
 
@@ -144,31 +143,9 @@ fun SignInPhoneScreen(api: MiddlewareApi, toPassword: (String) -> Unit, toOtp: (
     }
 }
 
-/** The password of a phone or username; a wrong one shows its error; "forgot" resets it by a code. */
-@Composable
-fun PasswordScreen(viewModel: ForgotPasswordViewModel, onSignedIn: () -> Unit, onForgot: (String) -> Unit) {
-    val state by viewModel.uiState.collectAsState()
-    LaunchedEffect(viewModel) {
-        viewModel.events.collect { if (it == SignedIn) onSignedIn() else if (it is ResetRequested) onForgot(it.phone) }
-    }
-    SignInForm {
-        Text(viewModel.login)
-        OutlinedTextField(
-            state.password, { viewModel.onAction(ForgotInputChanged(it)) }, Modifier.fillMaxWidth().testTag("password_input"),
-            label = { Text(stringResource(R.string.password)) }, visualTransformation = PasswordVisualTransformation(), singleLine = true,
-        )
-        ErrorText(state.error)
-        Button(
-            { viewModel.onAction(ForgotSubmitRequested(state.password)) }, Modifier.fillMaxWidth().testTag("password_continue_button"),
-            enabled = state.password.isNotEmpty() && !state.loading,
-        ) { Text(stringResource(R.string.signIn)) }
-        TextButton({ viewModel.onAction(ForgotResetRequested(viewModel.login)) }) { Text(stringResource(R.string.forgotPassword)) }
-    }
-}
-
 /** The code texted to [phone], with the resend countdown; the right code goes on to [onVerified]. */
 @Composable
-private fun CodeForm(
+internal fun CodeForm(
     phone: String, code: String, error: Boolean, loading: Boolean, resendTimer: Int,
     onCode: (String) -> Unit, onSubmit: () -> Unit, onResend: () -> Unit,
 ) {
@@ -188,22 +165,16 @@ private fun CodeForm(
     }
 }
 
-/** The OTP sign-in screen over [Consumer]. */
+/**
+ * The forgot-password code of the route's login, as the first-commit ScreenContentLambda's kind 12 shows it (in compiled
+ * form, under a name no file holds): its view model is the route's otp.Reducer, whose actions CallbackAdapter carries
+ * out; the right code goes on with [onVerified] (the reset-password route).
+ */
 @Composable
-fun OtpSignInScreen(viewModel: Consumer, onSignedIn: () -> Unit) {
-    val state: LoginState by viewModel.uiState.collectAsState()
-    LaunchedEffect(viewModel) { viewModel.events.collect { if (it == SignedIn) onSignedIn() } }
-    CodeForm(
-        viewModel.phone, state.code, state.error, state.loading, state.resendTimer,
-        { viewModel.onAction(LoginInputChanged(it)); viewModel.onAction(LoginErrorDismissed) },
-        { viewModel.onAction(LoginSubmitRequested(state.code)) },
-        { viewModel.onAction(login.LoginCodeChanged(viewModel.phone)) },
-    )
-}
-
-/** The forgot-password code screen over [Reducer]. */
-@Composable
-fun OtpResetScreen(viewModel: Reducer, onVerified: () -> Unit) {
+fun OtpResetScreen(onVerified: () -> Unit) {
+    val phone = (LocalViewModelStoreOwner.current as NavBackStackEntry).textArgument("phone_number")
+    val component = signInComponent()
+    val viewModel = viewModel(key = phone) { Reducer(component.middlewareApi, phone, ConfigProvider(component.createAuthTokenManager())) }
     val state by viewModel.uiState.collectAsState()
     LaunchedEffect(viewModel) { viewModel.events.collect { if (it == SignedIn) onVerified() } }
     CodeForm(
@@ -214,7 +185,10 @@ fun OtpResetScreen(viewModel: Reducer, onVerified: () -> Unit) {
     )
 }
 
-/** The password is changed; continue ends the sign-in. */
+/**
+ * The password is changed; continue ends the sign-in. The first-commit ScreenContentLambda's kind 13 shows it (in
+ * compiled form, under a name no file holds).
+ */
 @Composable
 fun ResetSuccessScreen(onContinue: () -> Unit) {
     SignInForm {
