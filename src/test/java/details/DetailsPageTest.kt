@@ -60,7 +60,7 @@ class DetailsPageTest {
     }
 
     @Test fun aShowListsItsSeasonsAndPagesItsEpisodes() = Shell().use { shell ->
-        shell.awaitNewRail()
+        shell.awaitRail()
         // "New" holds m1, m2 and then the show s1.
         shell.tap("asset_card__2")
         val seasons = listOf("Harbour Lights", "Season 1", "Season 2", "Harbour Lights 1.3")
@@ -81,19 +81,19 @@ class DetailsPageTest {
     // The details' tab row (first-commit ContentScreenLambda): a film's page lists films like it, which open; a show's
     // "More like this" turns its pager from the seasons (first-commit ScreenComposable) to the shows like it.
     @Test fun theRelatedTabListsItemsLikeThisOne() = Shell().use { shell ->
-        shell.awaitNewRail()
+        shell.awaitRail()
         shell.tap("asset_card__0")
         shell.runUntil { "related_m2" in shell.content.tags() }
         assertTrue("related_m1" !in shell.content.tags())
         shell.tap("related_m2")
         shell.runUntil { "Night Market" in it && "related_m1" in shell.content.tags() }
         shell.launch()
-        shell.awaitNewRail()
+        shell.awaitRail()
         shell.tap("asset_card__2")
-        shell.runUntil { "Harbour Lights 1.1" in it }
+        shell.runUntil { "Harbour Lights 1.2" in it }
         shell.content.clickText("More like this")
         val texts = shell.runUntil { "related_s2" in shell.content.tags() }
-        assertTrue("City Kids" in texts && "Harbour Lights 1.1" !in texts && "season_1" !in shell.content.tags())
+        assertTrue("City Kids" in texts && "Harbour Lights 1.2" !in texts && "season_1" !in shell.content.tags())
     }
 
     // A live event not started yet (found by search) opens its details, which offer it as coming soon.
@@ -108,7 +108,7 @@ class DetailsPageTest {
     }
 
     @Test fun subscribeOnALockedItemSendsAnAnonymousUserToSignIn() = Shell().use { shell ->
-        shell.awaitNewRail()
+        shell.awaitRail()
         shell.tap("asset_card__1")
         shell.runUntil { "details_subscribe_button" in shell.content.tags() }
         shell.tap("details_subscribe_button")
@@ -116,7 +116,7 @@ class DetailsPageTest {
     }
 
     @Test fun shareOfAnAnonymousUserGoesToSignIn() = Shell().use { shell ->
-        shell.awaitNewRail()
+        shell.awaitRail()
         shell.tap("asset_card__0")
         shell.runUntil { "details_share_button" in shell.content.tags() }
         shell.tap("details_share_button")
@@ -126,7 +126,7 @@ class DetailsPageTest {
 
     // Play hands the item to the play request, which sends an anonymous user to sign in.
     @Test fun playOnAFreeItemSendsAnAnonymousUserToSignIn() = Shell().use { shell ->
-        shell.awaitNewRail()
+        shell.awaitRail()
         shell.tap("asset_card__0")
         shell.runUntil { "A drive across the desert." in it }
         shell.tap("details_play_button")
@@ -153,6 +153,7 @@ class DetailsPageTest {
         shell.runUntil { "Series" in it }
         shell.tap("Series")
         shell.runUntil { "view_all_c-all" in shell.content.tags() }
+        shell.awaitRail("rail_1")
         // Its rail keeps the first page (portrait cards 0 to 3): a view-all container does not page on.
         repeat(3) { shell.content.drag("rail_1", Offset(-400f, 0f)); shell.runUntil { true } }
         val tags = shell.content.tags()

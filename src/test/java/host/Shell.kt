@@ -67,10 +67,11 @@ class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
     }
 
     /**
-     * Waits for the home page's "New" rail (rail_2) to show its cards. The rails load apart, and a card's tag gives
-     * only its place in its rail: a tap before then may open another rail's card.
+     * Waits for [rail] (the home page's "New" is rail_2) to show its cards. The rails load apart, and a card's tag
+     * gives only its place in its rail: a tap before then may open another rail's card.
      */
-    fun awaitNewRail() = runUntil { "asset_card__0" in content.tags().dropWhile { it != "rail_2" }.take(2) }
+    fun awaitRail(rail: String = "rail_2") =
+        runUntil { "asset_card__0" in content.tags().dropWhile { it != rail }.drop(1).takeWhile { !it.startsWith("rail_") } }
 
     /** Taps [label], a text or a test tag, once it shows. */
     fun tap(label: String) {

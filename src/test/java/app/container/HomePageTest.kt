@@ -63,7 +63,7 @@ class HomePageTest {
     }
 
     @Test fun aCardsTapOpensItsDetailsRoute() = Shell().use { shell ->
-        shell.awaitNewRail()
+        shell.awaitRail()
         // The first card of "New" is the film m1: its route movie/m1 shows the film's details.
         shell.tap("asset_card__0")
         assertTrue("A drive across the desert." in shell.runUntil { "A drive across the desert." in it })

@@ -17,7 +17,7 @@ class SignInTest {
     private val Shell.api get() = (activity.viewModel.accountRepository as repository.DataRepositoryImpl).remoteDataSource as MiddlewareApi
 
     private fun Shell.signIn(login: String, button: String = "details_play_button", card: String = "asset_card__0") {
-        awaitNewRail()
+        awaitRail()
         tap(card)
         runUntil { button in content.tags() }
         tap(button)

@@ -37,7 +37,7 @@ class AppNavGraphTest {
 
     @Test
     fun backReturnsToThePageBefore() = Shell().use { shell ->
-        shell.awaitNewRail()
+        shell.awaitRail()
         // A card's details, then back: the home page again.
         shell.tap("asset_card__0")
         shell.runUntil { "A drive across the desert." in it }

@@ -138,7 +138,8 @@ class PlayerTest {
         shell.call { loginWithCredentials(shell.api, "maya", "correct horse 1") }.getOrThrow()
         shell.launch()
         shell.runUntil { shell.activity.viewModel.mutableSubscription.value.packageCode == 2 }
-        shell.awaitNewRail()
+        shell.awaitRail("rail_1")
+        shell.awaitRail()
         // "New" holds m1, m2 and then the show s1, whose first season opens.
         shell.tap("asset_card__2")
         shell.tap("episode_0")

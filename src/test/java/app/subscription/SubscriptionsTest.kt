@@ -206,7 +206,8 @@ class SubscriptionsTest {
         File(data, "catalogue.json").run { writeText(readText().replace("\"requiredPackage\": 2, \"familySafe\": false", "\"requiredPackage\": 1, \"familySafe\": false")) }
     }.use { shell ->
         shell.signIn("omar", "battery staple 2")
-        shell.awaitNewRail()
+        shell.awaitRail("rail_1")
+        shell.awaitRail()
         shell.tap("asset_card__1")
         shell.runUntil { "Night Market" in it }
         shell.tap("details_subscribe_button")
