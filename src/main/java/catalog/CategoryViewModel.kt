@@ -2,7 +2,6 @@ package catalog
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.PreferencesRepository
 import app.dispatch2.CategoryState
 import app.middleware.repository.MikaRepository
 import app1001.common.domain.model.cms.Container
@@ -14,21 +13,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * A category page (the catalogue items of the category [categoryId]) or a container's "view all"
- * page (the items of the CMS container [containerId]), a page of items at a time.
+ * A category page or a container's "view all" page: the catalogue items of [query] (a category's "genre=<id>", a
+ * container's own query), a page of items at a time, in a grid of [grid]'s item type.
  */
 class CategoryViewModel(
     private val repository: MikaRepository,
-    private val preferences: PreferencesRepository,
     private val title: String,
-    private val categoryId: String,
-    private val containerId: String,
+    private val query: String,
+    private val grid: Container.Template.Grid = Container.Template.Grid(Container.ItemType.Portrait),
 ) : ViewModel() {
     private val mutableState = MutableStateFlow(CategoryState(title = title))
     val state: StateFlow<CategoryState> = mutableState.asStateFlow()
-
-    // The query the page lists; a container without one lists its own items.
-    private var query = ""
 
     init {
         load()
@@ -37,25 +32,8 @@ class CategoryViewModel(
     fun retry() = load()
 
     private fun load() {
-        mutableState.value = CategoryState(title = title)
-        viewModelScope.launch {
-            if (containerId.isNotEmpty()) {
-                val container = repository.getContainer(containerId, preferences.localeFlow.first() as String).getOrElse {
-                    mutableState.update { it.copy(isLoading = false, isError = true) }
-                    return@launch
-                }
-                query = container.query
-                val grid = Container.Template.Grid(container.template.itemType)
-                mutableState.update { it.copy(title = title.ifEmpty { container.title }, container = container.copy(template = grid)) }
-                if (query.isEmpty()) {
-                    mutableState.update { it.copy(items = container.items, isLoading = false) }
-                    return@launch
-                }
-            } else {
-                query = "genre=$categoryId"
-            }
-            loadPage(0)
-        }
+        mutableState.value = CategoryState(title = title, container = Container(template = grid))
+        viewModelScope.launch { loadPage(0) }
     }
 
     /** The next page, once the loaded items are shown and more follow. */

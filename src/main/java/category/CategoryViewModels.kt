@@ -5,15 +5,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.di.AppComponent
 import app.middleware.repository.MikaRepository
+import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.cms.Page
+import kotlinx.serialization.json.Json
 import kotlin.reflect.KClass
 
 /** A category page's view model (the catalogue's). */
 typealias CategoryViewModel = catalog.CategoryViewModel
 
 /**
- * Builds a category page's view model from the graph's factory ([assistedFactory], the component): the category named
- * by [query] (its id), under [title]; the page, type and container template are the category job's.
+ * Builds a category page's view model from the graph's factory ([assistedFactory], the component): the items of
+ * [query] (a container's "view all" gives its own query) under [title], in a grid of the item type of [template] (the
+ * container's template as JSON; a portrait grid without one); the page and type are the category job's.
  */
 @Suppress("UNUSED_PARAMETER")
 class CategoryViewModelFactory(
@@ -27,9 +30,11 @@ class CategoryViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = catalog.CategoryViewModel(
         assistedFactory.contentRepositoryProvider.get() as MikaRepository,
-        assistedFactory.preferencesRepository(),
         title,
         query,
-        "",
+        Container.Template.Grid(
+            if (template.isEmpty()) Container.ItemType.Portrait
+            else Json.decodeFromString(Container.Template.serializer(), template).itemType
+        ),
     ) as T
 }

@@ -32,6 +32,7 @@ import app.ui.main.ComposableLambda
 import app.ui.page.PageContent
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.AuthState
+import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.cms.Page
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -47,7 +48,7 @@ import tv.app1001.android.R
  * ViewModelFactory; the no-backend error with a retry while they fail), then hands the page to the
  * first-commit PageContent with the graph's actions: a card's tap opens its details
  * (navigateToDetail), a card that plays sends the play request (playbackAction), an external item
- * opens outside (contextAction), a container's "view all" its page (navigateToSeeAll), the search
+ * opens outside (contextAction), a container's "view all" tile its container's page (navigateToSeeAll), the search
  * icon the search screen (SearchNavigationAction, which also tells the main view model).
  */
 @Suppress("UNCHECKED_CAST")
@@ -58,7 +59,7 @@ class HomePageContent(
     private val playbackAction: AssetClickAction,
     private val homeAction: () -> Unit,
     private val contextAction: (Asset) -> Unit,
-    private val navigateToSeeAll: (String, String) -> Unit,
+    private val navigateToSeeAll: (Container) -> Unit,
     private val homeFlag: Boolean,
     private val sessionNavigatorAction: () -> Unit,
     private val upPress: () -> Unit,
@@ -104,7 +105,7 @@ class HomePageContent(
                     detailStateAction,
                     authState,
                     NoFooter,
-                    { tile: Any? -> (tile as Asset).let { navigateToSeeAll(it.containerId, it.title) } },
+                    { tile: Any? -> navigateToSeeAll(loaded.first { it.id == (tile as Asset).containerId }) },
                     0,
                     page.title,
                 )

@@ -4,16 +4,22 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.navigation.routeDeepLinks
 
-/** A container's "view all" page. */
+/**
+ * A container's "view all" page: the arguments the first-commit ScreenLambda3 (kind 1) reads, its title (a slash as
+ * "_"), query and template (encoded), whether it is live and its type (CONTINUE_WATCHING, CONTENT_DISCOVERY or CATEGORY).
+ */
 object PageRoutes {
-    const val route = "view-all/{containerId}?title={title}"
-    val arguments = listOf(
-        navArgument("containerId") { type = NavType.StringType },
-        navArgument("title") {
+    const val route =
+        "view-all?categoryTitle={categoryTitle}&categoryQuery={categoryQuery}&containerTemplate={containerTemplate}&liveContent={liveContent}&categoryType={categoryType}"
+    val arguments = listOf("categoryTitle", "categoryQuery", "containerTemplate", "categoryType").map {
+        navArgument(it) {
             type = NavType.StringType
             defaultValue = ""
-        },
-    )
+        }
+    } + navArgument("liveContent") {
+        type = NavType.BoolType
+        defaultValue = false
+    }
 }
 
 /** The category route category/{categoryId}?type={categoryType}&title={categoryTitle}. */

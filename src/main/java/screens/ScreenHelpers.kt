@@ -1,11 +1,7 @@
 package screens
 
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.unit.dp
-import app.asset.ui.CategoryGrid
-import app1001.common.domain.model.cms.Container
+import category.CategoryContent
 import joins.callComposable
 import rows.SwitchRow
 
@@ -16,7 +12,10 @@ object ScreenHelpers {
     fun trackScreenView(title: String, type: String, composer: Composer, changed: Int) =
         callComposable(composer) { SwitchRow.trackScreen(title, type) }
 
-    /** A category's page: its view model's items in the category grid; a card's tap goes to [onItemClick]. */
+    /**
+     * A category's page: its view model's items under a bar with its title and the back button ([navigator]), as the
+     * category route shows them (category.CategoryContent); a card's tap goes to [onItemClick].
+     */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun categoryScreen(
@@ -27,18 +26,5 @@ object ScreenHelpers {
         tabIndex: Int,
         composer: Composer,
         changed: Int,
-    ) = callComposable(composer) {
-        val state = viewModel.state.collectAsState().value
-        CategoryGrid(
-            title = state.title,
-            isLoading = state.isLoading,
-            items = state.items,
-            gridTemplate = state.container.template as Container.Template.Grid,
-            shapeSpec = PaddingValues(8.dp),
-            onItemClick = onItemClick,
-            pageContent = viewModel::loadMore,
-            currentIndex = tabIndex,
-            enablePlaceholderShimmer = false,
-        )
-    }
+    ) = CategoryContent(viewModel, { navigator() }, onItemClick, composer, 0)
 }

@@ -148,7 +148,8 @@ class DetailsPageTest {
         assertTrue("Top picks" in shell.runUntil { "Top picks" in it })
     }
 
-    // "All titles" is a view-all container: its header opens its page, which pages on (4 a page, 6 items).
+    // "All titles" is a view-all container: its header opens its page (the first-commit ScreenLambda3's category
+    // destination, listing the container's query), which pages on (4 a page, 6 items); its back returns to the rails.
     @Test fun aContainersViewAllListsItsItemsPageByPage() = Shell().use { shell ->
         shell.runUntil { "Series" in it }
         shell.tap("Series")
@@ -161,6 +162,9 @@ class DetailsPageTest {
         val texts = shell.runUntil { "City Kids" in it }
         assertTrue(texts.containsAll(listOf("All titles", "The Long Road", "Desert Bloom", "Old Harbour", "City Kids")))
         shell.content.screenshot(File("target/screenshots/view-all.png"))
+        shell.tap("back_button")
+        shell.runUntil { "view_all_c-all" in shell.content.tags() }
+        assertTrue("view_all_c-all" in shell.content.tags())
     }
 
     @Test fun anUnknownAssetShowsTheError() {

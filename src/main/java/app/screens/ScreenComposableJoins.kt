@@ -12,18 +12,11 @@ import javax.inject.Provider
 
 // Names ScreenComposable reads on the app's classes.
 
-/**
- * The category view models' assisted factory: a category lists the query of its id; a "view all" type (ViewAll) lists
- * the container's own items.
- */
+/** The category view models' assisted factory: a category lists the query of its id. */
 val ActivityComponentImpl.categoryViewModelFactoryProvider: Provider<CategoryViewModelAssistedFactory>
     get() = Provider {
-        CategoryViewModelAssistedFactory { _, title, categoryId, type ->
-            val viewAll = type == "ViewAll"
-            CategoryViewModel(
-                contentRepositoryProvider.get() as MikaRepository, preferencesRepository(), title,
-                if (viewAll) "" else categoryId, if (viewAll) categoryId else "",
-            )
+        CategoryViewModelAssistedFactory { _, title, categoryId, _ ->
+            CategoryViewModel(contentRepositoryProvider.get() as MikaRepository, title, "genre=$categoryId")
         }
     }
 

@@ -300,7 +300,8 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 val onItemClick: (Any?) -> Unit =
                     if (liveContent || CategoryRoute.categoryType(entry) == "CONTINUE_WATCHING") continueWatching
                     else if (CategoryRoute.categoryType(entry) == "CONTENT_DISCOVERY") fifth as DiscoveryAction
-                    else sixth as EventReference
+                    // Mended: the graph hands the navigator's navigateToDetail reference, no EventReference.
+                    else sixth as (Any?) -> Unit
                 // The collected tab value must be a Number. It is narrowed to an Int index.
                 val tabIndex = (selectedTab.value as Number).toInt()
                 ScreenHelpers.categoryScreen(liveContent, categoryViewModel, third as Navigator, onItemClick, tabIndex, composer, 64)

@@ -1,5 +1,6 @@
 package app.ui.main
 
+import android.net.Uri
 import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
@@ -11,6 +12,8 @@ import app1001.common.domain.model.Episode
 import app1001.common.domain.model.LiveStatus
 import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.Program
+import app1001.common.domain.model.cms.Container
+import kotlinx.serialization.json.Json
 import pages.PageRoutes
 import program.programRoute
 
@@ -54,8 +57,8 @@ class ComposableLambda(
     fun navigateBack() = pop()
 
     /**
-     * Opens the details route of [asset]: a movie, a show (an episode opens its show), a category or a container's "view
-     * all"; a programme of the guide opens its programme route.
+     * Opens the details route of [asset]: a movie, a show (an episode opens its show) or a category; a programme of the
+     * guide opens its programme route.
      */
     fun navigateToDetail(asset: MediaAsset) {
         if (asset is Program) return push(programRoute(asset))
@@ -75,7 +78,8 @@ class ComposableLambda(
                         .replace("{comingSoon}", (asset.liveStatus == LiveStatus.LIVE_DISABLE).toString())
                 )
             }
-            AssetType.ViewAll -> navigateToSeeAll(asset.containerId, asset.title)
+            // A container's "view all" tile opens its page through navigateToSeeAll, which takes the container.
+            AssetType.ViewAll -> Unit
             AssetType.Category, AssetType.ContentDiscovery -> push(
                 "category/{categoryId}?type={categoryType}&title={categoryTitle}"
                     .replace("{categoryId}", asset.id)
@@ -85,9 +89,21 @@ class ComposableLambda(
         }
     }
 
-    /** Opens the "view all" page of a container. */
-    fun navigateToSeeAll(containerId: String, title: String) =
-        push(PageRoutes.route.replace("{containerId}", containerId).replace("{title}", title))
+    /** Opens the "view all" page of [container]: its title, query, template, whether it is live, and its type. */
+    fun navigateToSeeAll(container: Container) {
+        val type = when {
+            container.template.itemType == Container.ItemType.ContinueWatching -> "CONTINUE_WATCHING"
+            container.isContentDiscovery -> "CONTENT_DISCOVERY"
+            else -> "CATEGORY"
+        }
+        push(
+            PageRoutes.route.replace("{categoryTitle}", Uri.encode(container.title.replace("/", "_")))
+                .replace("{categoryQuery}", Uri.encode(container.query))
+                .replace("{containerTemplate}", Uri.encode(Json.encodeToString(Container.Template.serializer(), container.template)))
+                .replace("{liveContent}", container.isLiveContent.toString())
+                .replace("{categoryType}", type)
+        )
+    }
 
     /** The subscription's route. */
     fun openSubscription() = push("subscription_destination")
