@@ -156,6 +156,7 @@ class DetailsPageTest {
         shell.runUntil { "view_all_c-all" in shell.content.tags() }
         // Its rail keeps the first page (portrait cards 0 to 3): a view-all container does not page on.
         repeat(3) { shell.content.drag("rail_1", Offset(-400f, 0f)); shell.runUntil { true } }
+        shell.runUntil { "asset_card__3" in shell.content.tags() }
         val tags = shell.content.tags()
         assertTrue("asset_card__3" in tags && "asset_card__4" !in tags)
         shell.tap("view_all_c-all")

@@ -164,9 +164,6 @@ class MikaRepository(
     /** The show's seasons. */
     suspend fun getSeasons(showId: String): Result<List<Season>> = mikaRemoteDataSource.getSeasons(showId)
 
-    /** The CMS container [id] in [locale]. */
-    suspend fun getContainer(id: String, locale: String): Result<Container> = mikaRemoteDataSource.getContainer(id, locale)
-
     /** The movie from the catalogue. */
     fun getMovie(movieId: String): Flow<Movie> = flow {
         emit(mikaRemoteDataSource.getAsset(movieId).getOrThrow() as Movie)
