@@ -739,7 +739,7 @@ class BackendServer(val dataDir: File = File(System.getProperty("backend.data", 
                     put("eligibilityCode", s["packageCode"]!!)
                     put("expiryDate", s.str("validUntil"))
                     put("isExpired", !Instant.parse(s.str("validUntil")).isAfter(Instant.now()))
-                    s.str("paymentMethod")?.let { put("paymentMethod", it) }
+                    s.str("paymentMethod")?.let { put("paymentMethod", it.lowercase()) }
                     s.str("ispName")?.let { put("ispName", it) }
                 }
             }))

@@ -19,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 import java.time.Instant
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.flow.update
 
@@ -104,7 +106,8 @@ class SubscriptionsTest {
     @Test fun aSubscriberInTheGracePeriodIsAskedToRenewUntilHePutsItOff() = Shell(::inGracePeriod).use { shell ->
         shell.signIn("omar", "battery staple 2")
         val sheet = shell.runUntil { "Your Netlink subscription" in it }
-        assertTrue(sheet.any { it.startsWith("Your subscription ended on") && "within 8 days" in it })
+        val ended = LocalDate.now().minusDays(5).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        assertTrue(sheet.any { it.startsWith("Your subscription ended on $ended.") && "within 8 days" in it })
         shell.content.screenshot(File("target/screenshots/grace-period.png"))
         shell.tap("Later")
         shell.runUntil { "Your Netlink subscription" !in it }

@@ -72,6 +72,7 @@ suspend fun MainViewModel.refreshAuthAndTelecoms() {
     SessionRestoreAction(middlewareApi)()
     if (!userDataRepository.isLoggedIn()) return
     refreshSafeModeAccess(safeModeState.value.activateSafeMode)
+    checkIspGracePeriod(LocalDateTime.now())
     activeSubscriptionLoader()
     telecomEligibilityCheck()
 }
