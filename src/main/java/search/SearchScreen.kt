@@ -18,12 +18,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
-import app.di.AppComponent
-import dagger.hilt.EntryPoints
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -47,11 +42,7 @@ fun SearchScreen(viewModel: SearchViewModel, openDetail: (Asset) -> Unit) {
     val state by viewModel.mutableState().collectAsState()
     val onEvent = remember(viewModel) { SearchActionHandler(viewModel) }
     // The hint names the configured minimum the view model checks queries against.
-    val activity = LocalContext.current as ComponentActivity
-    val minimum = remember(activity) {
-        val component = EntryPoints.get(activity, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppComponent
-        component.createSessionRepository().tokenManager.mikaAppConfig.value.search.minimumLetterThreshold
-    }
+    val minimum = viewModel.configState.collectAsState().value.search.minimumLetterThreshold
     // The view model's effects go through the first-commit collector (kind 1): an asset to open goes to openDetail.
     val dismissed = remember { mutableStateOf<Any?>(false) }
     LaunchedEffect(viewModel) {

@@ -62,7 +62,7 @@ class AnalyticsTest {
         shell.launch()
         shell.runUntil { "Send code" in it }
         shell.tap("Send code")
-        shell.runUntil { "Verify" in it }
+        shell.runUntil { "Verification code" in it }
         val sent = amplitude.events.single { it.eventType == "telco_activation_clicked" }.eventProperties
         assertEquals(mapOf("telco_name" to "Skyline Mobile", "User_ID" to "u5", "phone_number" to "05"), sent)
     }
