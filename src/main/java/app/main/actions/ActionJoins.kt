@@ -192,13 +192,16 @@ fun String.toLocalDateTime(): LocalDateTime = toZonedDateTime().toLocalDateTime(
 
 /**
  * The main screen's state under the names the grace period and access actions set: the ISP
- * subscription's expiry, and the grace period alert (the sheet's status; an expired one too).
+ * subscription's name and expiry, and the sheet's status (which an access check clears). The
+ * expired alert that checkIspGracePeriod works out from the expiry alone has no place here: the
+ * sheet's status is GracePeriodCheck's, which knows the grace period's days (an expired one too).
  */
+@Suppress("UNUSED_PARAMETER")
 fun MainActivityState.copy(
     ispName: String = this.ispName,
     expiryTime: String = expiredTime,
-    gracePeriodAlert: GracePeriodStatus? = gracePeriodStatus,
-    showExpiredGracePeriodAlert: GracePeriodStatus? = gracePeriodAlert,
+    gracePeriodAlert: GracePeriodStatus? = null,
+    showExpiredGracePeriodAlert: GracePeriodStatus? = gracePeriodStatus,
     isUserEntitled: Boolean = this.isUserEntitled,
 ) = copy(ispName = ispName, expiredTime = expiryTime, gracePeriodStatus = showExpiredGracePeriodAlert, isUserEntitled = isUserEntitled)
 
