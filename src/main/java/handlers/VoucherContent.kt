@@ -8,7 +8,10 @@ import navgraph.screen
 /**
  * Registers the voucher screen (kind 10) with its actions: back, the two legal pages, the
  * purchase counter and the subscription step. Smaller form: the route shows the first-commit
- * voucher sheet's body (VoucherRoute) until ScreenBuilder kind 10's voucher screen compiles.
+ * ScreenLambda's voucher route (VoucherRoute). ScreenBuilder kind 10's voucher screen
+ * (ComposeSheetLambda's voucher kind) runs the subscription step once a voucher is redeemed, and
+ * that step (StateNavigatorAction variant 2) reads a package list and a message from the states
+ * the graph gives it, the signed-in flag and the ISP type, so it throws there.
  */
 class VoucherContent(
     private val upPress: () -> Unit,
