@@ -26,7 +26,10 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
 
     constructor(function: wd.a_2, caseIndex: Int) : this(function as Any?, caseIndex)
 
-    /** As ScreenBuilder kind 10 builds it: the voucher route's five callbacks, which no case of this class composes. */
+    /**
+     * As ScreenBuilder kind 10 builds it: the voucher route's five callbacks, which no case of this class composes.
+     * That 6-value form is ComposeSheetLambda's voucher kind; kind 10 is not run (see handlers.VoucherContent).
+     */
     constructor(caseIndex: Int, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?) : this(listOf(a, b, c, d, e), caseIndex)
 
     /**
