@@ -148,6 +148,25 @@ class DetailsPageTest {
         assertTrue("Top picks" in shell.runUntil { "Top picks" in it })
     }
 
+    // Comedy holds 21 titles, 3 a page: the grid asks for pages while its last card is in sight, so scrolling reaches the last.
+    @Test fun aCategoryPagesOnToItsLastTitle() = Shell { data ->
+        File(data, "config.json").run { writeText(readText().replace("\"carouselDisplayLimit\": 4", "\"carouselDisplayLimit\": 3")) }
+        val laughs = (1..19).joinToString("") { """, {"id": "f$it", "genre": "g2", "title": "Laugh $it", "image": "posters/m3.jpg", "type": "movie", "externalType": "movie", "duration": 600, "requiredPackage": 0, "familySafe": true}""" }
+        File(data, "catalogue.json").run { writeText(readText().trimEnd().removeSuffix("]") + laughs + "]") }
+    }.use { shell ->
+        shell.runUntil { "Top picks" in it }
+        shell.content.drag("Top picks", Offset(0f, -500f))
+        shell.runUntil { "Comedy" in it }
+        shell.content.clickText("Comedy")
+        shell.runUntil { "Laugh 1" in it }
+        val until = System.currentTimeMillis() + 60_000
+        while ("Laugh 19" !in shell.content.texts() && System.currentTimeMillis() < until) {
+            shell.content.drag("grid_0", Offset(0f, -600f))
+            shell.runUntil { true }
+        }
+        assertTrue("Laugh 19" in shell.content.texts())
+    }
+
     // "All titles" is a view-all container: its header opens its page (the first-commit ScreenLambda3's category
     // destination, listing the container's query), which pages on (4 a page, 6 items); its back returns to the rails.
     @Test fun aContainersViewAllListsItsItemsPageByPage() = Shell().use { shell ->

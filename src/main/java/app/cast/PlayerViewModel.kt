@@ -293,7 +293,7 @@ class PlayerViewModel(
             }
             errorState.value = NoPlayerError
             val details = api.fetch(media.asset.id).getOrNull()?.let { api.assetMapper.toAsset(it, "") }
-            if (details != null) mutableState.update { it.copy(media = withDetails(media, details)) }
+            if (details != null) mutableState.update { it.copy(media = withDetails(it.media?.takeIf { m -> m.asset.id == media.asset.id } ?: media, details)) }
             loadAuthToken(media.asset.id)
         }
     }
@@ -362,9 +362,9 @@ class PlayerViewModel(
             if (api.tokenManager.isLoggedIn()) api.tokenManager.getUserCredentials().let { AuthState.LoggedIn(AuthState.User(it.userId, it.mobileNumber)) }
             else AuthState.Anonymous
 
-        // The media with its asset's details, keeping where the user stopped.
+        // The media with its asset's details, keeping where the user stopped and an episode's next one.
         private fun withDetails(media: Media, details: app1001.common.domain.model.Asset): Media = when {
-            media is EpisodeMedia && details is Episode -> EpisodeMedia(details.copy(progressInSeconds = (media.asset).progressInSeconds))
+            media is EpisodeMedia && details is Episode -> media.copy(asset = details.copy(progressInSeconds = (media.asset).progressInSeconds))
             media is TrailerMedia -> media
             details is Movie -> app1001.common.domain.model.AssetMedia(details.copy(progressInSeconds = (media.asset as? Movie)?.progressInSeconds ?: 0))
             details is Episode -> app1001.common.domain.model.AssetMedia(details.copy(progressInSeconds = (media.asset as? Episode)?.progressInSeconds ?: 0))

@@ -1,12 +1,16 @@
 package app.language
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import app.main.actions.languageFlow
 import app.navigation.RouteComposable
@@ -37,6 +41,7 @@ class LanguageSelectionContent(
         val state = LanguageState(locales, locales.firstOrNull { it.code == current } ?: LocaleData(current))
         val selectedCode = remember(current) { mutableStateOf<Any?>(current) }
         val page = SettingsScreenLambda(exitMiniToFull as () -> Unit, state, selectLanguage as (String) -> Any?, selectedCode)
-        ComposableBlocks.remember(-1451600440, currentComposer, page).invoke(currentComposer, 0)
+        // The page ends above the main screen's bottom bar (80 dp), which would lie over its save button.
+        Box(Modifier.padding(bottom = 80.dp)) { ComposableBlocks.remember(-1451600440, currentComposer, page).invoke(currentComposer, 0) }
     }
 }

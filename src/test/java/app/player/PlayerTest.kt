@@ -9,6 +9,7 @@ import app.account.MiddlewareApi
 import app.account.loginWithCredentials
 import app.cast.PlayerViewModel
 import app.main.actions.UiEvent
+import app1001.common.player.MediaPlayerEvent
 import app1001.common.domain.model.AssetMedia
 import app1001.common.domain.model.EpisodeMedia
 import app1001.common.domain.model.Movie
@@ -150,6 +151,11 @@ class PlayerTest {
         val viewModel = ViewModelProvider.create(player, player.defaultViewModelProviderFactory)[PlayerViewModel::class]
         val screen = controls(player)
         until { viewModel.playerState.value.let { it.isPlaying && it.nextEpisode != null && it.creditsStart < 2700 } }
+        // A retry fetches the episode's details again, after its season came: the next episode stays.
+        val token = viewModel.playerState.value.contentToken
+        viewModel.processEvent(MediaPlayerEvent.Retry)
+        until { viewModel.playerState.value.let { it.contentToken != token && it.isPlaying } }
+        assertEquals("s1-1-2", viewModel.playerState.value.nextEpisode?.id)
         screen.render()
         assertTrue("Harbour Lights 1.2" !in screen.texts() && "player_screen_skip_intro" !in screen.tags())
         viewModel.player.seek(70.0)

@@ -17,7 +17,8 @@ class LanguageTest {
         shell.tap("more_screen_language_preferences_button")
         shell.runUntil { "العربية" in it }
         shell.content.click("language_ar")
-        shell.content.click("language_selection_screen_save_and_restart")
+        // Save is touched where it is drawn, above the bottom bar.
+        shell.tap("language_selection_screen_save_and_restart")
         val texts = shell.runUntil { "أفلام" in it }
         assertTrue("أفلام" in texts)
         assertTrue(shell.content.leftOf("more") < shell.content.leftOf("أفلام"))

@@ -47,8 +47,9 @@ class SubscriptionsTest {
         shell.content.screenshot(File("target/screenshots/subscriptions.png"))
         // Its row opens the package route with the package and what it is paid through.
         shell.tap("Subscribed via card")
-        val details = shell.runUntil { "card" in it }
-        assertTrue(details.containsAll(listOf("Premium package", "card")))
+        val details = shell.runUntil { "card" in it && "Subscribed via card" !in it }
+        assertTrue(details.containsAll(listOf("Premium package", "card", "Valid until 31/12/2099")))
+        assertTrue(shell.content.boundsOf("Valid until 31/12/2099").height > 0)
         shell.content.screenshot(File("target/screenshots/subscription-package.png"))
     }
 
@@ -202,6 +203,20 @@ class SubscriptionsTest {
         shell.runUntil { "My subscriptions" in it }
         shell.tap("My subscriptions")
         assertTrue("Premium package" in shell.runUntil { "Premium package" in it })
+    }
+
+    // My subscriptions' plan page for a user without a package: its "redeem a voucher" opens the voucher screen.
+    @Test fun myPlansRedeemOpensTheVoucherScreen() = Shell().use { shell ->
+        shell.signIn("omar", "battery staple 2")
+        shell.tap("more")
+        shell.runUntil { "My subscriptions" in it }
+        shell.tap("My subscriptions")
+        shell.tap("Redeem a voucher")
+        shell.runUntil { "Redeem and subscribe" in it }
+        shell.content.type("voucher_screen_code_input", "GIFT2PREMIUM0001")
+        shell.content.click("voucher_screen_redeem_voucher")
+        val done = "Your voucher is redeemed and your package is active."
+        assertTrue(done in shell.runUntil { done in it })
     }
 
     // Night Market needs the Basic package here: its subscribe offers that package, which billing leaves unpaid.

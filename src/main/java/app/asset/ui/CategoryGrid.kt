@@ -55,15 +55,15 @@ fun CategoryGrid(
     val gridState = rememberLazyGridState()
     val loadMore by rememberUpdatedState(pageContent)
     val canLoad by rememberUpdatedState(!isLoading && assets.isNotEmpty())
-    // True while the last card is in sight and the grid is not loading; each time it turns true
-    // the next page is asked for.
+    // True while the last card is in sight and the grid is not loading; each time it turns true, and
+    // each time a page comes while it stays true (the cards still fit), the next page is asked for.
     val atEnd = remember(gridState) {
         derivedStateOf {
             val lastVisible = gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
             canLoad && lastVisible >= gridState.layoutInfo.totalItemsCount - 1
         }
     }
-    LaunchedEffect(atEnd) {
+    LaunchedEffect(atEnd, assets.size) {
         ProgressFlowCollector(atEnd) { loadMore() }
     }
     LazyVerticalGrid(
