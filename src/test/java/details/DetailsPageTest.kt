@@ -148,10 +148,10 @@ class DetailsPageTest {
         assertTrue("Top picks" in shell.runUntil { "Top picks" in it })
     }
 
-    // Comedy holds 21 titles, 3 a page: the grid asks for pages while its last card is in sight, so scrolling reaches the last.
+    // Comedy holds 39 titles (three screens), 3 a page: the grid asks for pages while its last card is in sight, so scrolling reaches the last.
     @Test fun aCategoryPagesOnToItsLastTitle() = Shell { data ->
         File(data, "config.json").run { writeText(readText().replace("\"carouselDisplayLimit\": 4", "\"carouselDisplayLimit\": 3")) }
-        val laughs = (1..19).joinToString("") { """, {"id": "f$it", "genre": "g2", "title": "Laugh $it", "image": "posters/m3.jpg", "type": "movie", "externalType": "movie", "duration": 600, "requiredPackage": 0, "familySafe": true}""" }
+        val laughs = (1..37).joinToString("") { """, {"id": "f$it", "genre": "g2", "title": "Laugh $it", "image": "posters/m3.jpg", "type": "movie", "externalType": "movie", "duration": 600, "requiredPackage": 0, "familySafe": true}""" }
         File(data, "catalogue.json").run { writeText(readText().trimEnd().removeSuffix("]") + laughs + "]") }
     }.use { shell ->
         shell.runUntil { "Top picks" in it }
@@ -160,11 +160,11 @@ class DetailsPageTest {
         shell.content.clickText("Comedy")
         shell.runUntil { "Laugh 1" in it }
         val until = System.currentTimeMillis() + 60_000
-        while ("Laugh 19" !in shell.content.texts() && System.currentTimeMillis() < until) {
+        while ("Laugh 37" !in shell.content.texts() && System.currentTimeMillis() < until) {
             shell.content.drag("grid_0", Offset(0f, -600f))
             shell.runUntil { true }
         }
-        assertTrue("Laugh 19" in shell.content.texts())
+        assertTrue("Laugh 37" in shell.content.texts())
     }
 
     // "All titles" is a view-all container: its header opens its page (the first-commit ScreenLambda3's category
