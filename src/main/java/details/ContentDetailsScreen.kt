@@ -7,6 +7,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -118,7 +119,7 @@ fun ContentDetailsScreen(
             // The pager follows the selected tab, and a swipe selects the tab of the page it settles on.
             LaunchedEffect(state.selectedTab) { if (state.selectedTab < tabs.size) pagerState.animateScrollToPage(state.selectedTab) }
             LaunchedEffect(pagerState) { snapshotFlow { pagerState.currentPage }.collect(viewModel::selectTab) }
-            LazyColumn(Modifier.fillMaxSize().background(AppColorsLocal.current.background).testTag("details_list")) {
+            LazyColumn(Modifier.fillMaxSize().background(AppColorsLocal.current.background).testTag("details_list"), contentPadding = PaddingValues(bottom = 94.dp)) {
                 item { DetailsHeader(asset) }
                 item {
                     // A tap opens the whole description, another cuts it again.

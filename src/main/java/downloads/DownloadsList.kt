@@ -1,6 +1,7 @@
 package downloads
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -19,6 +20,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.download.ui.swipeDeleteBackground
 import app.download.ui.swipeDismissContent
 import app1001.common.domain.model.download.DownloadItem
@@ -56,7 +58,7 @@ fun DownloadedShow(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun DownloadRows(items: List<DownloadItem>, onClick: (DownloadItem) -> Unit, onDelete: (DownloadItem) -> Unit, launcher: ContentLauncher) {
-    LazyColumn(Modifier.fillMaxSize().testTag("downloads_list")) {
+    LazyColumn(Modifier.fillMaxSize().testTag("downloads_list"), contentPadding = PaddingValues(bottom = 94.dp)) {
         items(items, key = { it.id }) { item ->
             val dismissState = rememberDismissState(confirmStateChange = {
                 if (it == DismissValue.DismissedToStart) onDelete(item)

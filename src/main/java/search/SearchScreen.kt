@@ -2,6 +2,7 @@ package search
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -77,7 +78,7 @@ private fun SearchResults(state: SearchScreenViewState, onEvent: (app.search.Cle
     if (!module.isLoading && module.items.isEmpty()) {
         Text(stringResource(R.string.noResultsFound, state.searchQuery.text), Modifier.padding(16.dp))
     }
-    LazyColumn(Modifier.fillMaxSize()) {
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 94.dp)) {
         itemsIndexed(module.items) { index, item ->
             val asset = item as Asset
             Text(

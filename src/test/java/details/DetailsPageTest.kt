@@ -7,6 +7,7 @@ import app.account.loginWithCredentials
 import app.component.ComponentOwner
 import app.di.AppComponent
 import host.Shell
+import host.caseFiles
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,13 +70,12 @@ class DetailsPageTest {
         shell.runUntil { "Harbour Lights 2.1" in it }
         shell.content.screenshot(File("target/screenshots/show-details.png"))
         // The season has 30 episodes: the first page holds 25, the rest come at the list's end.
+        // The list's end clears the bottom bar (from y 700): a touch on the last episode plays it (sign-in first here).
         val last = "Harbour Lights 2.30"
-        val until = System.currentTimeMillis() + 20_000
-        while (last !in shell.content.texts() && System.currentTimeMillis() < until) {
-            shell.content.drag("details_list", Offset(0f, -600f))
-            shell.runUntil { true }
-        }
-        assertTrue(last in shell.content.texts())
+        shell.scrollToEnd(last)
+        assertTrue(shell.content.boundsOf(last).bottom <= 700f)
+        shell.content.tap(last)
+        assertTrue("Phone number or username" in shell.runUntil { "Phone number or username" in it })
     }
 
     // The details' tab row (first-commit ContentScreenLambda): a film's page lists films like it, which open; a show's
@@ -159,17 +159,23 @@ class DetailsPageTest {
         shell.runUntil { "Comedy" in it }
         shell.content.clickText("Comedy")
         shell.runUntil { "Laugh 1" in it }
-        val until = System.currentTimeMillis() + 60_000
-        while ("Laugh 37" !in shell.content.texts() && System.currentTimeMillis() < until) {
-            shell.content.drag("grid_0", Offset(0f, -600f))
-            shell.runUntil { true }
-        }
-        assertTrue("Laugh 37" in shell.content.texts())
+        shell.scrollToEnd("Laugh 37")
+        shell.assertLastOpens("Laugh 37")
+    }
+
+    // At its end a grid's last title clears the bottom bar (from y 700), and a touch there opens its details.
+    private fun Shell.assertLastOpens(title: String) {
+        assertTrue(content.boundsOf(title).bottom <= 700f)
+        content.tap(title)
+        runUntil { "details_list" in content.tags() }
+        assertTrue("details_list" in content.tags())
     }
 
     // "All titles" is a view-all container: its header opens its page (the first-commit ScreenLambda3's category
     // destination, listing the container's query), which pages on (4 a page, 6 items); its back returns to the rails.
-    @Test fun aContainersViewAllListsItsItemsPageByPage() = Shell().use { shell ->
+    @Test fun aContainersViewAllListsItsItemsPageByPage() = Shell { data ->
+        File(data, "catalogue.json").run { writeText(readText().trimEnd().removeSuffix("]") + caseFiles(12) + "]") }
+    }.use { shell ->
         shell.runUntil { "Series" in it }
         shell.tap("Series")
         shell.runUntil { "view_all_c-all" in shell.content.tags() }
@@ -186,6 +192,10 @@ class DetailsPageTest {
         shell.tap("back_button")
         shell.runUntil { "view_all_c-all" in shell.content.tags() }
         assertTrue("view_all_c-all" in shell.content.tags())
+        // Its 18 items end above the bar.
+        shell.tap("view_all_c-all")
+        shell.scrollToEnd("Case file L")
+        shell.assertLastOpens("Case file L")
     }
 
     @Test fun anUnknownAssetShowsTheError() {

@@ -2,6 +2,7 @@ package host
 
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ComposeView
 import app.account.MiddlewareApi
 import app.component.ComponentOwner
@@ -73,6 +74,18 @@ class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
     fun awaitRail(rail: String = "rail_2") =
         runUntil { "asset_card__0" in content.tags().dropWhile { it != rail }.drop(1).takeWhile { !it.startsWith("rail_") } }
 
+    /** Swipes the page up, above the bottom bar (y 700 on), until [last] shows, then on until the list rests at its end. */
+    fun scrollToEnd(last: String) {
+        val until = System.currentTimeMillis() + 60_000
+        while (last !in content.texts() && System.currentTimeMillis() < until) swipeUp()
+        repeat(3) { swipeUp() }
+    }
+
+    private fun swipeUp() {
+        content.dragAt(Offset(180f, 650f), Offset(0f, -400f))
+        runUntil { true }
+    }
+
     /** Taps [label], a text or a test tag, once it shows. */
     fun tap(label: String) {
         val until = System.currentTimeMillis() + 60_000
@@ -100,4 +113,9 @@ class Shell(edit: (File) -> Unit = {}) : AutoCloseable {
         started.forEach { runCatching { if (it === started.last()) it.pause().stop(); it.destroy() } }
         backend.stop()
     }
+}
+
+/** Catalogue entries of [count] free films, "Case file A" on, to append to the catalogue's list. */
+fun caseFiles(count: Int) = ('A' until 'A' + count).joinToString("") {
+    """, {"id": "cf-$it", "genre": "g1", "title": "Case file $it", "image": "posters/m1.jpg", "type": "movie", "externalType": "movie", "duration": 600, "requiredPackage": 0, "familySafe": true}"""
 }

@@ -22,7 +22,7 @@ fun channelPrograms(
     onClick: (Program) -> Unit,
 ) {
     val items = ProgramItems(channel, onClick)
-    LazyColumn(modifier, listState, contentPadding = PaddingValues(top = topPadding.dp)) {
+    LazyColumn(modifier, listState, contentPadding = PaddingValues(top = topPadding.dp, bottom = 94.dp)) {
         items(programs.size) { index ->
             PagerItemContent(programs, 1, items, PaddingValues(vertical = 8.dp))(this, index)
         }

@@ -10,10 +10,12 @@ import app.di.AppComponent
 import app.cast.PlayerViewModel
 import androidx.lifecycle.ViewModelProvider
 import app1001.common.domain.model.DownloadMedia
+import app1001.common.domain.model.Movie
 import app1001.common.domain.model.download.DownloadState
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
 import org.robolectric.Robolectric
 import host.Shell
+import host.caseFiles
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,7 +39,8 @@ class DownloadsTest {
 
     // The CMS gets a downloads page in the bar, second; maya's package covers every film, and her
     // family mode is off, so the Movies page lists them all.
-    private fun signedIn() = Shell { data ->
+    private fun signedIn(edit: (File) -> Unit = {}) = Shell { data ->
+        edit(data)
         File(data, "safemode.json").run { writeText(readText().replace("\"u1\", \"enabled\": true", "\"u1\", \"enabled\": false")) }
         val cms = File(data, "cms.json")
         cms.writeText(cms.readText()
@@ -87,6 +90,24 @@ class DownloadsTest {
         shell.runUntil { viewModel.player.isPlaying }
         assertEquals(content("m1").toURI().toString(), viewModel.player.source!!.config.url)
         assertTrue(viewModel.playerState.value.isOfflinePlayback)
+    }
+
+    // Eight downloads fill more than the screen: the list's end clears the bottom bar (from y 700), and the last
+    // one's play button plays it.
+    @Test fun theLastOfALongListPlaysAboveTheBar() = signedIn { data ->
+        File(data, "catalogue.json").run { writeText(readText().trimEnd().removeSuffix("]") + caseFiles(8) + "]") }
+    }.use { shell ->
+        ('A'..'H').forEach { shell.call { component.downloader.start(Movie("cf-$it", "Case file $it")) } }
+        shell.runUntil { records.size == 8 && records.none { it.state == DownloadState.Downloading } }
+        shell.tap("Downloads")
+        shell.runUntil { "Case file A" in it }
+        shell.scrollToEnd("Case file H")
+        val row = shell.content.boundsOf("download_cf-H")
+        assertTrue(row.bottom <= 700f)
+        // Its play button, amid the row's image.
+        shell.content.tapAt(Offset(row.left + row.height / 2, row.center.y))
+        shell.runUntil { shell.played != null }
+        assertEquals("cf-H", shell.played)
     }
 
     @Test fun wifiOnlyHoldsADownloadBackOffWifi() = signedIn().use { shell ->

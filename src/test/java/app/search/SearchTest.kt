@@ -1,6 +1,7 @@
 package app.search
 
 import host.Shell
+import host.caseFiles
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,6 +40,20 @@ class SearchTest {
         assertFalse("Harbour Lights" in shell.runUntil { "Harbour Lights" !in it })
         shell.tap("Old Harbour")
         assertTrue("Smugglers at the quay." in shell.runUntil { "Smugglers at the quay." in it })
+    }
+
+    // 16 films, paged: the list's end clears the bottom bar (from y 700), and the last result opens there.
+    @Test fun theLastResultOpensAboveTheBar() = Shell { data ->
+        File(data, "catalogue.json").run { writeText(readText().trimEnd().removeSuffix("]") + caseFiles(16) + "]") }
+    }.use { shell ->
+        shell.openSearch()
+        shell.content.type("search_field", "case file")
+        shell.runUntil { "Case file A" in it }
+        shell.scrollToEnd("Case file P")
+        assertTrue(shell.content.boundsOf("Case file P").bottom <= 700f)
+        shell.content.tap("Case file P")
+        shell.runUntil { "details_list" in shell.content.tags() }
+        assertTrue("details_list" in shell.content.tags())
     }
 
     // A live event is no film: it is listed under TV shows.

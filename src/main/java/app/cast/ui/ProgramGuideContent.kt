@@ -3,6 +3,7 @@ package app.cast.ui
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Text
@@ -80,7 +81,7 @@ fun ProgramList(page: Int, listState: LazyListState, onProgram: (Any?) -> Unit, 
     val state = guideState.value
     if (page == state.dayIndex && page == state.loadedDay && !state.isLoading) {
         val timeFormat = SimpleDateFormat("H:mm", Locale.ROOT)
-        ProgramList(state.countryPrograms, Modifier.fillMaxSize(), listState, 16.dp) { program ->
+        ProgramList(state.countryPrograms, Modifier.fillMaxSize().padding(bottom = 94.dp), listState, 16.dp) { program ->
             val channel = state.channels.first { it.id == program.channelId }
             ProgramItem(
                 Modifier.clickable { onProgram(program) }.testTag("program_${program.id}"),

@@ -46,7 +46,7 @@ object DialogHost {
             when {
                 state.isError -> AuthComposable.errorScreen(stringResource(R.string.error_no_backend), null, onRetry)
                 // The first-commit CategoryContent: the empty page's message, or the paged grid.
-                else -> CategoryContent(state, onLoadMore, showTitle, columns, enabled, onAction).invoke(PaddingValues(8.dp), currentComposer, 0)
+                else -> CategoryContent(state, onLoadMore, showTitle, columns, enabled, onAction).invoke(PaddingValues(8.dp, 8.dp, 8.dp, 94.dp), currentComposer, 0)
             }
         }
     }

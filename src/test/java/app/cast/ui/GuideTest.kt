@@ -65,4 +65,28 @@ class GuideTest {
         assertTrue("Sport Two" in shell.content.texts())
         shell.content.screenshot(File("target/screenshots/channel.png"))
     }
+
+    // News One has 20 more programmes a day: the day's list and the channel's page end above the bottom bar (from
+    // y 700), where the last programme opens.
+    @Test fun theLastProgrammeOpensAboveTheBar() = Shell { data ->
+        val slots = (0 until 20).joinToString("") { """, {"id": "q$it", "channelId": "ch1", "title": "Slot $it", "description": "d", "start": "${"%02d".format(it)}:10", "end": "${"%02d".format(it)}:50", "weekdays": [1, 2, 3, 4, 5, 6, 7]}""" }
+        File(data, "epg.json").run { writeText(readText().replace("[2, 4, 6]}\n  ]", "[2, 4, 6]}$slots\n  ]")) }
+    }.use { shell ->
+        shell.runUntil { "Movies" in it }
+        shell.tap("Movies")
+        shell.runUntil { it.count { text -> text == "Live" } == 1 }
+        shell.tap("Live")
+        shell.runUntil { "Slot 0" in it || "Slot 19" in it }
+        shell.scrollToEnd("Slot 19")
+        assertTrue(shell.content.boundsOf("Slot 19").bottom <= 700f)
+        shell.content.tap("Slot 19")
+        shell.runUntil { "program_channel" in shell.content.tags() }
+        shell.content.click("program_channel")
+        shell.runUntil { shell.content.tags().any { it.startsWith("channel_program_") } }
+        shell.scrollToEnd("Slot 19")
+        assertTrue(shell.content.boundsOf("Slot 19").bottom <= 700f)
+        shell.content.tap("Slot 19")
+        shell.runUntil { "program_channel" in shell.content.tags() }
+        assertTrue("program_channel" in shell.content.tags())
+    }
 }
