@@ -152,9 +152,10 @@ class PlayerTest {
         val screen = controls(player)
         until { viewModel.playerState.value.let { it.isPlaying && it.nextEpisode != null && it.creditsStart < 2700 } }
         // A retry fetches the episode's details again, after its season came: the next episode stays.
-        val token = viewModel.playerState.value.contentToken
+        // The source reloads, its manifest fetched apart from the main thread: the test goes on once it plays.
+        val (token, source) = viewModel.playerState.value.contentToken to viewModel.player.source
         viewModel.processEvent(MediaPlayerEvent.Retry)
-        until { viewModel.playerState.value.let { it.contentToken != token && it.isPlaying } }
+        until { viewModel.playerState.value.contentToken != token && viewModel.player.source !== source && viewModel.player.isPlaying }
         assertEquals("s1-1-2", viewModel.playerState.value.nextEpisode?.id)
         screen.render()
         assertTrue("Harbour Lights 1.2" !in screen.texts() && "player_screen_skip_intro" !in screen.tags())
