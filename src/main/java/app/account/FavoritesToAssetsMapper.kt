@@ -13,12 +13,12 @@ import mapper.toImageUrls
 internal suspend fun FavoritesToAssetsMapper(repository: MiddlewareApi): List<MediaAsset> = repository.mapFavoritesToAssets()
 
 internal suspend fun MiddlewareApi.mapFavoritesToAssets(): List<MediaAsset> {
-    // Each item uses the current resizer URL, or the first emitted config's URL when the current
-    // one is empty.
+    // Each item uses the current resizer URL, or waits for the first config with a non-empty URL
+    // when the current one is empty.
     return sessionApi().getFavorites().map { favorite ->
         favorite.toMediaAsset(
             imageResizerServiceUrl = configRepository.configFlow.value.services.imageResizerServiceUrl.ifEmpty { null }
-                ?: configRepository.configFlow.first().services.imageResizerServiceUrl
+                ?: configRepository.configFlow.first { it.services.imageResizerServiceUrl.isNotEmpty() }.services.imageResizerServiceUrl
         )
     }
 }
