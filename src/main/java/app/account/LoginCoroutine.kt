@@ -38,7 +38,7 @@ internal suspend fun MiddlewareApi.login(username: String): Result<Boolean> = ru
         // Fetch user credentials; a failure here is logged and does not fail the login
         runCatching { authApi().fetchCredentials() }
             .onFailure { error ->
-                if (error is CancellationException) return@onFailure
+                if (error is CancellationException) throw error
                 // The tag applies to the next log call only.
                 Timber.tag("runCatchingWithLog")
                 Timber.d(error, "Error: %s", error.message)
@@ -60,10 +60,11 @@ internal suspend fun MiddlewareApi.login(username: String): Result<Boolean> = ru
             else -> throw AuthLoginError.getError(errorType, errorMessage)
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         throw AuthApiError.UnknownError
     }
 }.onFailure { error ->
-    if (error is CancellationException) return@onFailure
+    if (error is CancellationException) throw error
     Timber.tag("runCatchingWithLog")
     Timber.d(error, "Error: %s", error.message)
     CrashReporter.report(null, error)

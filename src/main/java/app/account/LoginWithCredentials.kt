@@ -5,6 +5,7 @@ import app1001.common.service.login.model.AuthLoginError
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Logs in with the given credentials, stores the returned tokens and loads the user's credentials.
@@ -35,6 +36,7 @@ suspend fun loginWithCredentials(
       ?.let { tokenManager.setUserCredentials(it) }
     loggedIn
   } catch (e: Exception) {
+    if (e is CancellationException) throw e
     // Failures without an HTTP response become UnknownError, dropping their cause.
     if (e !is ResponseException) {
       throw AuthApiError.UnknownError
