@@ -18,6 +18,6 @@ suspend fun CoroutineScope.requestAuthTokenRunner(
             state = repository.state
         )
         // A null token becomes the literal "un_known", so success never carries null.
-        client.get {}.body<AuthTokenResponse>().token ?: "un_known"
+        client.use { it.get {}.body<AuthTokenResponse>().token ?: "un_known" }
     }
 }
