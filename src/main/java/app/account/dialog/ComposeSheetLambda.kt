@@ -152,7 +152,7 @@ class ComposeSheetLambda(
                 // disallowed direction meets stronger resistance. Width is the resistance basis.
                 val minFactor = if (selectable.contains(DismissDirection.EndToStart)) 10f else 20f
                 val maxFactor = if (selectable.contains(DismissDirection.StartToEnd)) 10f else 20f
-                val orientation = Orientation.Vertical
+                val orientation = Orientation.Horizontal
                 val holder = stateHolder as DismissState
                 // Swiping is enabled only while at Default; once dismissed, further drags are
                 // ignored until the state returns.
