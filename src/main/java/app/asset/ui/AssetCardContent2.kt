@@ -85,7 +85,7 @@ fun HeroBannerCard(
         modifier = modifier.fillMaxSize(),
     ) {
         ComposeCard(
-            modifier = modifier.testTag(tag = "hero_banner_card"),
+            modifier = Modifier.fillMaxSize().testTag(tag = "hero_banner_card"),
             imageInfo = asset.images.findByType(Image.Type.Banner),
             onClick = { onClick(asset) },
         )
