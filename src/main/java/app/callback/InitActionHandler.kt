@@ -157,13 +157,13 @@ class InitActionHandler(val kind: Int) :
 
       else -> if (enabled) {
         // Every unlisted kind, including the fixed 1, 10 and 12, takes this branch. The path is
-        // joined to the application id with no separator.
+        // the application id followed by the settings segment.
         val category = LogCategory.APP_EVENTS
         try {
           val callback = RequestCallback(1)
           val request = ApiRequest(
             null,
-            "/cloudbridge_settings" + Sdk.applicationId(),
+            Sdk.applicationId() + "/cloudbridge_settings",
             null,
             RequestMethod.GET,
             callback,
