@@ -50,8 +50,10 @@ fun showAdsBanner(
                 // example, duration 30 with position 12500 gives 18, shown as "00 : 18", and 5 is
                 // padded to "00 : 05".
                 val t = (playerViewState.adDuration - playerViewState.adPosition / 1000).toInt()
+                val m = t / 60
+                val s = t % 60
                 mutableStateOf(
-                    "00 : ${if (t < 10) "0$t" else "$t"}",
+                    "${if (m < 10) "0$m" else "$m"} : ${if (s < 10) "0$s" else "$s"}",
                 )
             }
         Row(
