@@ -166,12 +166,12 @@ fun <T> ChannelProgramList(
     // The list is held in state and replaced after composition. The first composition with a new
     // programs list still shows the previous one.
     val visiblePrograms = remember { mutableStateOf(programs) }
-    // The spacing is fixed at 16dp regardless of the argument.
+    // The spacing is passed through from the argument.
     ProgramList(
         programs = visiblePrograms.value,
         modifier = modifier,
         lazyListState = lazyListState,
-        spacing = 16.dp,
+        spacing = spacing,
         itemContent = { program ->
             Box(Modifier.fillMaxWidth().clickable { onClick(program) }) {
                 Text(text = program.toString())
