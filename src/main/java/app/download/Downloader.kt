@@ -74,8 +74,10 @@ class Downloader(
     /** Stops the item's download if it runs and removes its files and record. */
     fun delete(item: DownloadItem) {
         synchronized(managers) { managers.remove(item.id) }?.deleteAll() ?: File(location, item.id).deleteRecursively()
-        downloads.movies.value = downloads.movies.value.filter { it.id != item.id }
-        downloads.episodes.value = downloads.episodes.value.filter { it.id != item.id }
+        synchronized(downloads) {
+            downloads.movies.value = downloads.movies.value.filter { it.id != item.id }
+            downloads.episodes.value = downloads.episodes.value.filter { it.id != item.id }
+        }
     }
 
     private fun onWifi(): Boolean {
