@@ -33,7 +33,7 @@ class OfflineTask(
                         current.forEach { it.state = download.state }
                     } else {
                         // Tracks are matched by identity, not equality.
-                        current.removeAll { ms -> created.none { it.track === ms.track } }
+                        current.removeAll { ms -> created.any { it.track === ms.track } }
                         current.addAll(created)
                     }
                     fileStorage.write(*current.toTypedArray())
@@ -51,7 +51,7 @@ class OfflineTask(
                         // When the helper returns no tracks, the whole file is emptied.
                         current.clear()
                     } else {
-                        current.removeAll { ms -> created.none { it === ms.track } }
+                        current.removeAll { ms -> created.any { it === ms.track } }
                     }
                     fileStorage.write(*current.toTypedArray())
                 } catch (e: IOException) {
