@@ -24,6 +24,7 @@ object FeedScreenCalls {
             val mode = viewModel.mode.collectAsState().value
             Column {
                 TextButton(onBack) { Text(viewModel.page.title) }
+                TextButton(onClose) { Text(stringResource(R.string.close)) }
                 Row { for (option in FeedMode.values()) TextButton({ viewModel.select(option) }, enabled = option != mode) { Text(option.name) } }
             }
         }
