@@ -26,7 +26,7 @@ class ChannelLoadCoroutine(private val viewModel: ChannelViewModel, completion: 
         val channels = state.value.channels.ifEmpty { source.getChannels().getOrElse { emptyList() } }
         val index = if (state.value.channels.isEmpty()) channels.indexOfFirst { it.id == channelId }.coerceAtLeast(0) else current
         state.update { it.copy(channels = channels, current = index) }
-        val channel = channels.getOrNull(index) ?: return
+        val channel = channels.getOrNull(index) ?: return state.update { it.copy(loading = false) }
         val programs = source.getPrograms(channel.id, state.value.day).getOrElse { emptyList() }
         val now = System.currentTimeMillis()
         val onAir = programs.indexOfFirst { now < it.endTime.time }.takeIf { it >= 0 }
