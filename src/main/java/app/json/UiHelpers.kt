@@ -81,7 +81,7 @@ fun Section(
                 }
             }
         }
-        modifier.pointerInput(ContentGestureKey, gestureHandler)
+        modifier.pointerInput(ContentGestureKey, gestureHandler, gestureHandler)
     } else {
         modifier
     }
