@@ -17,9 +17,11 @@ class ActionListener2(private val state: Any?, private val kind: Int) : (Any?) -
         // player is prepared.
         val mediaPlayer = runCatching {
             MediaPlayer().apply {
-                setDataSource(splash.trackingId)
-                setOnPreparedListener { it.start() }
-                prepareAsync()
+                runCatching {
+                    setDataSource(splash.trackingId)
+                    setOnPreparedListener { it.start() }
+                    prepareAsync()
+                }.onFailure { release() }.getOrThrow()
             }
         }
         mediaPlayer.exceptionOrNull()?.let { Log.w("SplashAudio", "Failed to initialize splash audio", it) }

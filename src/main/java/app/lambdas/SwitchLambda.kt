@@ -794,9 +794,11 @@ class SwitchLambda(
                 // from the prepared listener.
                 val mediaPlayer = runCatching {
                     MediaPlayer().apply {
-                        setDataSource(field.source)
-                        setOnPreparedListener(StartOnPrepared())
-                        prepareAsync()
+                        runCatching {
+                            setDataSource(field.source)
+                            setOnPreparedListener(StartOnPrepared())
+                            prepareAsync()
+                        }.onFailure { release() }.getOrThrow()
                     }
                 }
                 mediaPlayer.exceptionOrNull()?.let { exception ->
