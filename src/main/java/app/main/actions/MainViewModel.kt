@@ -96,6 +96,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import ui.WideContentNotice
 import app.ui.main.subscriptionStarts
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
@@ -1058,6 +1059,11 @@ class MainViewModel(
     }
 
     fun sendMediaEffect(effect: MediaEffect) = sendEffect(effect)
+
+    override fun onCleared() {
+        ioScope.cancel()
+        super.onCleared()
+    }
 
     // The suspend functions as the compiled continuations call them: static, the view model first.
     companion object {
