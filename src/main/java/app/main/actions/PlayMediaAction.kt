@@ -17,7 +17,7 @@ class PlayMediaAction(
                 if (request && mediaForConsent != null) {
                     viewModel.onEvent(MediaEffect(mediaForConsent))
                     // Reset only after the effect is sent; a load failure is just logged.
-                    viewModel.appUiState.update { it.copy(screenShouldRefresh = null) }
+                    viewModel.appUiState.update { it.copy(screenShouldRefresh = null, tempMediaForConsent = null) }
                 }
             }
             .onFailure { Timber.d(it) }
