@@ -19,13 +19,11 @@ public final class SwitchingFlow implements Ve.g_2 {
     public final Object collect(Ve.h_2 collector, md.e_2 continuation) {
         switch (caseIndex) {
             case 0:
-                objectLife(collector, continuation);
-                // The suspended marker is returned whatever upstream.collect returned.
-                return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                // The result of upstream.collect is passed back as is.
+                return upstream.collect(new MappingCollector(collector, owner, 0), continuation);
             // Any caseIndex other than 0, including negative values, lands here.
             default:
-                memoryUsage(collector, continuation);
-                return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                return upstream.collect(new MappingCollector(collector, owner, 1), continuation);
         }
     }
 
