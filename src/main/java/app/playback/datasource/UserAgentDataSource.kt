@@ -3,6 +3,7 @@ package app.playback.datasource
 import android.net.Uri
 import com.bitmovin.player.api.PlayerConfig
 import com.google.common.collect.ImmutableMap
+import java.io.InterruptedIOException
 import java.util.concurrent.ExecutionException
 import x2.DataSpec
 import x2.G_2
@@ -66,10 +67,11 @@ internal class UserAgentDataSource(
                 try {
                     future.get() as R7.a_2?
                 } catch (e: InterruptedException) {
-                    logger.a(i8.g_2.General, "Could not retrieve preprocessed HTTP request from PreprocessHttpRequestCallback: ${upstreamSource.uri}")
-                    null
+                    logger.a(i8.g_2.General, "Could not retrieve preprocessed HTTP request from PreprocessHttpRequestCallback: $uri")
+                    Thread.currentThread().interrupt()
+                    throw InterruptedIOException()
                 } catch (e: ExecutionException) {
-                    logger.a(i8.g_2.General, "Could not retrieve preprocessed HTTP request from PreprocessHttpRequestCallback: ${upstreamSource.uri}")
+                    logger.a(i8.g_2.General, "Could not retrieve preprocessed HTTP request from PreprocessHttpRequestCallback: $uri")
                     null
                 }
             } else null
