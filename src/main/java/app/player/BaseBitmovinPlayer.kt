@@ -131,7 +131,7 @@ abstract class BaseBitmovinPlayer(
         fun Q8.b_2.seekRelative(delta: Double) {
             // On live streams the move is expressed as a time shift from maxTimeShift instead of a
             // seek.
-            if (!isLive) seek(delta) else timeShift(maxTimeShift + delta)
+            if (!isLive) seek(currentTime + delta) else timeShift(maxTimeShift + delta)
         }
     }
 
@@ -264,7 +264,7 @@ abstract class BaseBitmovinPlayer(
                     // Source loading is switched to the main dispatcher, while URL resolution
                     // stays on IO.
                     withContext(Dispatchers.Main) { loadSource(SourceConfig(streamUrl, sourceType)) }
-                }
+                }.getOrThrow()
             }
         }
     }
@@ -281,7 +281,7 @@ abstract class BaseBitmovinPlayer(
         // Any running countdown is cancelled so only one is active. The time is in seconds,
         // converted to milliseconds.
         seekJob?.cancel()
-        seekJob = progressScope.launch {
+        seekJob = viewModelScope.launch {
             delay(time * 1000L)
             (this@BaseBitmovinPlayer as PlayerViewModel).playNextEpisode()
         }
@@ -336,14 +336,14 @@ abstract class BaseBitmovinPlayer(
         // positive double, not a negative number.
         val startIntroTime = rawCuePoints.find { it.name == "theme_song_begin" }?.time ?: Double.MIN_VALUE
         // With no "credit_begin" marker the time is Double.MAX_VALUE, which toInt() saturates to
-        // Int.MAX_VALUE before the countdown delay is added.
+        // Int.MAX_VALUE after the countdown delay is added.
         val creditsStartTime = rawCuePoints.find { it.name == "credit_begin" }?.time ?: Double.MAX_VALUE
         val endIntroTime = rawCuePoints.find { it.name == "theme_song_end" }?.time ?: Double.MIN_VALUE
         (this as PlayerViewModel).mutableUiState.update { state ->
             state.copy(
                 skipIntroStart = if (endIntroTime < 0.0) Int.MIN_VALUE.toInt() else startIntroTime.toInt() + skipIntroDelay,
                 skipIntroEnd = endIntroTime.toInt(),
-                creditsStart = creditsStartTime.toInt() + skipNextEpisodeCountdownDelay
+                creditsStart = (creditsStartTime + skipNextEpisodeCountdownDelay).toInt()
             )
         }
         return ClearCacheEvent(video)
@@ -438,4 +438,8 @@ abstract class BaseBitmovinPlayer(
      * Declared last so the handler is created after every other property is initialized.
      */
     private val playerListener = PlayerEventHandler(this)
+
+    init {
+        registerEventListeners()
+    }
 }
