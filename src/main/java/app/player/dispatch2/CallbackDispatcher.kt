@@ -192,7 +192,7 @@ class CallbackDispatcher(
             }
             7 -> {
                 TypeCasts.check(p0)
-                Intrinsics.checkNotNullParameter(null, "p0")
+                Intrinsics.checkNotNullParameter(p0, "p0")
                 return Unit
             }
             8 -> {
@@ -218,6 +218,7 @@ class CallbackDispatcher(
                 deflater.setInput(bytes)
                 deflater.finish()
                 val size = deflater.deflate(output)
+                deflater.end()
                 // ISO_8859_1 maps every byte value 0..255 to exactly one char, so the compressed
                 // bytes pass into the string one-to-one.
                 val compressed = String(output.copyOf(size), StandardCharsets.ISO_8859_1)
@@ -331,7 +332,7 @@ class CallbackDispatcher(
                     error = BaseBitmovinPlayer.Default
                     if (exception.cause is BehindLiveWindowException) {
                         error = BaseBitmovinPlayer.Live
-                    } else if (connectionConnected) {
+                    } else if (!connectionConnected) {
                         error = BaseBitmovinPlayer.Offline
                     }
                 } while (!errorState.compareAndSet(state, error))
