@@ -242,7 +242,7 @@ fun liveBadge(playerState: PlayerState) {
             // Tinted transparent so only the accent circle behind it shows, drawn as a dot.
             Icon(
                 imageVector = Icons.Filled.CheckCircle,
-                contentDescription = "null",
+                contentDescription = null,
                 modifier = Modifier.size(10.dp).background(AppTheme.colors.accent, CircleShape),
                 tint = Color.Transparent,
             )
