@@ -460,13 +460,13 @@ internal class PlayerView(
     override fun setCustomMessageHandler(handler: CustomMessageHandler?) {
         webUiController?.let { controller ->
             controller.containerBounds?.let { webView ->
-                controller.registerJavascriptInterface(webView, null, "BMPCustomMessageHandler")
+                controller.registerJavascriptInterface(webView, handler, "BMPCustomMessageHandler")
             }
         }
     }
 
     fun setFullscreenHandler(handler: FullscreenHandler?) {
-        handler?.let { uiEventEmitter.emit(FullscreenRequestEvent()) }
+        player?.setFullscreenHandler(handler)
     }
 
     fun setPictureInPictureHandler(handler: PictureInPictureHandler?) {
