@@ -704,7 +704,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val parametersChanged = (3 and changed) != 2
                 val composerImpl = composer as ComposerImpl
                 if (composerImpl.shouldExecute(changed and 1, parametersChanged)) {
-                    val args = (third as Array<Any?>).copyOf(0)
+                    val args = (third as Array<Any?>).copyOf()
                     TextFormats.format(first as String, second as String, composerImpl, args)
                 } else {
                     composerImpl.skipToGroupEnd()
