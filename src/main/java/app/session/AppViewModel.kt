@@ -123,7 +123,7 @@ class AppViewModel(
                 Timber.d(error)
                 _uiState.update {
                     it.copy(
-                        error = it.error,
+                        error = error.message,
                     )
                 }
             }
