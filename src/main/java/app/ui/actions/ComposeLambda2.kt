@@ -282,8 +282,8 @@ class ComposeLambda2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 Panel(first as PanelState, alignment, content, composer, flags)
             }
             14 -> {
-                // Only this branch passes the flags without updateChangedFlags.
-                val flags = changed or 1
+                // Restarts ImageContent with its captured arguments.
+                val flags = updateChangedFlags(changed or 1)
                 val content = third as ComposableLambda
                 ImageContent(first as ImageState, second as ImageStyle, content, composer, flags)
             }
