@@ -151,11 +151,13 @@ class DispatchTask(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
                 Unit
             }
             2 -> {
-                // Use the ExpandedControllerActivity from the cast options, falling back to ""
-                val className = (third as CastHolder).castContext?.castOptions?.castMediaOptions?.expandedControllerActivityClassName ?: ""
-                val start = Class.forName(className)
-                val activityContext = second as Context
-                (first as ActivityLauncher).invoke(Intent(activityContext, start))
+                // Use the ExpandedControllerActivity from the cast options; without one, nothing is launched
+                val className = (third as CastHolder).castContext?.castOptions?.castMediaOptions?.expandedControllerActivityClassName
+                if (className != null) {
+                    val start = Class.forName(className)
+                    val activityContext = second as Context
+                    (first as ActivityLauncher).invoke(Intent(activityContext, start))
+                }
                 Unit
             }
             3 -> {
