@@ -82,6 +82,8 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      */
     val sourceItem: Any?
 
+    private var panelState: PanelState? = null
+
     constructor(label: Int, itemProvider: LazyItemProvider, item: Any?) : super(2) {
         // In branch 2, label is passed as the first argument of Item, and sourceItem is passed
         // through unchanged.
@@ -104,6 +106,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     constructor(panelState: PanelState, modifier: Modifier, content: Function3<Any?, Composer, Int, Unit>, label: Int) : super(2) {
         variant = 15
+        this.panelState = panelState
         callback = modifier
         sourceItem = content
         this.label = label
@@ -361,7 +364,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val changedFlags = ComposeHelpers.updateChangedFlags(label or 1)
-                CommonComposablesKt.Container(null, callback as Modifier, sourceItem as Function3<Any?, Composer, Int, Unit>, composer,
+                CommonComposablesKt.Container(panelState, callback as Modifier, sourceItem as Function3<Any?, Composer, Int, Unit>, composer,
                         changedFlags)
             }
             16 -> {
