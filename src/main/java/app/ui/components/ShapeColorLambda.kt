@@ -14,7 +14,7 @@ import shapes.ShapedSurface
  * and p2 is never read.
  */
 class ShapeColorLambda(
-    options: SurfaceOptions?,
+    private val options: SurfaceOptions?,
     val modifier: Modifier, val enabled: Boolean, val shape: Shape,
     val containerColor: Long, val contentColor: Long, val borderColor: Long,
     val elevation: Float, val changedFlags: Int
@@ -23,7 +23,7 @@ class ShapeColorLambda(
      * Bit 0 is always added to changedFlags before it is updated.
      */
     override fun invoke(p1: Any, p2: Any): Any = ShapedSurface.surface(
-        null,
+        options,
         modifier,
         enabled,
         shape,
