@@ -9,7 +9,8 @@ object StringResources {
     @Composable
     fun stringForKey(key: String): String {
         val context = LocalContext.current
-        return stringResource(context.resources.getIdentifier(key, "string", context.packageName))
+        val id = context.resources.getIdentifier(key, "string", context.packageName)
+        return if (id == 0) key else stringResource(id)
     }
 
     @Composable
