@@ -148,6 +148,17 @@ class DetailsPageTest {
         assertTrue("Top picks" in shell.runUntil { "Top picks" in it })
     }
 
+    // A category's title with "&" in it comes whole to its page's bar.
+    @Test fun aCategoryTitledWithAnAmpersandKeepsItsWholeTitle() = Shell { data ->
+        File(data, "catalogue.json").run { writeText(readText().replace("\"title\": \"Drama\"", "\"title\": \"Crime & Drama\"")) }
+    }.use { shell ->
+        shell.runUntil { "Top picks" in it }
+        shell.content.drag("Top picks", Offset(0f, -500f))
+        shell.runUntil { "Crime & Drama" in it }
+        shell.content.clickText("Crime & Drama")
+        assertTrue("Crime & Drama" in shell.runUntil { "Old Harbour" in it })
+    }
+
     // Comedy holds 39 titles (three screens), 3 a page: the grid asks for pages while its last card is in sight, so scrolling reaches the last.
     @Test fun aCategoryPagesOnToItsLastTitle() = Shell { data ->
         File(data, "config.json").run { writeText(readText().replace("\"carouselDisplayLimit\": 4", "\"carouselDisplayLimit\": 3")) }

@@ -84,7 +84,7 @@ class ComposableLambda(
                 "category/{categoryId}?type={categoryType}&title={categoryTitle}"
                     .replace("{categoryId}", asset.id)
                     .replace("{categoryType}", asset.assetType.name)
-                    .replace("{categoryTitle}", asset.title)
+                    .replace("{categoryTitle}", Uri.encode(asset.title))
             )
         }
     }
