@@ -40,6 +40,7 @@ import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
@@ -188,7 +189,7 @@ fun androidx.compose.foundation.layout.c_2.o(modifier: Modifier, width: Number):
 
 /** clickable(interactionSource, indication, enabled, role, onClick) in compiled form. */
 fun androidx.compose.foundation.a_2.d(modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Any?, enabled: Boolean, role: Any?, onClick: () -> Unit, defaults: Int): Modifier =
-    modifier.clickable(interactionSource, null, onClick = onClick)
+    modifier.clickable(interactionSource, null, enabled = defaults and 4 != 0 || enabled, role = role as Role?, onClick = onClick)
 
 private val material3Text = object : CompiledText(material3 = true) {}
 
