@@ -80,7 +80,7 @@ fun SafeModeSwitch(activateSafeMode: Boolean, modifier: Modifier = Modifier, onC
         shape = RoundedCornerShape(16)
     ) {
         // Thumb sits at the end while safe mode is active
-        Box(contentAlignment = if (activateSafeMode) Alignment.CenterEnd else Alignment.CenterStart) {
+        Box(Modifier.width(48.dp), contentAlignment = if (activateSafeMode) Alignment.CenterEnd else Alignment.CenterStart) {
             SwitchThumb(Modifier, LocalTheme.current.onBackground)
         }
     }
