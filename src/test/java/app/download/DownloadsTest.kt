@@ -11,6 +11,8 @@ import app.cast.PlayerViewModel
 import androidx.lifecycle.ViewModelProvider
 import app1001.common.domain.model.DownloadMedia
 import app1001.common.domain.model.Movie
+import app1001.common.domain.model.download.DownloadItemEpisode
+import app1001.common.domain.model.download.DownloadItemShow
 import app1001.common.domain.model.download.DownloadState
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
 import org.robolectric.Robolectric
@@ -133,6 +135,12 @@ class DownloadsTest {
         shell.tap("details_download_button")
         shell.runUntil { records.single().state == DownloadState.Completed }
         assertTrue(content("m1").exists())
+    }
+
+    // A show's row takes the least settled state of its episodes: one still downloading keeps the show downloading.
+    @Test fun aShowWithAnEpisodeStillDownloadingIsDownloading() {
+        val episodes = listOf(DownloadState.Completed, DownloadState.Downloading).mapIndexed { i, state -> DownloadItemEpisode("s1-1-$i", "s1", state) }
+        assertEquals(DownloadState.Downloading, DownloadItemShow("s1", episodes = episodes).state)
     }
 
     // Night Market is premium, so protected: the licence server refuses its offline licence.

@@ -56,7 +56,7 @@ data class DownloadItemShow(
     override val imageUrl: String = "",
     val episodes: List<DownloadItemEpisode> = emptyList(),
 ) : DownloadItem {
-    override val state: DownloadState get() = episodes.map { it.state }.minByOrNull { it.ordinal } ?: DownloadState.Completed
+    override val state: DownloadState get() = episodes.map { it.state }.maxByOrNull { it.ordinal } ?: DownloadState.Completed
     override val progress: Float get() = if (episodes.isEmpty()) 1f else episodes.map { it.progress }.average().toFloat()
     override val duration: Long get() = episodes.sumOf { it.duration }
     override val downloadBytes: Long get() = episodes.sumOf { it.downloadBytes }
