@@ -43,7 +43,9 @@ internal fun getProxy(plugin: NPAWBalancer? = null): ApplicationEngine? {
     // Proxies whose balancer is destroyed are dropped, except the one for the given plugin, so its
     // engine is reused rather than replaced.
     balancerProxies.retainAll { proxy ->
-        !proxy.balancer.destroyed || proxy.balancer == plugin?.balancer
+        val keep = !proxy.balancer.destroyed || proxy.balancer == plugin?.balancer
+        if (!keep) proxy.engine.stop(0, 0)
+        keep
     }
 
     // Returns null when neither the plugin nor the provider has a balancer.
@@ -125,10 +127,12 @@ fun Application.proxy(upstreamRequestCaller: suspend (Request) -> Response?) {
                 }
                 .build()
 
+            var upstream: Response? = null
             try {
 
                 // We invoke upstreamRequestCaller and handle its result.
                 val response = upstreamRequestCaller(request)
+                upstream = response
 
                 if (response != null) {
                     val status = HttpStatusCode.fromValue(response.code)
@@ -138,6 +142,7 @@ fun Application.proxy(upstreamRequestCaller: suspend (Request) -> Response?) {
                         status(status)
 
                         for ((key, value) in response.headers) {
+                            if (HttpHeaders.isUnsafe(key)) continue
                             header(key, value)
                         }
 
@@ -152,6 +157,7 @@ fun Application.proxy(upstreamRequestCaller: suspend (Request) -> Response?) {
                     error("No Npaw Plugin instance")
                 }
             } catch (error: Throwable) {
+                upstream?.close()
                 // We handle errors silently, allowing the stream to continue.
                 Log.balancer.warn("Proxy: Failed request for $proxyUrl - $error")
                 Log.balancer.debug(error.stackTraceToString())
