@@ -99,7 +99,10 @@ class ContentDetailsViewModel(
                 .getOrDefault(emptyList()).filter { it.id != asset.id }
             mutableState.update { it.copy(related = related) }
             if (asset is Show) {
-                val seasons = detailRepository.contentRepository.getSeasons(asset.id).getOrDefault(emptyList())
+                val seasons = detailRepository.contentRepository.getSeasons(asset.id).getOrElse { _ ->
+                    mutableState.update { it.copy(isError = true) }
+                    return@launch
+                }
                 mutableState.update { it.copy(seasons = seasons) }
                 (seasons.firstOrNull { it.id == initialSeasonId } ?: seasons.firstOrNull())?.let(::selectSeason)
             }
