@@ -21,6 +21,6 @@ fun DownloadButton(modifier: Modifier = Modifier, onClick: () -> Unit, state: Do
             border = BorderStroke(1.5.dp, AppColorsLocal.current.outline),
             onClick = onClick,
         )
-        if (state == DownloadState.Idle && downloadProgress > 0f) CircularProgressIndicator(progress = downloadProgress)
+        if (state == DownloadState.Downloading && downloadProgress > 0f) CircularProgressIndicator(progress = downloadProgress)
     }
 }
