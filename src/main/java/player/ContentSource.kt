@@ -107,11 +107,11 @@ class ContentSource(
                     viewModel.player.timeShift(0.0)
                 } else if (event == BackgroundEvent || event == StopEvent || event == PauseEvent || event == SuspendEvent) {
                     viewModel.player.pause()
-                    // All four pause-type events pause the player and then set isAdPlaying to
-                    // true.
+                    // All four pause-type events pause the player and then set isPlaying to
+                    // false.
                     do {
                         val oldState0 = viewModel.mutableState.value
-                    } while (!viewModel.mutableState.compareAndSet(oldState0, oldState0.copy(isAdPlaying = true)))
+                    } while (!viewModel.mutableState.compareAndSet(oldState0, oldState0.copy(isPlaying = false)))
                 } else if (event == PlayEvent) {
                 } else if (event == ResumeEvent) {
                 }
