@@ -81,7 +81,7 @@ class ProgramDetailViewModel(
     fun setFavorite(asset: MediaAsset, favorite: Boolean) {
         viewModelScope.launch {
             runCatching { api.sessionApi().setFavorite(asset.id, favorite) }
-            state.update { it.copy(isFavorite = if (asset.id == it.program.id) favorite else it.isFavorite) }
+                .onSuccess { state.update { it.copy(isFavorite = if (asset.id == it.program.id) favorite else it.isFavorite) } }
         }
     }
 
