@@ -250,7 +250,7 @@ fun SubscriptionItem(
                 style = TextStyle(color = AppTheme.colors.onSurface, fontSize = 16.sp, fontWeight = X0.z_2.k),
             )
             Text(
-                text = localizedString(R.string.subscribedVia, subscribedVia.toString()),
+                text = localizedString(R.string.subscribedVia, subscribedVia.orEmpty()),
                 style = TextStyle(color = SecondaryTextColor, fontSize = 14.sp, fontWeight = X0.z_2.h),
             )
             // expiryDate is empty when the item has no expiry. ValidUntil then formats an empty
@@ -325,7 +325,7 @@ fun ClickableTextRow(text: String, onClick: () -> Unit, modifier: Modifier = Mod
             .padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        ConstraintLayout(modifier = modifier.fillMaxWidth()) {
+        ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
             Text(text = text)
         }
     }
