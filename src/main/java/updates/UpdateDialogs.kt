@@ -1,5 +1,6 @@
 package updates
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.material3.AlertDialog
@@ -26,10 +27,14 @@ object UpdateDialogs {
                     onDismissRequest = {},
                     confirmButton = {
                         TextButton(onClick = {
-                            context.startActivity(
-                                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
-                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            )
+                            try {
+                                context.startActivity(
+                                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
+                                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                )
+                            } catch (e: ActivityNotFoundException) {
+                                // No store app is installed to open the page.
+                            }
                             onUpdate()
                         }) { Text(stringResource(R.string.update)) }
                     },

@@ -53,6 +53,10 @@ class StartupPathTest {
         val title = context.getString(R.string.updateRequiredTitle)
         assertTrue(title in shell.runUntil { title in it })
         shell.content.screenshot(File("target/screenshots/force-update.png"))
+        // With no store app on the device, its button leaves the dialog up.
+        shadowOf(context).checkActivities(true)
+        shell.tap(context.getString(R.string.update))
+        assertTrue(title in shell.runUntil { true })
     }
 
     @Test fun arabicLaysTheBarOutRightToLeft() {
