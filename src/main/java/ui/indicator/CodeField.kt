@@ -38,7 +38,7 @@ object TextFieldDecorations {
         Column {
             BasicIndicatorField(
                 value, modifier, CODE_LENGTH, variant.indicator, boxWidth.dp,
-                onValueChange = onValueChange, textStyle = textStyle ?: LocalTextStyle.current, singleLine = true,
+                onValueChange = onValueChange, textStyle = textStyle ?: LocalTextStyle.current, singleLine = isError,
                 keyboardOptions = keyboardOptions, interactionSource = interactionSource ?: remember { MutableInteractionSource() },
                 shape = shape, colors = colors,
             )
