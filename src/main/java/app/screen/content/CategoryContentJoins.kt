@@ -11,9 +11,8 @@ val Container.itemType: Container.ItemType get() = template.itemType
 val Container.Template.Grid.Companion.`$stable`: Int get() = stableFlags(Container.Template.Grid::class.java)
 
 /**
- * Kind 8 of app.ui.actions.SwitchingLambda (issue 27's file, not in this build yet), the category grid's item tap: the
- * asset goes to the callback ([second]). Smallest join: when that file is built, CategoryContent imports it again and
- * this class goes.
+ * Kind 8 of app.ui.actions.SwitchingLambda, the category grid's item tap, as CategoryContent builds it (with the grid's
+ * state first, not the click handler that kind navigates with): the asset goes to the callback ([second]).
  */
 @Suppress("UNCHECKED_CAST")
 class SwitchingLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {

@@ -27,7 +27,7 @@ fun PageContent(
     headerSubscriptionPlan: SubscriptionPlan,
     containerClickHandler: ContainerClickHandler,
     authState: AuthState,
-    // app.ui.actions.SwitchedLambda (another issue's file, not built yet) as its function type.
+    // app.ui.actions.SwitchedLambda (out of the build: it reads library internals) as its function type.
     goToSearch: (Any?, Any?) -> Any?,
     containerEvents: ContainerEvents,
     currentPageIndex: Int,
