@@ -2,8 +2,9 @@
 package Cb
 
 import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 
 object a_2 {
     @JvmStatic
-    fun a(delegate: d_2): d_2 = DoubleCheck.provider<Any>(delegate)
+    fun a(delegate: Provider<Any>): Provider<Any> = DoubleCheck.provider<Any>(delegate)
 }

@@ -12,9 +12,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.TransformOrigin
 import joins.callComposable
+import androidx.compose.animation.core.MutableTransitionState
 
 fun dropdownMenuContent(
-    expandedStates: v.N_2?, transformOriginState: MutableState<*>?, scrollState: w.C0_2?, modifier: Modifier,
+    expandedStates: MutableTransitionState<Boolean>?, transformOriginState: MutableState<*>?, scrollState: w.C0_2?, modifier: Modifier,
     content: Function3<*, *, *, *>?, composer: Composer, changed: Int,
 ) = callComposable(composer) {
     DropdownMenuContent(

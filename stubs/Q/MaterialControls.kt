@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import joins.callComposable
 import joins.color
+import androidx.compose.animation.core.MutableTransitionState
 
 private fun given(defaults: Int, bit: Int) = defaults and (1 shl bit) == 0
 
@@ -62,7 +63,7 @@ object l1_2 {
 
     @JvmStatic
     fun a(
-        expandedStates: v.N_2?, transformOriginState: androidx.compose.runtime.MutableState<*>?, scrollState: w.C0_2?, modifier: Modifier,
+        expandedStates: MutableTransitionState<Boolean>?, transformOriginState: androidx.compose.runtime.MutableState<*>?, scrollState: w.C0_2?, modifier: Modifier,
         content: Function3<*, *, *, *>?, composer: Composer, changed: Int,
     ) = dropdownMenuContent(expandedStates, transformOriginState, scrollState, modifier, content, composer, changed)
 }

@@ -3,5 +3,6 @@
 package Q
 
 import androidx.compose.ui.unit.Density
+import androidx.compose.runtime.IntState
 
-class N0_2(@JvmField val a: Density, @JvmField val b: X.C0_2, @JvmField val c: X.C0_2)
+class N0_2(@JvmField val a: Density, @JvmField val b: IntState, @JvmField val c: IntState)

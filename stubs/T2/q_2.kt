@@ -2,12 +2,14 @@
 // apply h, next delta g).
 package T2
 
+import kotlinx.coroutines.channels.Channel
+
 abstract class q_2 {
     @JvmField var f: Any? = null
     abstract fun h(delta: Any)
 
     companion object {
         @JvmStatic
-        fun g(channel: Ue.g_2): Any? = channel.tryReceive().getOrNull()
+        fun g(channel: Channel<Any>): Any? = channel.tryReceive().getOrNull()
     }
 }

@@ -12,13 +12,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import joins.callComposable
 import tv.app1001.android.R
+import androidx.compose.runtime.IntState
 
 /**
  * A message card's content: its title (a string resource held in [titleRes]), retry while [showRetry] holds true and
  * close while [showClose] does.
  */
 class CardContentLambda(
-    private val titleRes: X.C0_2?,
+    private val titleRes: IntState?,
     private val onRetry: Function0<*>?,
     private val onClose: X.k0_2?,
     private val showRetry: MutableState<*>?,

@@ -32,6 +32,7 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.collection.MutableVector
 
 // A no-argument function whose behaviour is selected by [kind].
 class AppViewState(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) :
@@ -158,12 +159,12 @@ class AppViewState(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             10 -> {
                 val list = first as ArrayList<*>
                 val node = second as G0.x_2
-                var owner: Z.e_2? = null
+                var owner: MutableVector<*>? = null
                 // best-effort reflective lookup; failures leave the owner empty
                 try {
                     val method = j6.r_2.f.value as Method?
                     val result = if (method != null) method.invoke(node) else null
-                    if (result is Z.e_2) {
+                    if (result is MutableVector<*>) {
                         owner = result
                     }
                 } catch (e: Throwable) {

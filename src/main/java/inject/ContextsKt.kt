@@ -9,5 +9,5 @@ object ContextsKt {
      * and every later get() returns that same instance.
      */
     @JvmStatic
-    fun provider(component: AppComponent, id: Int): Cb.d_2 = Cb.a_2.a(SwitchingProvider(component, id, 1))
+    fun provider(component: AppComponent, id: Int): dagger.internal.Provider<Any> = Cb.a_2.a(SwitchingProvider(component, id, 1))
 }

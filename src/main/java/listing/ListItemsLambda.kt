@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.ui.text.font.FontWeight
+import kotlinx.collections.immutable.ImmutableCollection
 
 /**
  * A list dialog's rows (kind 3): its title, then each of [items]; an item in [primary] is shown bold, one in
@@ -11,9 +12,9 @@ import androidx.compose.ui.text.font.FontWeight
  */
 class ListItemsLambda(
     private val title: String?,
-    private val primary: jd.e_2?,
+    private val primary: ImmutableCollection<Any?>?,
     private val items: List<*>?,
-    private val secondary: jd.e_2?,
+    private val secondary: ImmutableCollection<Any?>?,
     private val kind: Int,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {

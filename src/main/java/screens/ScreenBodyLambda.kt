@@ -7,13 +7,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import joins.callComposable
+import androidx.navigation.NavHostController
 
 /**
  * A screen's body inside its scaffold: laid out inside the scaffold's padding. It holds the screen's navigator, its
  * three actions and two callbacks for the body's parts, which no file names.
  */
 class ScreenBodyLambda(
-    private val navController: X4.p?,
+    private val navController: NavHostController?,
     private val first: Function0<*>?,
     private val second: Function0<*>?,
     private val third: Function0<*>?,

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import app.player.ui2.autoplayToggle
 import app.player.ui2.progressRow
 import state.PlayerState
+import androidx.compose.runtime.IntState
 
 /**
  * The player's expanded section under its body (ContentLambda's player layout), shown while the
@@ -22,7 +23,7 @@ class ExpandedSection(
     private val onRetry: (() -> Unit)?,
     private val onDismiss: (() -> Unit)?,
     private val onAccept: (() -> Unit)?,
-    private val selected: X.C0_2?,
+    private val selected: IntState?,
 ) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {

@@ -44,13 +44,15 @@ import usecase.NetworkStateUseCase
 import usecase.NetworkUseCase
 import usecase.SessionUseCase
 import usecase.UserUseCase
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.internal.GeneratedComponent
 
 /**
  * Each provider field's id names the SwitchingProvider case its readers cast to. For example,
  * userProvider uses 6 and is read as UserStore, which case 6 builds.
  */
-class AppComponent(@JvmField val context: Ab.a_2) : zb.c_2,
-    Bb.a_2,
+class AppComponent(@JvmField val context: Ab.a_2) : GeneratedComponent,
+    SingletonComponent,
     AppInjector {
     @JvmField val singletonComponent : AppComponent = this
 
@@ -65,69 +67,69 @@ class AppComponent(@JvmField val context: Ab.a_2) : zb.c_2,
      * Whatever the names say, these four are read as T1.h_2 in createAuthTokenManager, and ids 1
      * to 4 are the serializer-backed store cases.
      */
-    val dispatcherIo: Cb.d_2 = ContextsKt.provider(
+    val dispatcherIo: Provider<Any> = ContextsKt.provider(
         this,
         1
     )
 
-    val dispatcherDefault: Cb.d_2 = ContextsKt.provider(
+    val dispatcherDefault: Provider<Any> = ContextsKt.provider(
         this,
         2
     )
 
-    val dispatcherMain: Cb.d_2 = ContextsKt.provider(
+    val dispatcherMain: Provider<Any> = ContextsKt.provider(
         this,
         3
     )
 
-    val dispatcherUnconfined: Cb.d_2 = ContextsKt.provider(
+    val dispatcherUnconfined: Provider<Any> = ContextsKt.provider(
         this,
         4
     )
-    val authRepositoryProvider: Cb.d_2 = ContextsKt.provider(
+    val authRepositoryProvider: Provider<Any> = ContextsKt.provider(
         this,
         5
     )
-    val sessionStoreProvider: Cb.d_2 = ContextsKt.provider(
+    val sessionStoreProvider: Provider<Any> = ContextsKt.provider(
         this,
         8
     )
-    val remoteConfigProvider: Cb.d_2 = ContextsKt.provider(
+    val remoteConfigProvider: Provider<Any> = ContextsKt.provider(
         this,
         7
     )
-    val userProvider: Cb.d_2 = ContextsKt.provider(
+    val userProvider: Provider<Any> = ContextsKt.provider(
         this,
         6
     )
-    val userCacheProvider: Cb.d_2 = ContextsKt.provider(
+    val userCacheProvider: Provider<Any> = ContextsKt.provider(
         this,
         9
     )
-    val assetPagerProvider: Cb.d_2 = ContextsKt.provider(
+    val assetPagerProvider: Provider<Any> = ContextsKt.provider(
         this,
         12
     )
     /**
      * Read as SourceResponseMapper, which case 13 builds.
      */
-    val localDataSourceProvider: Cb.d_2 = ContextsKt.provider(
+    val localDataSourceProvider: Provider<Any> = ContextsKt.provider(
         this,
         13
     )
-    val analyticsProvider: Cb.d_2 = ContextsKt.provider(
+    val analyticsProvider: Provider<Any> = ContextsKt.provider(
         this,
         14
     )
-    val cacheProvider: Cb.d_2 = ContextsKt.provider(
+    val cacheProvider: Provider<Any> = ContextsKt.provider(
         this,
         15
     )
-    val authProvider: Cb.d_2 = ContextsKt.provider(
+    val authProvider: Provider<Any> = ContextsKt.provider(
         this,
         16
     )
-    val deviceTypeProvider: Cb.d_2 = ContextsKt.provider(
+    val deviceTypeProvider: Provider<Any> = ContextsKt.provider(
         this,
         18
     )
@@ -148,32 +150,32 @@ class AppComponent(@JvmField val context: Ab.a_2) : zb.c_2,
      * Properties initialize top to bottom, so switchingProvider must stay declared above both
      * fields that wrap it.
      */
-    val remoteDataSourceProvider: Cb.d_2 = Cb.a_2.a(
+    val remoteDataSourceProvider: Provider<Any> = Cb.a_2.a(
         switchingProvider
     )
-    val databaseProvider: Cb.d_2 = ContextsKt.provider(
+    val databaseProvider: Provider<Any> = ContextsKt.provider(
         this,
         19
     )
-    val assetMapperProvider: Cb.d_2 = ContextsKt.provider(
+    val assetMapperProvider: Provider<Any> = ContextsKt.provider(
         this,
         20
     )
-    val middlewareDataSourceProvider: Cb.d_2 = Cb.a_2.a(
+    val middlewareDataSourceProvider: Provider<Any> = Cb.a_2.a(
         switchingProvider
     )
-    val analyticsHelperProvider: Cb.d_2 = ContextsKt.provider(
+    val analyticsHelperProvider: Provider<Any> = ContextsKt.provider(
         this,
         21
     )
-    val networkProvider: Cb.d_2 = Cb.a_2.a(
+    val networkProvider: Provider<Any> = Cb.a_2.a(
         SwitchingProvider(
             this,
             10,
             1
         )
     )
-    val contextProvider: Cb.d_2 = ContextsKt.provider(
+    val contextProvider: Provider<Any> = ContextsKt.provider(
         this,
         0
     )
@@ -182,77 +184,77 @@ class AppComponent(@JvmField val context: Ab.a_2) : zb.c_2,
         33
     ).typed()
 
-    @JvmField val appInfoProvider: Cb.d_2 = Cb.a_2.a(
+    @JvmField val appInfoProvider: Provider<Any> = Cb.a_2.a(
         SwitchingProvider(
             this,
             22,
             1
         )
     )
-    val fileStoreFactory: Cb.d_2 = Cb.a_2.a(
+    val fileStoreFactory: Provider<Any> = Cb.a_2.a(
         SwitchingProvider(
             this,
             23,
             1
         )
     )
-    val assetPagerFactory: Cb.d_2 = Cb.a_2.a(
+    val assetPagerFactory: Provider<Any> = Cb.a_2.a(
         SwitchingProvider(
             this,
             24,
             1
         )
     )
-    val applicationScopeProvider: Cb.d_2 = Cb.a_2.a(
+    val applicationScopeProvider: Provider<Any> = Cb.a_2.a(
         SwitchingProvider(
             this,
             26,
             1
         )
     )
-    val resourceProvider: Cb.d_2 = Cb.a_2.a(
+    val resourceProvider: Provider<Any> = Cb.a_2.a(
         SwitchingProvider(
             this,
             27,
             1
         )
     )
-    val contentMapperProvider: Cb.d_2 = Cb.a_2.a(
+    val contentMapperProvider: Provider<Any> = Cb.a_2.a(
         SwitchingProvider(
             this,
             28,
             1
         )
     )
-    val contentRepositoryProvider: Cb.d_2 = Cb.a_2.a(
+    val contentRepositoryProvider: Provider<Any> = Cb.a_2.a(
         SwitchingProvider(
             this,
             25,
             1
         )
     )
-    val connectivityManagerProvider: Cb.d_2 = Cb.a_2.a(
+    val connectivityManagerProvider: Provider<Any> = Cb.a_2.a(
         SwitchingProvider(
             this,
             29,
             1
         )
     )
-    val connectivityMonitorProvider: Cb.d_2 = Cb.a_2.a(
+    val connectivityMonitorProvider: Provider<Any> = Cb.a_2.a(
         SwitchingProvider(
             this,
             30,
             1
         )
     )
-    val networkStatusProvider: Cb.d_2 = Cb.a_2.a(
+    val networkStatusProvider: Provider<Any> = Cb.a_2.a(
         SwitchingProvider(
             this,
             31,
             1
         )
     )
-    val networkConnectivityProvider: Cb.d_2 = Cb.a_2.a(
+    val networkConnectivityProvider: Provider<Any> = Cb.a_2.a(
         SwitchingProvider(
             this,
             32,
@@ -433,7 +435,7 @@ class AppComponent(@JvmField val context: Ab.a_2) : zb.c_2,
 
         /** The same provider, read as the type its binding builds. */
         @Suppress("UNCHECKED_CAST")
-        private fun <T> Cb.d_2.typed(): Provider<T> = this as Provider<T>
+        private fun <T> Provider<Any>.typed(): Provider<T> = this as Provider<T>
 
         @JvmStatic
         fun createAuthRepository(impl: AppComponent): SessionUseCase {

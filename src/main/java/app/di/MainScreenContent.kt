@@ -28,6 +28,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import mobile.app.Mobile1001Activity
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import io.ktor.http.URLBuilder
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.http.HeadersBuilder
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * One function object serves several behaviours, chosen by kind. For each kind, first and second
@@ -43,7 +49,7 @@ class MainScreenContent(
     /**
      * Always builds kind 1, the header copier. The engine argument is not kept.
      */
-    constructor(transferEncoding: Ref.BooleanRef, engine: ec.i_2, response: rc.s_2) : this(1, transferEncoding, response)
+    constructor(transferEncoding: Ref.BooleanRef, engine: HttpClientEngine, response: HeadersBuilder) : this(1, transferEncoding, response)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -51,10 +57,10 @@ class MainScreenContent(
             0 -> composeMain(p1 as Composer, (p2 as Number).toInt())
             1 -> addHeader(p1 as String, p2 as List<String>)
             2 -> composeSubscriptionAction(p1 as Composer, (p2 as Number).toInt())
-            3 -> urlSubscriptionActivate(p1 as ac.G_2, p2 as ac.G_2)
-            4 -> urlFavorites(p1 as ac.G_2, p2 as ac.G_2)
+            3 -> urlSubscriptionActivate(p1 as URLBuilder, p2 as URLBuilder)
+            4 -> urlFavorites(p1 as URLBuilder, p2 as URLBuilder)
             5 -> composeSubscriptionList(p1 as Composer, (p2 as Number).toInt())
-            6 -> sendDragEvent(p1 as C0.u_2, (p2 as p0.a_2).a)
+            6 -> sendDragEvent(p1 as PointerInputChange, (p2 as p0.a_2).a)
             else -> dispatchScroll((p1 as Number).toFloat(), (p2 as Number).toFloat())
         }
         return Unit
@@ -159,7 +165,7 @@ class MainScreenContent(
         // Each value is added separately, so a header with several values keeps all of them in
         // order.
         for (value in values) {
-            (second as nc.u_2).m.i(name, value, true)
+            (second as HeadersBuilder).m.i(name, value, true)
         }
     }
 
@@ -210,7 +216,7 @@ class MainScreenContent(
         composer.endNode()
     }
 
-    private fun urlSubscriptionActivate(url: ac.G_2, it: ac.G_2) {
+    private fun urlSubscriptionActivate(url: URLBuilder, it: URLBuilder) {
         Q6.a_2.u(url, "svod/subscription")
         val request = second as ActivateSubscriptionRequest
         // Every field of the request is copied under the same name. The body is set before the
@@ -229,7 +235,7 @@ class MainScreenContent(
         ApiClientFactory.configure(builder)
     }
 
-    private fun urlFavorites(url: ac.G_2, it: ac.G_2) {
+    private fun urlFavorites(url: URLBuilder, it: URLBuilder) {
         // The locale is read from the provider on each request, so a locale change applies to the
         // next call.
         url.j.r("locale", (second as LocaleProvider).locale)
@@ -324,8 +330,8 @@ class MainScreenContent(
         composer.endNode()
     }
 
-    private fun sendDragEvent(change: C0.u_2, offset: Long) {
-        Ra.f_2.m(first as D0.e_2, change)
+    private fun sendDragEvent(change: PointerInputChange, offset: Long) {
+        Ra.f_2.m(first as VelocityTracker, change)
         (second as y.K_2).g?.c(y.s_2(offset))
     }
 
@@ -334,6 +340,6 @@ class MainScreenContent(
         val current = consumed.element
         // consumed holds the running total. For example, with current 10 and value 25, a delta of
         // 15 is passed on; if 12 of it is used, 22 is stored. The previous argument is unused.
-        consumed.element = (second as y.s0_2).a(value - current) + current
+        consumed.element = (second as ScrollScope).a(value - current) + current
     }
 }

@@ -57,6 +57,8 @@ import store.StoreFileProducer
 import tv.app1001.android.R
 import usecase.AssetPagerUseCase
 import usecase.MiddlewareUseCase
+import app.ui.actions.ActionAdapter
+import dagger.internal.Provider
 
 // Builds the binding with the given id; kind 0 selects the factories bound to this
 // provider, any other kind the bindings of the component.
@@ -64,7 +66,7 @@ class SwitchingProvider(
     val component : AppComponent,
     val id        : Int,
     val kind      : Int,
-) : Cb.d_2 {
+) : Provider<Any> {
 
     /**
      * Every call constructs a fresh object; this class keeps no result between calls.
@@ -191,7 +193,7 @@ class SwitchingProvider(
                     val scope = Se.J_2.c(dispatcher.plus(Se.J_2.f()))
                     val fileProducer = StoreFileProducer(context, 4)
                     val serializer = X1.j_2.a
-                    val checkedFileProducer = Ag.z_2(fileProducer, 5)
+                    val checkedFileProducer = ActionAdapter(fileProducer, 5)
                     val initTasks = A0.d_2.E(T1.d_2(migrations, null))
                     val store = T1.H_2(checkedFileProducer, serializer, initTasks, corruptionHandler, scope)
                     X1.d_2(store)

@@ -66,6 +66,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okhttp3.internal.Util
+import androidx.compose.ui.text.input.CommitTextCommand
 
 /** Bound function reference that routes each call to the receiver member selected by [caseIndex]. */
 class DispatchingFunction(
@@ -177,7 +178,7 @@ class DispatchingFunction(
                 return OkHttpClient(builder) }
             9 -> { val event = p1 as A0.c_2; val self = receiver as w0_2
                 val raw = event.a
-                var char: Y0.a_2? = null
+                var char: CommitTextCommand? = null
                 // Only key-down events can produce text; key-up leaves char null and goes to the
                 // key-action branch below.
                 if (raw.action == KeyEvent.ACTION_DOWN) {
@@ -206,7 +207,7 @@ class DispatchingFunction(
                                                 val result = KeyCharacterMap.getDeadChar(high, u)
                                                 if (result != 0) result else u
                                         } else u }
-                                if (combined != null) char = Y0.a_2(buildString { appendCodePoint(combined) }, 1) else char = null
+                                if (combined != null) char = CommitTextCommand(buildString { appendCodePoint(combined) }, 1) else char = null
                         }
                 }
                 val selection = self.f

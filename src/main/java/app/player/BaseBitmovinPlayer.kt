@@ -54,6 +54,7 @@ import app.cast.PlayerViewModel
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.math.floor
+import com.bitmovin.player.api.Player
 
 abstract class BaseBitmovinPlayer(
     configs: ConfigHolder,
@@ -128,7 +129,7 @@ abstract class BaseBitmovinPlayer(
             else String.format(Locale.US, "%02d:%02d", minutes, secs)
         }
 
-        fun Q8.b_2.seekRelative(delta: Double) {
+        fun Player.seekRelative(delta: Double) {
             // On live streams the move is expressed as a time shift from maxTimeShift instead of a
             // seek.
             if (!isLive) seek(currentTime + delta) else timeShift(maxTimeShift + delta)
@@ -404,7 +405,7 @@ abstract class BaseBitmovinPlayer(
         player.play()
     }
 
-    val player: Q8.b_2
+    val player: Player
 
     init {
         val analyticsConfig = AnalyticsConfig(

@@ -22,6 +22,9 @@ import com.amplitude.d2_2
 import java.lang.reflect.Field
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.runtime.collection.MutableVector
 
 /**
  * Each call takes the head of the deque and appends that node's child tasks to its tail, so
@@ -242,7 +245,7 @@ class ViewHierarchyMapper(
                         if (modifier is d2_2) {
                             maskModifier = modifier.a
                         } else if (modifier.javaClass.simpleName == "LayoutIdElement") {
-                            val valueOverride = (modifier as J0.M0_2).valueOverride
+                            val valueOverride = (modifier as InspectableValue).valueOverride
                             layoutId = valueOverride as? String
                         }
                         modifierHashes.add(modifier.hashCode())
@@ -300,7 +303,7 @@ class ViewHierarchyMapper(
                         val headNode = if (nodeChain != null) {
                             try {
                                 val field = ComposeFields.head.value as Field?
-                                field?.get(nodeChain) as? j0.r_2
+                                field?.get(nodeChain) as? androidx.compose.ui.Modifier.Node
                             } catch (e: Throwable) {
                                 null
                             }
@@ -311,7 +314,7 @@ class ViewHierarchyMapper(
                         // stops at the shorter list.
                         val modifierNodes = generateSequence(headNode, NodeSteps.child).toList()
                         val pairs = modifierNodes.zip(modifierInfo.map { it.coordinates })
-                        val drawNodes = ArrayList<Pair<I0.n_2, LayoutCoordinates>>()
+                        val drawNodes = ArrayList<Pair<DrawModifierNode, LayoutCoordinates>>()
                         for ((modifierNode, coordinates) in pairs) {
                             val drawNode = ComposeViewMapper.asDrawNode(modifierNode)
                             if (drawNode != null) {
@@ -343,7 +346,7 @@ class ViewHierarchyMapper(
                         // Children come from the cached reference, and if it is empty no children
                         // are queued. Only the first c elements of the vector are used. Each child
                         // receives this node, the same root and the computed offset.
-                        val childVector = childrenRef.get() as Z.e_2?
+                        val childVector = childrenRef.get() as MutableVector<*>?
                         val childTasks = if (childVector != null) {
                             val size = childVector.c
                             Array(size) { index ->

@@ -92,6 +92,7 @@ import utils.collectAsStateLifecycleAware
 import w.C0_2
 
 import y.l0_2
+import androidx.compose.foundation.gestures.FlingBehavior
 
 @Composable
 fun SubscriptionsScreen(
@@ -407,7 +408,7 @@ fun rememberScrollState(): C0_2 = rememberSaveable(saver = C0_2.i) { C0_2(0) }
 fun Modifier.scrollableModifier(
     scrollState: C0_2,
     reverseScrolling: Boolean,
-    flingBehavior: y.S_2?,
+    flingBehavior: FlingBehavior?,
     enabled: Boolean,
     isVertical: Boolean
 ): Modifier =

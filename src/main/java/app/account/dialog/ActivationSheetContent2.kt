@@ -9,6 +9,7 @@ import app.ui.theme.AppColorPalette2
 import app.ui.theme.AppColorsLocal
 import kotlin.jvm.internal.Lambda
 import tv.app1001.android.R
+import androidx.compose.runtime.MutableState
 
 /**
  * Draws the body of the activation sheet. Both variants share one layout and differ only in the
@@ -17,7 +18,7 @@ import tv.app1001.android.R
  * instance.
  */
 class ActivationSheetContent2(
-    @JvmField val acceptedState: X.W_2,
+    @JvmField val acceptedState: MutableState<Any?>,
     @JvmField val onContinue: wd.k_2,
     @JvmField val enabled: Boolean,
     @JvmField val onCancel: wd.a_2,
@@ -35,8 +36,8 @@ class ActivationSheetContent2(
                 // = 3 or 10 always redraws.
                 val composer = p1 as Composer
                 // Skip when the composer reports nothing changed
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as X.o_2).y()) {
-                    (composer as X.o_2).O()
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).y()) {
+                    (composer as Composer).O()
                 } else {
                     val modifierCompanion = j0.p.a
                     val fullWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
@@ -44,7 +45,7 @@ class ActivationSheetContent2(
                     val paddedModifier = androidx.compose.foundation.layout.a_2.j(fullWidth, padding)
                     val horizontalAlignment = j0.c_2.n
                     val columnPolicy = C.C_2.a(C.o_2.g(24), horizontalAlignment, composer, 54)
-                    val composerImpl = composer as X.o_2
+                    val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.m()
                     val columnModifier = j0.a_2.d(composer, paddedModifier)
@@ -170,8 +171,8 @@ class ActivationSheetContent2(
                 // layouts will drift apart.
                 val composer = p1 as Composer
                 // Skip when the composer reports nothing changed
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as X.o_2).y()) {
-                    (composer as X.o_2).O()
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).y()) {
+                    (composer as Composer).O()
                 } else {
                     val modifierCompanion = j0.p.a
                     val fullWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
@@ -179,7 +180,7 @@ class ActivationSheetContent2(
                     val paddedModifier = androidx.compose.foundation.layout.a_2.j(fullWidth, padding)
                     val horizontalAlignment = j0.c_2.n
                     val columnPolicy = C.C_2.a(C.o_2.g(24), horizontalAlignment, composer, 54)
-                    val composerImpl = composer as X.o_2
+                    val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.m()
                     val columnModifier = j0.a_2.d(composer, paddedModifier)

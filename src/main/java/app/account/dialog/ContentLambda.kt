@@ -19,6 +19,7 @@ import app1001.common.domain.model.telecoms.TelecomsActivationState
 import kotlinx.coroutines.CoroutineScope
 import sections.ExpandedSection
 import theme.AppColorsLocal
+import androidx.compose.runtime.IntState
 
 /**
  * Variant 0 shows the grace period bottom sheet, variant 1 the telecoms activation bottom sheet
@@ -42,7 +43,7 @@ class ContentLambda private constructor(
     private val modifier: Modifier?,
     private val playerState: PlayerState?,
     private val onValueChange: ((Any?) -> Unit)?,
-    private val state: X.C0_2?,
+    private val state: IntState?,
 ) {
     /**
      * Grace period sheet: fixes variant 0 and leaves the telecoms and player fields null; host is
@@ -89,7 +90,7 @@ class ContentLambda private constructor(
         onRetry: () -> Unit,
         onDismiss: () -> Unit,
         onAccept: () -> Unit,
-        state: X.C0_2,
+        state: IntState,
     ) : this(2, null, null, onClick, null, null, null, onRetry, onDismiss, onAccept, null, onAction, null, modifier, playerState, onValueChange, state)
 
     @Composable

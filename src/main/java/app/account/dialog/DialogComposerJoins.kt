@@ -19,7 +19,7 @@ import tv.app1001.android.R
 /** Closes the group the compiled body opened last: a node ([node]) or a replace group. */
 internal fun Composer.end(node: Boolean) = if (node) endNode() else endReplaceGroup()
 
-// Composer's members under their shrunk names (X.o_2).
+// Composer's members under their shrunk names.
 internal fun Composer.y(): Boolean = skipping
 internal fun Composer.O() = skipToGroupEnd()
 internal val Composer.O: Boolean get() = inserting

@@ -50,6 +50,11 @@ import theme.LocalAppColors
 import toolbar.ToolbarActionsLambda
 import tv.app1001.android.R
 import viewmodel.SearchViewModel
+import androidx.compose.ui.focus.FocusRequester
+import androidx.navigation.NavHostController
+import kotlinx.collections.immutable.ImmutableCollection
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.runtime.IntState
 
 /**
  * One class serves seven composable bodies, and `variant` picks which one runs. Each branch casts
@@ -72,7 +77,7 @@ class ScreenContentLambda(
      * written here.
      */
     constructor(
-        controller: X4.p?,
+        controller: NavHostController?,
         firstAction: Function0<*>?,
         secondAction: Function0<*>?,
         thirdAction: Function0<*>?,
@@ -88,9 +93,9 @@ class ScreenContentLambda(
         title: String?,
         onIconClick: Function0<*>?,
         listTitle: String?,
-        primaryValue: jd.e_2?,
+        primaryValue: ImmutableCollection<Any?>?,
         items: List<*>?,
-        secondaryValue: jd.e_2?
+        secondaryValue: ImmutableCollection<Any?>?
     ) : this(title, listTitle, onIconClick, primaryValue, secondaryValue, items, 0)
 
     /**
@@ -158,7 +163,7 @@ class ScreenContentLambda(
                 val verticalArrangement = C.o_2.g(24f)
                 Ia.n_2.m(
                     null, listState, null, false, verticalArrangement, horizontalAlignment, null, false,
-                    ListItemsLambda(second as String?, fourth as jd.e_2?, sixth as List<*>?, fifth as jd.e_2?, 3),
+                    ListItemsLambda(second as String?, fourth as ImmutableCollection<Any?>?, sixth as List<*>?, fifth as ImmutableCollection<Any?>?, 3),
                     composer, 221184, 205
                 )
                 Unit
@@ -179,7 +184,7 @@ class ScreenContentLambda(
                     .heightIn(max = maxHeight)
                     .width(with(density) { menuScope.c.j().toDp() })
                 l1_2.a(
-                    first as v.N_2?, second as MutableState<*>?, third as w.C0_2?, menuModifier,
+                    first as MutableTransitionState<Boolean>?, second as MutableState<*>?, third as w.C0_2?, menuModifier,
                     sixth as ComposableLambda?, composer, 48
                 )
                 Unit
@@ -226,7 +231,7 @@ class ScreenContentLambda(
                     f0.c_2.e(
                         309677640, composer,
                         ScreenBodyLambda(
-                            first as X4.p?, third as Function0<*>?, second as Function0<*>?,
+                            first as NavHostController?, third as Function0<*>?, second as Function0<*>?,
                             fourth as Function0<*>?, fifth as Function1<*, *>?, sixth as Function1<*, *>?
                         )
                     ),
@@ -328,7 +333,7 @@ class ScreenContentLambda(
                     f0.c_2.e(
                         159018039, composer,
                         CardContentLambda(
-                            second as X.C0_2?, third as Function0<*>?, fourth as X.k0_2?,
+                            second as IntState?, third as Function0<*>?, fourth as X.k0_2?,
                             fifth as MutableState<*>?, sixth as MutableState<*>?
                         )
                     ),
@@ -398,7 +403,7 @@ class ScreenContentLambda(
                 composer.endReplaceGroup()
                 val placeholder = w4.d_2.c(R.string.search, composer, 0)
                 val fieldModifier = Modifier.fillMaxWidth().padding(horizontal = horizontalPadding)
-                SearchField(query, queryChangeHandler, second as o0.p?, placeholder, fieldModifier, null, composer, 24960)
+                SearchField(query, queryChangeHandler, second as FocusRequester?, placeholder, fieldModifier, null, composer, 24960)
                 // Closes the column node; the top bar and search field are its only children.
                 composer.endNode()
                 Unit

@@ -1,9 +1,11 @@
 package app.account.dialog
 
+import androidx.compose.runtime.MutableState
+
 // Passes the current state value to the change callback.
 class ToggleStateAction(
     val onChange: (Boolean) -> Unit,
-    val visibleState: X.W_2,
+    val visibleState: MutableState<Any?>,
     val variant: Int,
 ) : () -> Unit {
     override fun invoke() {

@@ -56,18 +56,19 @@ import android.content.Context
 import android.os.Handler
 
 import com.google.android.gms.cast.framework.CastContext
+import dagger.internal.Provider
 
 /**
  * Builds one kind of object, chosen by [caseId], from five dependency providers.
  */
 @Suppress("UNCHECKED_CAST")
-class ProviderFactory(val dependency1: Cb.d_2<*>,
-                      val dependency2: Cb.d_2<*>,
-                      val dependency3: Cb.d_2<*>,
-                      val dependency4: Cb.d_2<*>,
-                      val dependency5: Cb.d_2<*>,
+class ProviderFactory(val dependency1: Provider<Any><*>,
+                      val dependency2: Provider<Any><*>,
+                      val dependency3: Provider<Any><*>,
+                      val dependency4: Provider<Any><*>,
+                      val dependency5: Provider<Any><*>,
                       val caseId: Int,
-                      ) : Cb.d_2<Any> {
+                      ) : Provider<Any><Any> {
 
     /**
      * Each call fetches every dependency again and builds a new object. Whether instances are

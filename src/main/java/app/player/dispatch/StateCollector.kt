@@ -48,6 +48,9 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import androidx.compose.ui.graphics.GraphicsContext
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 
 /**
  * Flow collector whose behaviour is selected by [kind]; [target] is the object the
@@ -97,7 +100,7 @@ public class StateCollector(
                     val node = target as Db.o_2
                     val state = node.a
                     state.a()?.let {
-                        (I0.e_2.i(node, J0.A0_2.g) as q0.y_2).b(it)
+                        (I0.e_2.i(node, J0.A0_2.g) as GraphicsContext).b(it)
                     }
                     state.g.value = null
                 }
@@ -106,7 +109,7 @@ public class StateCollector(
                 (target as E9.z_2).invoke(value as String)
             }
             2 -> {
-                (target as X.W_2).value = value as Boolean
+                (target as MutableState<Any?>).value = value as Boolean
             }
             3 -> {
                 (target as J0.U0_2).a.l((value as Number).toFloat())
@@ -129,7 +132,7 @@ public class StateCollector(
                     && abs(time - reporter.e) >= reporter.d
                 ) {
                     reporter.e = time
-                    val event = E7.k0_2(time)
+                    val event = com.bitmovin.player.api.event.PlayerEvent.TimeChanged(time)
                     reporter.b.O(event)
                 }
             }
@@ -406,7 +409,7 @@ public class StateCollector(
             }
             25 -> {
                 val index = (value as Number).toInt()
-                E.I_2.e(target as E.I_2, index)
+                LazyListState.e(target as LazyListState, index)
             }
             26 -> {
                 val queue = target as s9.c_2

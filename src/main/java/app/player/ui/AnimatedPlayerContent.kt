@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /**
  * Animated visibility content: a surface holding the player bar.
@@ -19,8 +20,8 @@ class AnimatedPlayerContent(
     val secondaryColor: Long,
     val state: MutableState<Any?>,
     val scope: Se.H_2
-) : Function3<u.i_2, Composer, Int, Unit> {
-    override fun invoke(visibilityScope: u.i_2, composer: Composer, changed: Int) {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    override fun invoke(visibilityScope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // Builds kind 1 content, so the bar is laid out left to right; contentColor is passed on
         // as the accent color for the loading branch.
         val content = f0.c_2.e(

@@ -2,6 +2,7 @@ package app.player.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 
 /**
  * Parameterless action bound to one state: most ids store a fixed boolean,
@@ -22,7 +23,7 @@ class StateSetterAction(
             1 -> { h.value = true; Unit }
             2 -> E.l_2(state.value as wd.k_2)
             3 -> F.h_2(state.value as wd.k_2)
-            4 -> (state.value as Function0<*>).invoke() as G.K_2
+            4 -> (state.value as Function0<*>).invoke() as LazyLayoutItemProvider
             5 -> { h.value = true; Unit }
             6 -> { h.value = false; Unit }
             7 -> { h.value = false; Unit }
@@ -38,7 +39,7 @@ class StateSetterAction(
             // Toggles the stored flag; the value must already be a Boolean, and null fails the
             // cast.
             17 -> { h.value = !(state.value as Boolean); Unit }
-            18 -> h.value as T.f_2
+            18 -> h.value as State<*>
             19 -> { h.value = true; Unit }
             20 -> { h.value = false; Unit }
             21 -> { h.value = false; Unit }

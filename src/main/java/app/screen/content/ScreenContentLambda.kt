@@ -37,6 +37,11 @@ import app1001.common.domain.model.AuthState
 import java.time.LocalDate
 import kotlin.jvm.internal.Lambda
 import tv.app1001.android.R
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableState
 
 /**
  * Two-argument lambda (composer, change flags) that holds several composable bodies in one class.
@@ -96,11 +101,11 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * order the body reads them in.
      */
     constructor(
-        titleRes: X.C0_2,
+        titleRes: IntState,
         onRetry: () -> Unit,
         closeHandler: X.k0_2,
-        showRetry: X.W_2,
-        showClose: X.W_2,
+        showRetry: MutableState<Any?>,
+        showClose: MutableState<Any?>,
     ) : super(2) {
         branch = 4
         thirdArg = titleRes
@@ -114,11 +119,11 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * Fixes branch 0. The index holder goes into secondArg and must hold a Number.
      */
     constructor(
-        categoryState: X.W_2,
+        categoryState: MutableState<Any?>,
         subscriptionPlan: SubscriptionPlan,
         itemList: ItemList,
         castCallback: (Any?) -> Unit, // CastCallbackAdapter (out, reason 2) as the function it is invoked as
-        indexState: X.W_2,
+        indexState: MutableState<Any?>,
     ) : super(2) {
         branch = 0
         firstArg = categoryState
@@ -136,8 +141,8 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         onDismiss: () -> Unit,
         onConfirm: Function1<*, *>,
         onCancel: () -> Unit,
-        firstState: X.W_2,
-        secondState: X.W_2,
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>,
     ) : super(2) {
         branch = 3
         thirdArg = onDismiss as kotlin.jvm.internal.i_2
@@ -167,11 +172,11 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                 }
-                val categoryState = firstArg as X.W_2
+                val categoryState = firstArg as MutableState<Any?>
                 val title = (categoryState.value as CategoryState).title
                 val value = categoryState.value as CategoryState
                 // toInt truncates, so a fractional index such as 2.7 becomes 2.
-                val index = ((secondArg as X.W_2).value as Number).toInt()
+                val index = ((secondArg as MutableState<Any?>).value as Number).toInt()
                 // The remember for the click handler lives in its own group. It must close before
                 // Content runs so the remembered slot keeps the same position on every pass.
                 composer.startReplaceableGroup(97254510)
@@ -237,10 +242,10 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     "otp_validation_tf"
                 )
                 val shape = K.g_2.a(16)
-                val focusRequester = fourthArg as o0.j_2
+                val focusRequester = fourthArg as FocusRequester
                 val onDone = fifthArg as () -> Unit
                 val onValueChange = secondArg as Function1<*, *>
-                val keyboardController = thirdArg as J0.l1_2
+                val keyboardController = thirdArg as SoftwareKeyboardController
                 // The trailing 0 selects this field's handler variant; branch 2 passes 1.
                 val valueChangeHandler = ComposableLambdas(onValueChange, keyboardController, focusRequester, onDone, 0)
                 TextFieldDecorations.TextField(
@@ -287,10 +292,10 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     "otp_reset_password_tf"
                 )
                 val shape = K.g_2.a(16)
-                val focusRequester = fourthArg as o0.j_2
+                val focusRequester = fourthArg as FocusRequester
                 val onDone = fifthArg as () -> Unit
                 val onValueChange = secondArg as Function1<*, *>
-                val keyboardController = thirdArg as J0.l1_2
+                val keyboardController = thirdArg as SoftwareKeyboardController
                 val valueChangeHandler = ComposableLambdas(onValueChange, keyboardController, focusRequester, onDone, 1)
                 TextFieldDecorations.TextField(
                     text, modifier, uiState.hasError, variant, height, 0.0f, valueChangeHandler, false, null,
@@ -314,8 +319,8 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val titleContent = f0.c_2.e(1682117874, composer, ComposeDialog2(dismissAction as () -> Unit, 3))
                 val confirmAction = fourthArg as kotlin.jvm.internal.i_2
                 val cancelAction = fifthArg as Lambda<*>
-                val firstState = firstArg as X.W_2
-                val secondState = secondArg as X.W_2
+                val firstState = firstArg as MutableState<Any?>
+                val secondState = secondArg as MutableState<Any?>
                 s2.c_2.j(
                     null, null, titleContent, null, null, null, 0, false, null, null, 0.0f, 0L, 0L, 0L, 0L,
                     f0.c_2.e(
@@ -365,12 +370,12 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // The key hash is written only on insertion or when the stored hash differs, so
                 // unchanged recompositions do not rewrite it.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    ComposeNodeUpdater.updateCompositeKeyHash(keyHash, composer as X.o_2, keyHash, setKeyHash)
+                    ComposeNodeUpdater.updateCompositeKeyHash(keyHash, composer as Composer, keyHash, setKeyHash)
                 }
                 val setModifier = I0.h_2.c
                 X.b_2.s(composer, materialized, setModifier)
                 // thirdArg provides the resource id of the title string.
-                val title = w4.d_2.c((thirdArg as X.C0_2).j(), composer, 0)
+                val title = w4.d_2.c((thirdArg as IntState).j(), composer, 0)
                 val fontSize = Ka.c_2.L(18)
                 composer.startReplaceableGroup(-1647318738)
                 val colors = composer.consume(AppColorsLocal.local) as AppColorPalette2
@@ -398,14 +403,14 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 X.b_2.s(composer, rowPolicy, setMeasurePolicy)
                 X.b_2.s(composer, rowLocalMap, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    ComposeNodeUpdater.updateCompositeKeyHash(rowKeyHash, composer as X.o_2, rowKeyHash, setKeyHash)
+                    ComposeNodeUpdater.updateCompositeKeyHash(rowKeyHash, composer as Composer, rowKeyHash, setKeyHash)
                 }
                 X.b_2.s(composer, rowMaterialized, setModifier)
                 // The group is opened whether or not the retry button is shown, so the slot layout
                 // after it does not shift when the flag flips.
                 composer.startReplaceableGroup(-164517112)
                 // The retry button appears only while the firstArg holder is true.
-                if ((firstArg as X.W_2).value as Boolean) {
+                if ((firstArg as MutableState<Any?>).value as Boolean) {
                     val retryText = w4.d_2.c(R.string.retry, composer, 0)
                     composer.startReplaceableGroup(-164509326)
                     val onRetry = fourthArg as () -> Unit
@@ -428,7 +433,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 composer.startReplaceableGroup(-164504760)
                 // The close button appears only while the secondArg holder is true. Both buttons
                 // can be shown, or neither, which leaves an empty row.
-                if ((secondArg as X.W_2).value as Boolean) {
+                if ((secondArg as MutableState<Any?>).value as Boolean) {
                     val closeText = w4.d_2.c(R.string.close, composer, 0)
                     composer.startReplaceableGroup(-164496974)
                     val closeHandler = fifthArg as X.k0_2
@@ -447,7 +452,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         closeAction, composer, 805306368, 0, 511
                     )
                 }
-                Q.C1_2.z(composer as X.o_2, false, true, true)
+                Q.C1_2.z(composer as Composer, false, true, true)
                 return Unit
             }
             5 -> {
@@ -484,7 +489,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 X.b_2.s(composer, localMap, setLocalMap)
                 val setKeyHash = I0.h_2.i
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    ComposeNodeUpdater.updateCompositeKeyHash(keyHash, composer as X.o_2, keyHash, setKeyHash)
+                    ComposeNodeUpdater.updateCompositeKeyHash(keyHash, composer as Composer, keyHash, setKeyHash)
                 }
                 val setModifier = I0.h_2.c
                 X.b_2.s(composer, materialized, setModifier)
@@ -505,7 +510,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 X.b_2.s(composer, boxPolicy, setMeasurePolicy)
                 X.b_2.s(composer, boxLocalMap, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                    ComposeNodeUpdater.updateCompositeKeyHash(boxKeyHash, composer as X.o_2, boxKeyHash, setKeyHash)
+                    ComposeNodeUpdater.updateCompositeKeyHash(boxKeyHash, composer as Composer, boxKeyHash, setKeyHash)
                 }
                 X.b_2.s(composer, boxMaterialized, setModifier)
                 val iconModifier = androidx.compose.foundation.layout.b_2.a.a(Modifier, j0.c_2.f)
@@ -572,12 +577,12 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 X.b_2.s(composer, localMap, I0.h_2.e)
                 val setKeyHash = I0.h_2.i
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    ComposeNodeUpdater.updateCompositeKeyHash(keyHash, composer as X.o_2, keyHash, setKeyHash)
+                    ComposeNodeUpdater.updateCompositeKeyHash(keyHash, composer as Composer, keyHash, setKeyHash)
                 }
                 X.b_2.s(composer, materialized, I0.h_2.c)
                 // Wraps the whole loop so its slots stay grouped apart from the row node.
                 composer.startReplaceableGroup(44305490)
-                val items = firstArg as Pe.b_2
+                val items = firstArg as ImmutableList<Any?>
                 // firstArg must iterate MenuItem values. An empty list leaves the row with no
                 // children.
                 for (item in items as Iterable<MenuItem>) {
@@ -655,7 +660,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     X.b_2.s(composer, boxLocalMap, setLocalMap)
                     val setItemKeyHash = I0.h_2.i
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        ComposeNodeUpdater.updateCompositeKeyHash(boxKeyHash, composer as X.o_2, boxKeyHash, setItemKeyHash)
+                        ComposeNodeUpdater.updateCompositeKeyHash(boxKeyHash, composer as Composer, boxKeyHash, setItemKeyHash)
                     }
                     val setModifier = I0.h_2.c
                     X.b_2.s(composer, boxMaterialized, setModifier)
@@ -678,7 +683,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     X.b_2.s(composer, columnPolicy, setMeasurePolicy)
                     X.b_2.s(composer, columnLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        ComposeNodeUpdater.updateCompositeKeyHash(columnKeyHash, composer as X.o_2, columnKeyHash, setItemKeyHash)
+                        ComposeNodeUpdater.updateCompositeKeyHash(columnKeyHash, composer as Composer, columnKeyHash, setItemKeyHash)
                     }
                     X.b_2.s(composer, columnMaterialized, setModifier)
                     val iconModifier = androidx.compose.foundation.layout.c_2.k(Modifier, 20f)

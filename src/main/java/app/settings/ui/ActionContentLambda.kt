@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CopyableThreadContextElement
 import q0.N_2
 import tv.app1001.android.R
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * One lambda class whose mode picks the body. Modes 0 to 2 are composable bodies taking a Composer
@@ -76,7 +77,7 @@ class ActionContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 				val padding = 16f
 				val contentPadding = g0_2(padding, padding, padding, padding)
 				Ia.n_2.o(androidx.compose.foundation.layout.a_2.l(modifier, 0.0f, ActionListDefaults.padding, 1), listState, contentPadding, false, arrangement, null,
-					null, false, ActionListItemsLambda(argument as jd.b_2, flag, 0), composer, 24966, 232)
+					null, false, ActionListItemsLambda(argument as ImmutableList<Any?>, flag, 0), composer, 24966, 232)
 				return unit
 			}
 

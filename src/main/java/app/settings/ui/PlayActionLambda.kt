@@ -10,6 +10,7 @@ import app1001.common.domain.model.Action
 import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.subscription.PremiumContentType
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 
 /**
  * Modes 0 and 1 report the click through callback and then dispatch the action; they differ only
@@ -40,7 +41,7 @@ class PlayActionLambda : Lambda<Any?>, Function0<Any?> {
 	 * This constructor reuses the typed slots for holder arguments. view must also implement
 	 * Owner, or the cast in invoke throws ClassCastException.
 	 */
-	constructor(context: Context, factory: Function1<*, *>, compositionContext: androidx.compose.runtime.a_2, registry: g0.i_2?, compositeKeyHash: Int, view: View) : super(0) {
+	constructor(context: Context, factory: Function1<*, *>, compositionContext: androidx.compose.runtime.a_2, registry: SaveableStateRegistry?, compositeKeyHash: Int, view: View) : super(0) {
 		this.mode = 2
 		this.callback = context
 		this.contentType = factory
@@ -86,7 +87,7 @@ class PlayActionLambda : Lambda<Any?>, Function0<Any?> {
 				val compositionContext = this.asset as androidx.compose.runtime.a_2
 				val context = this.callback as Context
 				val factory = this.contentType as Function1<*, *>
-				val registry = this.handler as g0.i_2?
+				val registry = this.handler as SaveableStateRegistry?
 				val compositeKeyHash = this.index
 				// Only the layoutNode of the created holder is returned.
 				return j1.p(context, factory, compositionContext, registry, compositeKeyHash, owner).layoutNode

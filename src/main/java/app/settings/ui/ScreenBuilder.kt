@@ -35,6 +35,11 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.floor
 import mobile.app.Mobile1001Activity
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.channels.Channel
+import androidx.compose.runtime.MutableState
 
 /**
  * Single-argument callback whose behaviour is selected by [kind]; the five captured
@@ -63,7 +68,7 @@ class ScreenBuilder(
 
     constructor(
         content: Function2<*, *, *>,
-        listState: E.I_2,
+        listState: LazyListState,
         firstSection: f0.b_2,
         secondSection: f0.b_2,
         thirdSection: f0.b_2
@@ -81,7 +86,7 @@ class ScreenBuilder(
                 scope.item(content = f0.b_2(-616770516, SectionContent(third as f0.b_2, 5), true))
                 scope.item(content = f0.b_2(-530378781, SectionContent(fourth as f0.b_2, 6), true))
                 scope.item(content = f0.b_2(-266357916, SectionContent(fifth as f0.b_2, 7), true))
-                (first as Function2<LazyListScope, E.I_2, Any?>).invoke(scope, second as E.I_2)
+                (first as Function2<LazyListScope, LazyListState, Any?>).invoke(scope, second as LazyListState)
                 Unit
             }
             1 -> {
@@ -101,7 +106,7 @@ class ScreenBuilder(
                     val cursorRect = if (layoutResult != null) {
                         layoutResult.a.c(transformedOffset)
                     } else {
-                        p0.b_2(0.0f, 0.0f, 0.0f, 0.0f)
+                        Rect(0.0f, 0.0f, 0.0f, 0.0f)
                     }
                     val cursorWidth = Ia.j_2.S(floor(drawScope.a0(L.u0_2.a)), 1.0f)
                     val halfWidth = cursorWidth / 2
@@ -127,7 +132,7 @@ class ScreenBuilder(
                         (cursorRect.b.toRawBits().toLong() and 0xffffffffL)
                     val end = (cursorX.toRawBits().toLong() shl 32) or
                         (cursorRect.d.toRawBits().toLong() and 0xffffffffL)
-                    s0.f_2.f0(drawScope, fifth as q0.o_2, start, end, cursorWidth, cursorAlpha, 432)
+                    s0.f_2.f0(drawScope, fifth as Brush, start, end, cursorWidth, cursorAlpha, 432)
                 }
                 Unit
             }
@@ -189,7 +194,7 @@ class ScreenBuilder(
             }
             5 -> {
                 val callback = com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(
-                    fifth as X.W_2,
+                    fifth as MutableState<Any?>,
                     19
                 )
                 val contract = fourth as androidx.fragment.app.Q_2
@@ -211,7 +216,7 @@ class ScreenBuilder(
             }
             7 -> {
                 val graph = value as P3.H_2
-                val splashState = third as X.W_2
+                val splashState = third as MutableState<Any?>
                 val splashCallback = StateCallback(splashState, 25)
                 val splashContent = RouteContentLambda(splashCallback, 24)
                 // Three routes are registered in this order: splash, main, then init-error.
@@ -239,7 +244,7 @@ class ScreenBuilder(
                 val connectivityManager = connectivitySource.connectivityManager
                 val vpnDetector = vpnSource.vpnDetector
                 val applicationStateFlow = applicationStateSource.applicationStateFlow
-                val intentState = second as X.W_2
+                val intentState = second as MutableState<Any?>
                 val authStateFlow = authSource.authStateFlow
                 val userSubscriptionTypeFlow = subscriptionSource.userSubscriptionTypeFlow
                 val castErrorFlow = castErrorSource.castErrorFlow
@@ -258,7 +263,7 @@ class ScreenBuilder(
                 val retryAction = ActivityAction(activity, 2)
                 // The flag is read once, when the graph is built. Later changes to fifth's value
                 // do not reach this content.
-                val initErrorFlag = ((fifth as X.W_2).value as MainActivityState).initErrorFlag
+                val initErrorFlag = ((fifth as MutableState<Any?>).value as MainActivityState).initErrorFlag
                 val initStateFlow = initErrorSource.applicationStateFlow
                 val initErrorContent = InitErrorContent(initStateFlow, retryAction, initErrorFlag)
                 // The init-error route takes applicationStatus as a query argument.
@@ -325,7 +330,7 @@ class ScreenBuilder(
                 // step.
                 val delta = (value as Number).toFloat()
                 val scrollNode = first as T2.q_2
-                val offset = T2.q_2.g(scrollNode.f as Ue.g_2)
+                val offset = T2.q_2.g(scrollNode.f as Channel<Any>)
                 if (offset != null) {
                     scrollNode.h(offset)
                     val accumulated = second as Ref.ObjectRef<y.a0_2>

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import buttons.CrashReporter
+import androidx.compose.material.ButtonElevation
 
 @Composable
 fun ActionButtonContent(
@@ -15,7 +16,7 @@ fun ActionButtonContent(
     containerColor: Color?,
     contentColor: Color?,
     iconRes: Int?,
-    buttonStyle: Q.b0_2,
+    buttonStyle: ButtonElevation,
     textColor: Color,
     description: String,
     onClick: () -> Unit,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import buttons.CrashReporter
+import androidx.compose.material.ButtonElevation
 
 @Composable
 fun LabelledButtonContent(
@@ -16,7 +17,7 @@ fun LabelledButtonContent(
     showTextWhileLoading: Boolean,
     containerColor: Color,
     textColor: Color,
-    buttonStyle: Q.b0_2,
+    buttonStyle: ButtonElevation,
 ) {
     // label and text are separate strings, both passed to CrashReporter.LabelledButton unchanged.
     CrashReporter.LabelledButton(

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import buttons.CrashReporter
+import androidx.compose.material.ButtonElevation
 
 @Composable
 fun OutlinedActionButtonContent(
@@ -14,7 +15,7 @@ fun OutlinedActionButtonContent(
     isLoading: Boolean,
     showTextWhileLoading: Boolean,
     iconRes: Int?,
-    buttonStyle: Q.b0_2,
+    buttonStyle: ButtonElevation,
     containerColor: Color,
     border: BorderStroke,
     textColor: Color,

@@ -8,13 +8,14 @@ import androidx.compose.ui.window.PopupPositionProvider
 import androidx.compose.ui.window.PopupProperties
 import app1001.common.domain.model.Image
 import images.ImageViews
+import androidx.compose.ui.layout.ContentScale
 
 @Composable
 fun VariantContent(
     modifier: Modifier,
     image: Image,
     onClick: () -> Unit,
-    contentScale: G0.j_2,
+    contentScale: ContentScale,
 ) {
     // Passes every argument on unchanged, in the same order.
     ImageViews.ClickableImage(modifier, image, onClick, contentScale)

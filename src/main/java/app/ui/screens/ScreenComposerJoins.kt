@@ -1,4 +1,4 @@
-// The Composer's members under the shrunk names ScreenContentLambda calls them by (X.o_2 is the Composer).
+// The Composer's members under the shrunk names ScreenContentLambda calls them by.
 package app.ui.screens
 
 import androidx.compose.runtime.Composer

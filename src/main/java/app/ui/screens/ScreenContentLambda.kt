@@ -16,6 +16,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import tv.app1001.android.R
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.text.TextStyle
+import app.ui.actions.ActionAdapter
+import androidx.compose.ui.input.pointer.PointerInputChange
+import kotlinx.coroutines.channels.Channel
+import androidx.compose.runtime.MutableState
 
 /**
  * Several composable, layout and callback lambdas merged into one class; [caseIndex] selects
@@ -45,7 +51,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
         val empty = X.k_2.a
         return when (caseIndex) {
             0 -> {
-                val composerImpl = p2 as X.o_2
+                val composerImpl = p2 as Composer
                 composerImpl.U(-1608161351)
                 val function = captured as wd.k_2
                 val changed = composerImpl.g(function)
@@ -59,7 +65,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 result
             }
             1 -> {
-                val composerImpl = p2 as X.o_2
+                val composerImpl = p2 as Composer
                 composerImpl.U(-1415685722)
                 val source = captured as v0_2
                 val changed = composerImpl.g(source)
@@ -74,8 +80,8 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
             }
             2 -> {
                 val composer = p2 as Composer
-                if (((p3 as Number).toInt() and 0x51) == 16 && (composer as X.o_2).y()) {
-                    (composer as X.o_2).O()
+                if (((p3 as Number).toInt() and 0x51) == 16 && (composer as Composer).y()) {
+                    (composer as Composer).O()
                 } else {
                     Fg.U_2.a(captured as wd.a_2, composer, 0)
                 }
@@ -84,13 +90,13 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
             3 -> {
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 0x51) == 16 && (composer as X.o_2).y()) {
-                    (composer as X.o_2).O()
+                if ((flags and 0x51) == 16 && (composer as Composer).y()) {
+                    (composer as Composer).O()
                 } else {
                     val title = w4.d_2.c(R.string.cast, composer, 0)
                     val fontSize = Ka.c_2.L(20)
                     val fontWeight = X0.z_2.d
-                    val composerImpl = composer as X.o_2
+                    val composerImpl = composer as Composer
                     composerImpl.U(-1647318738)
                     val colors = composerImpl.k(Lg.c_2.a) as Lg.e_2
                     composerImpl.q(false)
@@ -129,12 +135,12 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 scope.U(width, height, id.w_2.a, placement)
             }
             5 -> {
-                val composerImpl = p2 as X.o_2
+                val composerImpl = p2 as Composer
                 composerImpl.U(1582736677)
                 val density = composerImpl.k(J0.A0_2.h) as g1.c_2
                 val fontFamilyResolver = composerImpl.k(J0.A0_2.k) as X0.n_2
                 val layoutDirection = composerImpl.k(J0.A0_2.n) as g1.m_2
-                val style = captured as T0.L_2
+                val style = captured as TextStyle
                 val styleChanged = composerImpl.g(style) or composerImpl.g(layoutDirection)
                 var resolvedCache = composerImpl.I()
                 // The style is resolved against the layout direction first. The typeface lookup
@@ -144,7 +150,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                     resolvedCache = a.a_2.T(style, layoutDirection)
                     composerImpl.f0(resolvedCache)
                 }
-                val resolvedStyle = resolvedCache as T0.L_2
+                val resolvedStyle = resolvedCache as TextStyle
                 val typefaceChanged = composerImpl.g(fontFamilyResolver) or composerImpl.g(resolvedStyle)
                 var typefaceCache = composerImpl.I()
                 if (typefaceChanged || typefaceCache === empty) {
@@ -208,12 +214,12 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 val rowScope = p1 as n0_2
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                val dirty = if ((flags and 0xe) == 0) flags or (if ((composer as X.o_2).g(rowScope)) 4 else 2) else flags
-                if ((dirty and 0x5b) == 18 && (composer as X.o_2).y()) {
-                    (composer as X.o_2).O()
+                val dirty = if ((flags and 0xe) == 0) flags or (if ((composer as Composer).g(rowScope)) 4 else 2) else flags
+                if ((dirty and 0x5b) == 18 && (composer as Composer).y()) {
+                    (composer as Composer).O()
                 } else {
                     val typographyLocal = I3_2.b
-                    val textStyle = ((composer as X.o_2).k(typographyLocal) as H3_2).i
+                    val textStyle = ((composer as Composer).k(typographyLocal) as H3_2).i
                     val modifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     val alignment = j0.c_2.k
                     val alignedModifier = modifier.then(VerticalAlignElement(alignment))
@@ -278,7 +284,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
             }
             8 -> {
                 val modifier = p1 as Modifier
-                val composerImpl = p2 as X.o_2
+                val composerImpl = p2 as Composer
                 composerImpl.U(1980580247)
                 val density = composerImpl.k(J0.A0_2.h) as g1.c_2
                 var sizeCache = composerImpl.I()
@@ -289,7 +295,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                     sizeCache = androidx.compose.runtime.b_2.j(g1.l_2(0L))
                     composerImpl.f0(sizeCache)
                 }
-                val magnifierSize = sizeCache as X.W_2
+                val magnifierSize = sizeCache as MutableState<Any?>
                 val manager = captured as P.U_2
                 val managerChanged = composerImpl.i(manager)
                 var centerCache = composerImpl.I()
@@ -321,7 +327,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
             }
             10 -> {
                 val modifier = p1 as Modifier
-                val composerImpl = p2 as X.o_2
+                val composerImpl = p2 as Composer
                 composerImpl.U(-398757863)
                 val indicator = captured as V2_2
                 val width = indicator.b
@@ -355,7 +361,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 val backToContentDetails = arguments?.getBoolean("back_to_content_details") ?: false
                 val proceedToSubscription = arguments?.getBoolean("proceed_to_subscription") ?: false
                 val assetId = arguments?.getString("asset_id") ?: ""
-                val composerImpl = p2 as X.o_2
+                val composerImpl = p2 as Composer
                 composerImpl.U(1177078654)
                 val viewModel = captured as Gf.a_2
                 // The values are combined with the non-short-circuit or, so g or h is called for
@@ -378,7 +384,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 val proceedToSubscription = arguments?.getBoolean("proceed_to_subscription") ?: false
                 val backToContentDetails = arguments?.getBoolean("back_to_content_details") ?: false
                 val assetId = arguments?.getString("asset_id") ?: ""
-                val composerImpl = p2 as X.o_2
+                val composerImpl = p2 as Composer
                 composerImpl.U(1177150470)
                 val navigate = captured as vf.z_2
                 val changed = composerImpl.g(navigate) or composerImpl.g(assetId) or
@@ -399,7 +405,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 val proceedToSubscription = arguments?.getBoolean("proceed_to_subscription") ?: false
                 val backToContentDetails = arguments?.getBoolean("back_to_content_details") ?: false
                 val assetId = arguments?.getString("asset_id") ?: ""
-                val composerImpl = p2 as X.o_2
+                val composerImpl = p2 as Composer
                 composerImpl.U(1177169756)
                 val navigate = captured as vf.z_2
                 val changed = composerImpl.g(navigate) or composerImpl.g(assetId) or
@@ -419,7 +425,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 val arguments = entry.c
                 // A missing code is passed on as "" rather than null.
                 val code = arguments?.getString("code") ?: ""
-                val composerImpl = p2 as X.o_2
+                val composerImpl = p2 as Composer
                 composerImpl.V(-550968255)
                 // The screen cannot be built without a ViewModelStoreOwner from the composition,
                 // so this throws instead of falling back.
@@ -447,11 +453,11 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
             }
             15 -> {
                 val item = p1 as bf.h_2
-                val source = captured as Ue.g_2
+                val source = captured as Channel<Any>
                 Ag.K_2(p3, 22, source, item)
             }
             16 -> {
-                val composerImpl = p2 as X.o_2
+                val composerImpl = p2 as Composer
                 composerImpl.V(-550968255)
                 val owner = j2.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -500,13 +506,13 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 val composer = p2 as Composer
                 val modifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 150)
                 val text = w4.d_2.c(R.string.skipIntroText, composer, 0)
-                val composerImpl = composer as X.o_2
+                val composerImpl = composer as Composer
                 composerImpl.U(-1161602783)
                 val onSkip = captured as wd.a_2
                 val changed = composerImpl.g(onSkip)
                 var clickCache = composerImpl.I()
                 if (changed || clickCache === empty) {
-                    clickCache = Ag.z_2(onSkip, 8)
+                    clickCache = ActionAdapter(onSkip, 8)
                     composerImpl.f0(clickCache)
                 }
                 val onClick = clickCache as wd.a_2
@@ -516,7 +522,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 Unit
             }
             18 -> {
-                val composerImpl = p2 as X.o_2
+                val composerImpl = p2 as Composer
                 composerImpl.U(1020936624)
                 val player = captured as m5.j0_2
                 val changed = composerImpl.g(player)
@@ -532,8 +538,8 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
             }
             19 -> {
                 val composer = p2 as Composer
-                if (((p3 as Number).toInt() and 0x51) == 16 && (composer as X.o_2).y()) {
-                    (composer as X.o_2).O()
+                if (((p3 as Number).toInt() and 0x51) == 16 && (composer as Composer).y()) {
+                    (composer as Composer).O()
                 } else {
                     val modifier = Ia.j_2.J0(modifierCompanion, "search_close_icon_button")
                     val icon = tg.c_2.a
@@ -542,7 +548,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 Unit
             }
             20 -> {
-                val composerImpl = p2 as X.o_2
+                val composerImpl = p2 as Composer
                 composerImpl.U(438406499)
                 composerImpl.q(false)
                 captured as v.C_2
@@ -553,7 +559,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 val subscriptionSource = arguments?.getString("subscription_source") ?: ""
                 // A missing package code becomes 0 and a missing source becomes "".
                 val packageCode = arguments?.getInt("package_code") ?: 0
-                val composerImpl = p2 as X.o_2
+                val composerImpl = p2 as Composer
                 composerImpl.V(-550968255)
                 val owner = j2.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -576,7 +582,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 Unit
             }
             23 -> {
-                val change = p2 as C0.u_2
+                val change = p2 as PointerInputChange
                 val position = change.c
                 (captured as L.k0_2).h.b(position)
                 Unit
@@ -587,14 +593,14 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
             }
             else -> {
                 val modifier = p1 as Modifier
-                val composerImpl = p2 as X.o_2
+                val composerImpl = p2 as Composer
                 composerImpl.U(1503444280)
                 // This group and the one opened just below each close with q(false). The outer
                 // group from the line above closes last, just before the result is returned.
                 composerImpl.U(-1778445083)
                 val remembered = composerImpl.I()
                 // On an empty slot, a fresh interaction source is built with u.C_2.f.
-                val interactionSource = (if (remembered === empty) u.C_2.f(composerImpl) else remembered) as A.l_2
+                val interactionSource = (if (remembered === empty) u.C_2.f(composerImpl) else remembered) as MutableInteractionSource
                 composerImpl.q(false)
                 composerImpl.U(-1778443000)
                 val item = captured as Ag.p

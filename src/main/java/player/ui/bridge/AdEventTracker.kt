@@ -1,13 +1,15 @@
 package player.ui.bridge
 
 import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.Player
+import com.bitmovin.player.api.advertising.Ad
 
 /**
  * Handles the state of ads playing in the Bitmovin Player.
  */
-class AdEventTracker(val player: u7.b_2) : b8.a_2 {
+class AdEventTracker(val player: Player) : b8.a_2 {
 
-    var currentAd: v7.a_2? = null
+    var currentAd: Ad? = null
 
     /**
      * Listeners are attached at construction, so ad events fired earlier are never seen.

@@ -125,7 +125,7 @@ class BitmovinPlayerActivity : Hilt_BitmovinPlayerActivity() {
         val playbackTracker = viewModel.playbackTracker
         player.subscribe(PlayerEvent.PlaybackFinished::class, playbackTracker::onPlaybackFinished)
         player.subscribe(PlayerEvent.Playing::class, playbackTracker::onPlaying)
-        player.subscribe(E7.k0_2::class, playbackTracker::onTimeProgress)
+        player.subscribe(com.bitmovin.player.api.event.PlayerEvent.TimeChanged::class, playbackTracker::onTimeProgress)
         player.subscribe(PlayerEvent.Ready::class, playbackTracker::onReady)
         // onReady runs on every Ready event, while onReadyOnce runs only on the first one.
         player.subscribeOnce(PlayerEvent.Ready::class, playbackTracker::onReadyOnce)

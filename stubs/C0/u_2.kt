@@ -1,4 +1,0 @@
-// Compose UI: PointerInputChange.
-package C0
-
-typealias u_2 = androidx.compose.ui.input.pointer.PointerInputChange

@@ -1,4 +1,0 @@
-// Compose UI text: TextStyle.
-package T0
-
-typealias L_2 = androidx.compose.ui.text.TextStyle
