@@ -26,6 +26,6 @@ interface c0_2 : Flow<Any?> {
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun of(flow: Flow<*>): c0_2 = flow as? c0_2 ?: object : c0_2, Flow<Any?> by flow as Flow<Any?> {}
+        fun of(flow: Flow<*>): c0_2 = flow as? c0_2 ?: object : c0_2, Flow<Any?> by flow {}
     }
 }

@@ -23,7 +23,7 @@ fun Media.toMediaMetadata(stringResourceProvider: StringResourceProvider, ): Med
     val metaData = MediaMetadata(contentType)
     val visibility: Boolean = this is EpisodeMedia
     if (visibility) {
-        this as EpisodeMedia
+        this
         metaData.putString(
             /* key = */ MediaMetadata.KEY_SERIES_TITLE,
             /* value = */ this.asset.showTitle

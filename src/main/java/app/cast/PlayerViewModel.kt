@@ -356,7 +356,7 @@ class PlayerViewModel(
         private fun apiOf(application: ComponentApplication) = componentOf(application).remoteDataSourceProvider.get() as MiddlewareApi
 
         private fun appConfigOf(application: ComponentApplication): ApplicationConfiguration =
-            (apiOf(application).appConfig as AppConfigRepository).appConfig.value
+            apiOf(application).appConfig.appConfig.value
 
         private fun authStateOf(api: MiddlewareApi): AuthState =
             if (api.tokenManager.isLoggedIn()) api.tokenManager.getUserCredentials().let { AuthState.LoggedIn(AuthState.User(it.userId, it.mobileNumber)) }

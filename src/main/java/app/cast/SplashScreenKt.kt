@@ -99,7 +99,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 internal fun SplashAnimation(state: AppViewState, onComplete: () -> Unit, composer: Composer, changed: Int) {
-    val impl = composer as ComposerImpl
+    val impl = composer
     impl.startRestartGroup(254952454)
     var dirty: Int
     // Each parameter has a three-bit slot in changed. A zero slot means the caller did not know,
@@ -121,7 +121,7 @@ internal fun SplashAnimation(state: AppViewState, onComplete: () -> Unit, compos
         impl.startReplaceableGroup(-1248473602)
         val lottieParams = DefaultRetryCheck(3, 0, null)
         val localContext = LocalContext
-        val context = impl.consume(localContext) as Context
+        val context = impl.consume(localContext)
         impl.startReplaceableGroup(1388713885)
         val changedSpec = impl.changed(lottieSpec)
         var cached = impl.rememberedValue()
@@ -150,7 +150,7 @@ internal fun SplashAnimation(state: AppViewState, onComplete: () -> Unit, compos
             impl)
         val compositionValue = compositionState.value as CompositionResult
         impl.end(false)
-        val composition = compositionValue.value as AnimationComposition?
+        val composition = compositionValue.value
         impl.startReplaceableGroup(683659508)
         val iterateMode = CancellationBehavior.Immediately
         if (java.lang.Float.isInfinite(1.0f) || java.lang.Float.isNaN(1.0f)) {
@@ -179,7 +179,7 @@ internal fun SplashAnimation(state: AppViewState, onComplete: () -> Unit, compos
         // loaded composition or a new duration scale.
         val speedKeys = arrayOfNulls<Any>(5)
         speedKeys[0] = composition
-        val context1 = impl.consume(localContext) as Context
+        val context1 = impl.consume(localContext)
         val animationUtils = AnimationUtils.shared
         // The playback speed follows the system animator duration scale, defaulting to 1.0 when
         // the setting is absent. For example, a scale of 2.0 gives speed 0.5, and 0.5 gives 2.0.
@@ -210,7 +210,7 @@ internal fun SplashAnimation(state: AppViewState, onComplete: () -> Unit, compos
         }
         impl.end(false)
         val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-        val progressComposition = compositionValue.value as AnimationComposition?
+        val progressComposition = compositionValue.value
         impl.startReplaceGroup(-599008617)
         val changedAnim = impl.changed(animatable)
         var onFinish = impl.rememberedValue()
@@ -244,7 +244,7 @@ internal fun SplashAnimation(state: AppViewState, onComplete: () -> Unit, compos
 }
 
 fun SplashContent(state: AppViewState, onComplete: () -> Unit, composer: Composer, changed: Int) {
-    val impl = composer as ComposerImpl
+    val impl = composer
     impl.startRestartGroup(263002359)
     var dirty: Int
     if ((changed and 0xe) == 0) {
@@ -260,7 +260,7 @@ fun SplashContent(state: AppViewState, onComplete: () -> Unit, composer: Compose
     } else {
         val fill: FillElement = androidx.compose.foundation.layout.c_2.c
         impl.startReplaceGroup(-1647318738)
-        val colors = impl.consume(AppColorsLocal.local) as AppColorPalette2
+        val colors = impl.consume(AppColorsLocal.local)
         impl.end(false)
         val modifier = androidx.compose.foundation.a_2.b(fill, colors.background(), Shapes.rectangle)
         val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
@@ -297,7 +297,7 @@ fun SplashContent(state: AppViewState, onComplete: () -> Unit, composer: Compose
 }
 
 fun SplashWithBackground(onComplete: () -> Unit, composer: Composer, changed: Int) {
-    val impl = composer as ComposerImpl
+    val impl = composer
     impl.startRestartGroup(-607167455)
     var dirty: Int
     if ((changed and 0xe) == 0) {
@@ -348,7 +348,7 @@ fun packFloats(f: Float, f1: Float): Long {
 }
 
 internal fun SplashScreen(groupSpec: GroupSpec?, onComplete: () -> Unit, composer: Composer, changed: Int) {
-    val impl = composer as ComposerImpl
+    val impl = composer
     impl.startRestartGroup(-1296133035)
     // OR-ing 2 marks the groupSpec slot as unchanged, so only onComplete is compared before
     // deciding to skip.
@@ -380,21 +380,21 @@ internal fun SplashScreen(groupSpec: GroupSpec?, onComplete: () -> Unit, compose
             val vm = ViewModelProviders.get(GroupSpec::class.java, owner, extras, impl)
             impl.end(false)
             impl.end(false)
-            resolved = vm as GroupSpec
+            resolved = vm
             flags = dirty and 0xe.inv()
         }
         impl.endDefaults()
         val bg = BasicColors.black
         impl.startReplaceGroup(-1647318738)
-        val colors = impl.consume(AppColorsLocal.local) as AppColorPalette2
+        val colors = impl.consume(AppColorsLocal.local)
         impl.end(false)
         SystemBars.setColors(null, bg, colors.background(), false, false, 0.0f, false, impl, 48, 121)
         val stateHolder = FlowStates.collectAsState(resolved.uiState(), impl)
         val processor = resolved::processEvent
         val effect = EventsEffect(resolved, onComplete, null)
         ComposeEffects.launchedEffectWithKey(impl, resolved.events, effect)
-        val loaded: Boolean = (stateHolder.value as AppViewState).isLoaded
-        val ready: Boolean = (stateHolder.value as AppViewState).isReady
+        val loaded: Boolean = stateHolder.value.isLoaded
+        val ready: Boolean = stateHolder.value.isReady
         impl.startReplaceGroup(-448899792)
         val changedA = impl.changed(stateHolder) or ((flags and 0x70) == 32)
         var fn = impl.rememberedValue()
@@ -409,12 +409,12 @@ internal fun SplashScreen(groupSpec: GroupSpec?, onComplete: () -> Unit, compose
         ComposeEffects.launchedEffect(loaded, ready, function, impl)
         // Content is drawn only once the state is both loaded and ready. Before that, only the
         // system bar colours are applied.
-        if ((stateHolder.value as AppViewState).isLoaded && (stateHolder.value as AppViewState).isReady) {
+        if (stateHolder.value.isLoaded && stateHolder.value.isReady) {
             // States with an animation play it. Without one, the background view is shown, and the
             // two are told apart by the EventLambda index.
-            if ((stateHolder.value as AppViewState).hasAnimation) {
+            if (stateHolder.value.hasAnimation) {
                 impl.startReplaceGroup(-1030761549)
-                val value = stateHolder.value as AppViewState
+                val value = stateHolder.value
                 impl.startReplaceGroup(-448890365)
                 val changedP = impl.changed(processor)
                 var act = impl.rememberedValue()
@@ -461,7 +461,7 @@ fun VideoErrorDialog(
     composer: Composer,
     changed: Int
 ) {
-    val impl = composer as ComposerImpl
+    val impl = composer
     impl.startRestartGroup(-353734921)
     var dirty: Int
     if ((changed and 0xe) == 0) {
@@ -570,12 +570,12 @@ fun VideoErrorDialog(
 }
 
 internal fun ContentView(onPositiveAction: () -> Unit, composer: Composer, changed: Int) {
-    val impl = composer as ComposerImpl
+    val impl = composer
     impl.startRestartGroup(-379208203)
     if ((((if ((changed and 0xe) == 0) (if (impl.changedInstance(onPositiveAction)) 4 else 2) or changed else changed) and 0xb) == 2) && impl.skipping) {
         impl.skipToGroupEnd()
     } else {
-        val context = impl.consume(LocalContext) as Context
+        val context = impl.consume(LocalContext)
         androidx.compose.ui.viewinterop.a_2.a(MultiActionLambda5(24, context, onPositiveAction), null, null, impl, 0, 6)
         // Keyed on Unit, so the effect is set up once when this view enters the composition and is
         // not restarted by recomposition.
@@ -598,7 +598,7 @@ internal fun logRequestFailure(environment: ServerEnvironment, call: HttpCall, e
         // aborting the log entry.
         val description = try {
             val request = call.request
-            (RequestPoints.local(request).method as HttpMethod).value + " - " + RequestPaths.path(request)
+            RequestPoints.local(request).method.value + " - " + RequestPaths.path(request)
         } catch (e1: Throwable) {
             "(request error: $e1)"
         }

@@ -30,7 +30,7 @@ class AssetClickHandler(
             asset,
         )
         val tracker = AnalyticsRegistry.tracker()
-        (tracker as EventTracker).track(AssetClickEvent(6, asset, state))
+        tracker.track(AssetClickEvent(6, asset, state))
 
         val hasLiveContent = state.value.container.isLiveContent()
         // This is checked first, so a live container never reaches the continue-watching or

@@ -132,8 +132,8 @@ class SplashContentHost private constructor(
             0 -> {
                 // When the change flags report no new inputs and the composer allows skipping, the
                 // previous output is kept and none of the body below runs.
-                if ((changed and 0xb) == 2 && (composer as ComposerImpl).getSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val viewModel = navHostController
                     // In this mode activationState is read as MainActivityState. In the other mode
@@ -180,7 +180,7 @@ class SplashContentHost private constructor(
                     // Each callback is remembered and rebuilt only when the view model changes
                     val showOsnContentBottomSheet = (ispState.value as ISPActivationState).showOsnContentBottomSheet
                     val activationButtonLoading = (ispState.value as ISPActivationState).isActivationButtonLoading
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     // Remembered slots are matched by position inside this replace group. The
                     // three remember steps must keep this order, and end(false) must close the
                     // group before the sheet is composed. If the steps are reordered, a stored
@@ -581,8 +581,8 @@ class SplashContentHost private constructor(
                 }
             }
             else -> {
-                if ((changed and 0xb) == 2 && (composer as ComposerImpl).getSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // activationState must hold a ThemeSettingsHolder in this mode. Its config
                     // themes a newly built host that renders the splash content inside it.

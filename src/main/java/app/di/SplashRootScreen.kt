@@ -47,15 +47,15 @@ class SplashRootScreen(
      * composes the custom-environment dialog.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).getSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd()
         } else {
             val systemUiController: SystemUiController = rememberSystemUiController(null, composer, 0, 1)
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             composerImpl.startReplaceGroup(-1647318738)
             // App colors come from the composition local in scope here, so the status bar follows
             // whatever colors the caller provides.
-            val appColors = composerImpl.consume(ThemeLocals.localAppColors) as AppColors
+            val appColors = composerImpl.consume(ThemeLocals.localAppColors)
             composerImpl.end(false)
             SystemBarEffects.systemBarColors(
                 systemUiController, appColors.statusBarColor(), ColorValues.transparent, false, false, 0.0f, false,

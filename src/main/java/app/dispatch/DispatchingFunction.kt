@@ -90,23 +90,23 @@ class DispatchingFunction(
             24 -> { val event = p1 as PlayEvent; val self = receiver as PlayerListenerHub
                 val iterator = self.listeners.iterator()
                 while (iterator.hasNext()) {
-                    val element = iterator.next() as PlayerEventContinuation
+                    val element = iterator.next()
                     element.onPlay(event.position)
                 }; return Unit }
             25 -> { val self = receiver as PlayerListenerHub
                 val iterator = self.listeners.iterator()
                 while (iterator.hasNext()) {
-                    val element = iterator.next() as PlayerEventContinuation
+                    val element = iterator.next()
                     element.onReady()
                 }; return Unit }
             21 -> { val self = receiver as PlayerListenerHub
                 val iterator = self.listeners.iterator()
                 while (iterator.hasNext()) {
-                    val element = iterator.next() as PlayerEventContinuation
+                    val element = iterator.next()
                 }; return Unit }
             23 -> { val event = p1 as PauseEvent; val self = receiver as PlayerListenerHub
                 for (element in self.listeners) {
-                    val listener = element as PlayerEventContinuation
+                    val listener = element
                     // While reportDuration is set, every listener gets onDuration instead of
                     // onPause. The flag is cleared after the loop, so only the first pause after
                     // it is set reports the duration.
@@ -116,23 +116,23 @@ class DispatchingFunction(
             27 -> { val self = receiver as PlayerListenerHub
                 val iterator = self.listeners.iterator()
                 while (iterator.hasNext()) {
-                    val element = iterator.next() as PlayerEventContinuation
+                    val element = iterator.next()
                 }; return Unit }
             26 -> { val self = receiver as PlayerListenerHub
                 val iterator = self.listeners.iterator()
                 while (iterator.hasNext()) {
-                    val element = iterator.next() as PlayerEventContinuation
+                    val element = iterator.next()
                 }; return Unit }
             20 -> { val self = receiver as PlayerListenerHub
                 val iterator = self.listeners.iterator()
                 while (iterator.hasNext()) {
-                    val element = iterator.next() as PlayerEventContinuation
+                    val element = iterator.next()
                     element.onFinished()
                 }; return Unit }
             22 -> { val event = p1 as PauseEvent2; val self = receiver as PlayerListenerHub
                 val iterator = self.listeners.iterator()
                 while (iterator.hasNext()) {
-                    val element = iterator.next() as PlayerEventContinuation
+                    val element = iterator.next()
                     element.onPause2(event.position)
                 }; return Unit }
             16 -> { val event = p1 as DownloadEvent; val self = receiver as DownloadRepository
@@ -153,7 +153,7 @@ class DispatchingFunction(
             12 -> { val event = p1 as SyncEvent; val self = receiver as PlaybackSyncSource
                 self.lastState = event.source.state; return Unit }
             11 -> { val event = p1 as Pb.J_2?; val config = (receiver as Nb.i_2).d
-                val builder = (Nb.i_2.i.value as OkHttpClient).newBuilder()
+                val builder = Nb.i_2.i.value.newBuilder()
                 // Each call builds a new Dispatcher instead of keeping the base client's; the
                 // config block runs afterwards and may still change the builder.
                 builder.a = Dispatcher()
@@ -313,7 +313,7 @@ class DispatchingFunction(
             else -> { val self = receiver as PlayerListenerHub
                 val iterator = self.listeners.iterator()
                 while (iterator.hasNext()) {
-                    val element = iterator.next() as PlayerEventContinuation
+                    val element = iterator.next()
                     element.onError()
                 }; return Unit }
         }

@@ -177,7 +177,7 @@ class DispatchLambda(
                 // the first match wins. A nested class that cannot be loaded gives null and does
                 // not fall through to the later checks.
                 if (scope.nestedClassNames().contains(name)) {
-                    val components = context.components as JavaComponents
+                    val components = context.components
                     val nestedClassId = classIdOf(ownerDescriptor)!!.createNestedClassId(name)
                     val finder = components.classFinder
                     val packageFqName = nestedClassId.packageFqName
@@ -196,7 +196,7 @@ class DispatchLambda(
                     }
                 } else if (scope.generatedClassNames().contains(name)) {
                     val generated = buildList<ClassDescriptor> {
-                        ((context.components as JavaComponents).syntheticParts as SyntheticPartsProvider)
+                        (context.components.syntheticParts as SyntheticPartsProvider)
                             .generateNestedClass(context, ownerDescriptor, name, this)
                     }
                     // The generator may add any number of classes. Zero gives null, and two or
@@ -209,9 +209,9 @@ class DispatchLambda(
                 } else {
                     val field = scope.enumEntryIndex()[name]
                     if (field != null) {
-                        val storageManager = (context.components as JavaComponents).storageManager
+                        val storageManager = context.components.storageManager
                         val entryNames = LazyValue(storageManager, ScopeLambda(scope, 2), 0)
-                        val components = context.components as JavaComponents
+                        val components = context.components
                         val annotations = resolveAnnotations(context, field)
                         val source = components.sourceFactory.source(field)
                         EnumEntryClassDescriptor.create(
@@ -233,10 +233,10 @@ class DispatchLambda(
                 val classId = ClassId(packageScope.packageFragment.fqName, request.name)
                 val context = captured as ResolverContext
                 val scopeContext = packageScope.context
-                val components = context.components as JavaComponents
+                val components = context.components
                 var javaClass = request.javaClass
                 val classResult = if (javaClass != null) {
-                    (scopeContext.components as JavaComponents).deserializedResolver.components().configuration
+                    scopeContext.components.deserializedResolver.components().configuration
                     val klass = tryLoadClass(javaClass.fqName.asString(), components.kotlinClassFinder.classLoader)
                     if (klass != null) {
                         val kotlinClass = readKotlinClass(klass)
@@ -245,7 +245,7 @@ class DispatchLambda(
                         null
                     }
                 } else {
-                    (scopeContext.components as JavaComponents).deserializedResolver.components().configuration
+                    scopeContext.components.deserializedResolver.components().configuration
                     val metadataVersion = MetadataVersion.CURRENT
                     components.kotlinClassFinder.findKotlinClass(classId, metadataVersion)
                 }
@@ -261,7 +261,7 @@ class DispatchLambda(
                         // Only a CLASS header is deserialized. Any other header kind becomes
                         // SyntheticClass, which returns null without trying Java loading.
                         if (kotlinClass.header.kind == HeaderKind.CLASS) {
-                            val resolver = (scopeContext.components as JavaComponents).deserializedResolver
+                            val resolver = scopeContext.components.deserializedResolver
                             val classData = resolver.readClassData(kotlinClass)
                             val descriptor = if (classData == null) {
                                 null
@@ -440,7 +440,7 @@ class DispatchLambda(
             }
             14 -> {
                 val view = arg0 as View
-                val composeEnabled = Flags.composeEnabled.value as Boolean
+                val composeEnabled = Flags.composeEnabled.value
                 val node = owner as ViewNode
                 // Needs the flag and a class name containing "AndroidComposeView", matched
                 // case-sensitively. This branch returns a ViewInfo, or null when there is no root
@@ -454,7 +454,7 @@ class DispatchLambda(
                     } else {
                         view.addOnAttachStateChangeListener(ViewMapCleanupListener(view, holder, node))
                     }
-                    val rootGetter = Flags.rootGetter.value as Method?
+                    val rootGetter = Flags.rootGetter.value
                     val root = rootGetter?.invoke(view)
                     val layoutRoot = root as? LayoutRoot
                     if (layoutRoot != null) ViewInfo(layoutRoot, node, node.id, 0L) else null
@@ -482,7 +482,7 @@ class DispatchLambda(
                 val event = arg0 as EventBuilder
                 event.name = "search.value"
                 event.put("searchQuery", (owner as TextValue).annotated.text)
-                val configuration = (captured as SearchViewModel).configRepository.configuration as ObservableValue
+                val configuration = (captured as SearchViewModel).configRepository.configuration
                 event.put("currentLanguage", (configuration.value as MikaConfigurationResponse).locale)
                 Unit
             }
@@ -500,7 +500,7 @@ class DispatchLambda(
                 // The frame cache is filled only when it is empty, and reused otherwise. Widgets
                 // whose companionObject is not Measurable get no frame.
                 if (frames.isEmpty()) {
-                    for (widget in measurer.root.children as ArrayList<Widget>) {
+                    for (widget in measurer.root.children) {
                         val key = widget.companionObject
                         if (key !is Measurable) {
                             continue
@@ -525,7 +525,7 @@ class DispatchLambda(
                     while (true) {
                         val next = index + 1
                         val measurable = measurables[index] as Measurable
-                        val frame = frames[measurable] as WidgetFrame? ?: return Unit
+                        val frame = frames[measurable] ?: return Unit
                         // Every transform value is unset (NaN), so the plain placement is taken.
                         val defaultTransform = Float.NaN.isNaN()
                         val placeables = measurer.placeables
@@ -533,19 +533,19 @@ class DispatchLambda(
                             Float.NaN.isNaN() && Float.NaN.isNaN() && Float.NaN.isNaN() &&
                             Float.NaN.isNaN() && Float.NaN.isNaN()
                         ) {
-                            val x = (frames[measurable] as WidgetFrame?)!!.left
-                            val y = (frames[measurable] as WidgetFrame?)!!.top
-                            val placeable = placeables[measurable] as Placeable?
+                            val x = frames[measurable]!!.left
+                            val y = frames[measurable]!!.top
+                            val placeable = placeables[measurable]
                             if (placeable != null) {
                                 placementScope.place(placeable, packOffset(x, y))
                             }
                         } else {
                             val layer = LayerConfig(frame)
-                            val x = (frames[measurable] as WidgetFrame?)!!.left
-                            val y = (frames[measurable] as WidgetFrame?)!!.top
+                            val x = frames[measurable]!!.left
+                            val y = frames[measurable]!!.top
                             // Always 0 here, because NaN.isNaN() is true.
                             val zIndex = if (Float.NaN.isNaN()) 0.0f else Float.NaN
-                            val placeable = placeables[measurable] as Placeable?
+                            val placeable = placeables[measurable]
                             if (placeable != null) {
                                 placementScope.placeWithLayer(placeable, x, y, zIndex, layer)
                             }
@@ -627,12 +627,12 @@ class DispatchLambda(
                 val decorView = arg0 as View
                 val manager = owner as WindowCallbackManager
                 val isRunning = manager.isRunning
-                val logger = manager.logger as Logger
+                val logger = manager.logger
                 // A stopped manager wraps nothing.
                 if (!isRunning) {
                     logger.debug("WindowCallbackManager stopped, skipping window wrap")
                 } else {
-                    val originalCallbacks = manager.originalCallbacks as LinkedHashMap<Window, Window.Callback?>
+                    val originalCallbacks = manager.originalCallbacks
                     val window = captured as Window
                     // Each window is wrapped at most once. A window already in the map returns
                     // without logging.
@@ -658,22 +658,22 @@ class DispatchLambda(
                                 // Saved before window.callback is replaced, so the previous
                                 // callback stays reachable.
                                 originalCallbacks[window] = window.callback
-                                val recorder = manager.recorder as InteractionRecorder?
-                                val config = manager.config as ReplayConfig
+                                val recorder = manager.recorder
+                                val config = manager.config
 
                                 // Wrap the original window callback with our intercepting wrapper
                                 val wrapper: WindowCallbackWrapper = if (recorder != null) {
                                     // A recorder present selects the tracking wrapper. Both
                                     // branches get their handlers from the same factory call.
                                     val handlers = (GestureHandlers.factory.value as (Any?) -> Any?).invoke(logger) as List<*>
-                                    val dispatcher = manager.dispatcher as InteractionDispatcher
+                                    val dispatcher = manager.dispatcher
                                     TrackingWindowCallback(
                                         delegate,
                                         decorView,
                                         screenName,
                                         config,
                                         handlers,
-                                        manager.logger as Logger,
+                                        manager.logger,
                                         dispatcher,
                                         manager.recorder as InteractionRecorder?,
                                     )
@@ -685,8 +685,8 @@ class DispatchLambda(
                                         screenName,
                                         config,
                                         handlers,
-                                        manager.logger as Logger,
-                                        manager.dispatcher as InteractionDispatcher,
+                                        manager.logger,
+                                        manager.dispatcher,
                                     )
                                 }
                                 window.callback = wrapper

@@ -253,16 +253,16 @@ class CallbackAdapter(
                             // is not overwritten.
                             value = state.value
                         } while (!state.compareAndSet(value,
-                                LoginState.copyOf(value as LoginState, null, false, false, false, false, false, 0, true, 0, 3695)))
+                                LoginState.copyOf(value, null, false, false, false, false, false, 0, true, 0, 3695)))
                         // Read after the first update. A resendTimer of 0 falls back to the
                         // configured resendOTPTimer, otherwise the remaining value is kept.
-                        val timer = if ((state.value as LoginState).resendTimer == 0) consumer.configProvider.config().resendOTPTimer
-                                else (state.value as LoginState).resendTimer
+                        val timer = if (state.value.resendTimer == 0) consumer.configProvider.config().resendOTPTimer
+                                else state.value.resendTimer
                         var updated: Any?
                         do {
                             updated = state.value
                         } while (!state.compareAndSet(updated,
-                                LoginState.copyOf(updated as LoginState, null, false, false, false, false, false, timer, false, 0, 3967)))
+                                LoginState.copyOf(updated, null, false, false, false, false, false, timer, false, 0, 3967)))
                         // Any job stored since the first cancel is cancelled before timerJob is
                         // replaced, so an older countdown is not left running without a reference.
                         consumer.timerJob?.cancel(null)
@@ -273,8 +273,8 @@ class CallbackAdapter(
                         do {
                             value = state.value
                         } while (!state.compareAndSet(value,
-                                LoginState.copyOf(value as LoginState, null, false, false, false, false, false,
-                                        (state.value as LoginState).resendTimer, false, 0, 3967)))
+                                LoginState.copyOf(value, null, false, false, false, false, false,
+                                        state.value.resendTimer, false, 0, 3967)))
                     } else if (action is LoginAttemptMade) {
                         // Only the counter changes; state is not updated.
                         consumer.attemptCount++
@@ -285,15 +285,15 @@ class CallbackAdapter(
                         do {
                             value = state.value
                         } while (!state.compareAndSet(value,
-                                LoginState.copyOf(value as LoginState, action.value, false, false, false, false, false, 0, false, 0, 4094)))
+                                LoginState.copyOf(value, action.value, false, false, false, false, false, 0, false, 0, 4094)))
                     } else if (action == LoginErrorDismissed) {
                         var value: Any?
                         do {
                             value = state.value
                         } while (!state.compareAndSet(value,
-                                LoginState.copyOf(value as LoginState, null, false, false, false, false, false, 0, false, 0, 4091)))
+                                LoginState.copyOf(value, null, false, false, false, false, false, 0, false, 0, 4091)))
                     } else if (action is LoginSubmitRequested) {
-                        (AnalyticsRegistry.tracker() as EventTracker).track("otp_signup")
+                        AnalyticsRegistry.tracker().track("otp_signup")
                         // The event is tracked before the request is launched, so it is recorded
                         // whatever the request's outcome.
                         consumer.launchRequest(LoginSignupTask(consumer, action.value, null))
@@ -314,16 +314,16 @@ class CallbackAdapter(
                         do {
                             value = state.value
                         } while (!state.compareAndSet(value,
-                                OtpState.copyOf(value as OtpState, null, false, false, false, false, false, 0, true, 0, 623)))
+                                OtpState.copyOf(value, null, false, false, false, false, false, 0, true, 0, 623)))
                         // Same fallback as the login flow: a resendTimer of 0 takes the configured
                         // resendOTPTimer.
-                        val timer = if ((state.value as OtpState).resendTimer == 0) reducer.configProvider.config().resendOTPTimer
-                                else (state.value as OtpState).resendTimer
+                        val timer = if (state.value.resendTimer == 0) reducer.configProvider.config().resendOTPTimer
+                                else state.value.resendTimer
                         var updated: Any?
                         do {
                             updated = state.value
                         } while (!state.compareAndSet(updated,
-                                OtpState.copyOf(updated as OtpState, null, false, false, false, false, false, timer, false, 0, 895)))
+                                OtpState.copyOf(updated, null, false, false, false, false, false, timer, false, 0, 895)))
                         reducer.timerJob?.cancel(null)
                         reducer.timerJob = CoroutineBuilders.launch(reducer.viewModelScope, Dispatchers.background, null,
                                 OtpCountdownTask(reducer, null), 2)
@@ -332,11 +332,11 @@ class CallbackAdapter(
                         do {
                             value = state.value
                         } while (!state.compareAndSet(value,
-                                OtpState.copyOf(value as OtpState, null, false, false, false, false, false,
-                                        (state.value as OtpState).resendTimer, false, 0, 895)))
+                                OtpState.copyOf(value, null, false, false, false, false, false,
+                                        state.value.resendTimer, false, 0, 895)))
                     } else if (action is OtpSubmitRequested) {
                         val code = action.value
-                        (AnalyticsRegistry.tracker() as EventTracker).track("otp_signup")
+                        AnalyticsRegistry.tracker().track("otp_signup")
                         reducer.launchRequest(OtpSignupTask(reducer, code, null))
                     } else if (action !is OtpAttemptMade) {
                         if (action is OtpInputChanged) {
@@ -344,13 +344,13 @@ class CallbackAdapter(
                             do {
                                 value = state.value
                             } while (!state.compareAndSet(value,
-                                    OtpState.copyOf(value as OtpState, action.value, false, false, false, false, false, 0, false, 0, 1022)))
+                                    OtpState.copyOf(value, action.value, false, false, false, false, false, 0, false, 0, 1022)))
                         } else if (action == OtpErrorDismissed) {
                             var value: Any?
                             do {
                                 value = state.value
                             } while (!state.compareAndSet(value,
-                                    OtpState.copyOf(value as OtpState, null, false, false, false, false, false, 0, false, 0, 1019)))
+                                    OtpState.copyOf(value, null, false, false, false, false, false, 0, false, 0, 1019)))
                         }
                     }
                 }
@@ -367,7 +367,7 @@ class CallbackAdapter(
                     // Reset is tracked after its coroutine is launched. Submit and input actions
                     // send no analytics.
                     CoroutineBuilders.launch(viewModel.viewModelScope, null, null, ForgotResetTask(viewModel, action.value, null), 3)
-                    (AnalyticsRegistry.tracker() as EventTracker).track("forgot_your_password")
+                    AnalyticsRegistry.tracker().track("forgot_your_password")
                 }
             }
         }

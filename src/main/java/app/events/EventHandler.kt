@@ -39,7 +39,7 @@ class EventHandler(
                 val record = context.record ?: EventRecord()
                 val entry = record.entry
                 // Only stamp the time when the record's entry belongs to the mapped context
-                if (entry.id != null && contextData.entries.any { (it as ContextEntry).id == entry.id }) {
+                if (entry.id != null && contextData.entries.any { it.id == entry.id }) {
                     val time = context.currentTime()
                     record.eventTime = time
                     record.offset = TimeMath.offset(time, entry.timeOffset)

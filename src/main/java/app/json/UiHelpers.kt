@@ -123,7 +123,7 @@ fun provideViewModel(owner: ComponentActivity, factoryOwner: ViewModelProvider.F
 }
 
 fun notifyUserChanged(userId: String) {
-    val tracker = AppEventLogger.eventSink() as EventTracker
+    val tracker = AppEventLogger.eventSink()
     // Every registered tracker gets the same user id. A list that is not an ArrayList, or an
     // element that is not a Tracker, throws ClassCastException.
     for (element in tracker.trackers as ArrayList<*>) {
@@ -151,7 +151,7 @@ fun postRailAssetEvent(railTitle: String, asset: Asset) {
     val assetTitle = asset.title
     val logger = AppEventLogger.eventSink()
     val event = ActionLambda(railTitle, 7, assetId, assetTitle)
-    (logger as EventTracker).track(event)
+    logger.track(event)
 }
 
 fun isValidDeviceId(deviceId: String): Boolean {

@@ -245,12 +245,12 @@ class MultiActionLambda(
             val deviceId = plugin.deviceId
             val timeline = plugin.timeline
             // The timeline must be a Timeline; anything else throws ClassCastException here.
-            logger.debug("SessionReplayPlugin Amplitude.isBuilt deviceId=$deviceId sessionId=${(timeline as Timeline).sessionId}")
+            logger.debug("SessionReplayPlugin Amplitude.isBuilt deviceId=$deviceId sessionId=${timeline.sessionId}")
             val client = replayless.sessionReplay
             // A fixed id is used whenever the client has no device id yet.
             client.setDeviceId(plugin.deviceId ?: "session-replay-test-device-id")
             val client2 = replayless.sessionReplay
-            client2.setSessionId((timeline as Timeline).sessionId)
+            client2.setSessionId(timeline.sessionId)
         }
 
         private fun handlePlayerEventAndNotification(data: String, recompose: ActionDispatcher, root: AppNavigator): Unit {
@@ -365,9 +365,9 @@ class MultiActionLambda(
                 (owner.context.components as Components).storage,
                 owner,
                 id,
-                map.storage as LazyValue,
+                map.storage,
                 LazyAnnotations(
-                    (owner.context.components as Components).storage,
+                    owner.context.components.storage,
                     LazyComputation(17, owner, entry)
                 ),
                 SourceElements.NONE

@@ -329,7 +329,7 @@ class SwitchLambda(
                                     borderPath = PathFactory.create()
                                     pathCache.borderPath = borderPath
                                 }
-                                val pathImpl = borderPath as PathImpl
+                                val pathImpl = borderPath
                                 pathImpl.reset()
                                 PathShape.addRect(borderPath, outlinePath)
                                 pathImpl.combine(pathImpl, outlineShapePath, 0)
@@ -347,7 +347,7 @@ class SwitchLambda(
                                 var bitmap = tmpPathWithObject.imageBitmap
                                 var canvas = tmpPathWithObject.canvas
                                 val currentConfig = if (bitmap != null) {
-                                    BitmapConfig((bitmap as AndroidBitmapImage).config())
+                                    BitmapConfig(bitmap.config())
                                 } else {
                                     null
                                 }
@@ -357,7 +357,7 @@ class SwitchLambda(
                                 // bitmapConfig.
                                 if (if (currentConfig == null) true else !BitmapConfig.same(currentConfig.value, 0)) {
                                     val existingConfig = if (bitmap != null) {
-                                        BitmapConfig((bitmap as AndroidBitmapImage).config())
+                                        BitmapConfig(bitmap.config())
                                     } else {
                                         null
                                     }
@@ -372,7 +372,7 @@ class SwitchLambda(
                                 // config matches.
                                 if (bitmap != null && canvas != null) {
                                     val sizeWidth = Float.fromBits((cd.cacheParams.size shr 32).toInt())
-                                    val androidBitmap = (bitmap as AndroidBitmapImage).bitmap
+                                    val androidBitmap = bitmap.bitmap
                                     if (!(sizeWidth > androidBitmap.width) &&
                                         !(Float.fromBits((cd.cacheParams.size and 0xFFFFFFFFL).toInt()) > androidBitmap.height) &&
                                         configMatches
@@ -510,7 +510,7 @@ class SwitchLambda(
                                     borderPath = PathFactory.create()
                                     pathCache.borderPath = borderPath
                                 }
-                                val path = borderPath as PathImpl
+                                val path = borderPath
                                 path.reset()
                                 PathShape.addRoundRect(path, rr)
                                 // The inner round rect is inset by rl on every side with radii
@@ -673,7 +673,7 @@ class SwitchLambda(
                         .firstOrNull {
                             val entry = it as FragmentEntry
                             entry !is LazyPackageFragment ||
-                                (entry.memberScope() as DeserializedMemberScope).classNames().contains(classId.shortName())
+                                entry.memberScope().classNames().contains(classId.shortName())
                         } as FragmentEntry? ?: return null
                     val typeParameterResolver = TypeTable(classProto.typeTable)
                     javaPackage.createContext(
@@ -775,7 +775,7 @@ class SwitchLambda(
                 val builder = arg as DescriptorBuilder
                 val content = SerializerFactory.listOf((state as SubscriptionsSerializer).itemSerializer)
 
-                builder.element("subscriptions", content.descriptor as ElementDescriptor, EmptyAnnotations.instance, false)
+                builder.element("subscriptions", content.descriptor, EmptyAnnotations.instance, false)
                 Unit
             }
             27 -> {

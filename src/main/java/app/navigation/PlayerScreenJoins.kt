@@ -111,7 +111,7 @@ fun MainNavigationGraph(
             mainFlags = signedIn as State<Boolean>,
             mainCounter = ispType,
             context = context,
-            detailFlags = signedIn as State<Boolean>,
+            detailFlags = signedIn,
             detailCounter = premiumType as MutableState<Any?>,
             activity = checkNotNull(activity),
         )

@@ -152,7 +152,7 @@ abstract class BaseBitmovinPlayer(
                     loadMedia()
                 }
             } else {
-                sendEvent(PlayRequestEvent((this as PlayerViewModel).mutableUiState.value.playRequest))
+                sendEvent(PlayRequestEvent(this.mutableUiState.value.playRequest))
                 viewModelScope.launch {
                     errorState.value = buildCuePoints(video)
                     loadMedia()

@@ -92,7 +92,7 @@ class ViewHierarchyMapper(
                     // become a "div" in raw pixels plus the root offset, with scroll and
                     // clipChildren.
                     val node = if (isWebView) {
-                        val webView = view as WebView
+                        val webView = view
                         ViewNode(
                             nodeId,
                             view.javaClass.name,
@@ -145,7 +145,7 @@ class ViewHierarchyMapper(
                         // bridge, and it queues no children. Other WebViews go through the
                         // ordinary view path.
                         if (isWebView && nodeMask == "amp-unmask") {
-                            val webView = view as WebView
+                            val webView = view
                             val states = mapper.webViewStates
                             // There is one BridgeState per node id. The attach and detach hooks
                             // are registered only when that state is first created. Detaching
@@ -178,7 +178,7 @@ class ViewHierarchyMapper(
                                 states.dispatcher.debug(LogMessage(webView, 22))
                                 bridgeState.enabled = true
                                 webView.evaluateJavascript(
-                                    states.injectionScript.value as String,
+                                    states.injectionScript.value,
                                     WebViewEvaluationCallback(states, bridgeState, webView),
                                 )
                             }
@@ -222,13 +222,13 @@ class ViewHierarchyMapper(
                     val nodeId = ids.getOrPut(System.identityHashCode(layoutInfo)) { NodeIds.next() }
                     val modifierInfo = layoutInfo.getModifierInfo()
                     val bounds = G0.g0_2.e(layoutInfo.coordinates)
-                    val edgeInfo = id.n_2.G0(modifierInfo) as ModifierInfo?
+                    val edgeInfo = id.n_2.G0(modifierInfo)
                     val modifierBounds = if (edgeInfo != null) G0.g0_2.e(edgeInfo.coordinates) else bounds
                     val offset = p0.a_2.f(bounds.d(), modifierBounds.d())
                     val translated = (if (modifierInfo.isNotEmpty()) modifierBounds else bounds).i(current.offset)
                     // The modifier node chain is only reachable through reflection
                     val nodeChain = try {
-                        val field = ComposeFields.nodeChain.value as Field?
+                        val field = ComposeFields.nodeChain.value
                         field?.get(layoutInfo)
                     } catch (e: Throwable) {
                         // If reflection fails, only the modifier drawing for this node is lost.
@@ -302,7 +302,7 @@ class ViewHierarchyMapper(
                         }
                         val headNode = if (nodeChain != null) {
                             try {
-                                val field = ComposeFields.head.value as Field?
+                                val field = ComposeFields.head.value
                                 field?.get(nodeChain) as? androidx.compose.ui.Modifier.Node
                             } catch (e: Throwable) {
                                 null

@@ -189,7 +189,7 @@ class ScreenComposable(
                     factory,
                     entry.defaultViewModelCreationExtras,
                     composer
-                ) as CategoryViewModel
+                )
                 composer.endReplaceableGroup()
                 composer.endReplaceGroup()
                 // The view model, navigator and actions are passed straight through, and the title
@@ -738,11 +738,11 @@ class ScreenComposable(
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = createHiltViewModelFactory(viewModelStoreOwner, composer)
                 composer.startReplaceableGroup(564614654)
-                val viewModel = viewModel(FeatureViewModel::class.java, viewModelStoreOwner, factory, composer) as FeatureViewModel
+                val viewModel = viewModel(FeatureViewModel::class.java, viewModelStoreOwner, factory, composer)
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
                 // Collection runs only while the lifecycle is at least STARTED.
-                val state = collectAsStateWithLifecycle(viewModel.uiState, composer).value as FeatureUiState
+                val state = collectAsStateWithLifecycle(viewModel.uiState, composer).value
                 val onFirstNavigate = second as NavigateCallback
                 val onSecondNavigate = third as NavigateCallback
                 FeatureScreen(state, first as BackCallback, onFirstNavigate, onSecondNavigate, composer, 8)
@@ -849,7 +849,7 @@ class ScreenComposable(
                     viewModelStoreOwner,
                     factory,
                     composer
-                ) as ManageSubscriptionViewModel
+                )
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
                 // The state is collected for as long as this call stays in the composition.
@@ -857,7 +857,7 @@ class ScreenComposable(
                 val onEvent = viewModel::processEvent
                 // isFree decides between the subscribe flow and the active-subscription screen.
                 // Each branch has its own group key, so switching replaces the content.
-                val free = isFree((state.value as ManageSubscriptionState).premiumContentType)
+                val free = isFree(state.value.premiumContentType)
                 val onBack = second as BackCallback
                 // The free branch also starts collecting view model events with the launcher
                 // before drawing the screen.
@@ -878,7 +878,7 @@ class ScreenComposable(
                     composer.endReplaceGroup()
                     SubscriptionEffects(viewModel, composer, 8)
                     ManageSubscriptionScreen(
-                        state.value as ManageSubscriptionState,
+                        state.value,
                         onEvent,
                         onBack,
                         onSubscribe as (String) -> Unit,
@@ -890,7 +890,7 @@ class ScreenComposable(
                 } else {
                     composer.startReplaceGroup(388395489)
                     ActiveSubscriptionScreen(
-                        state.value as ManageSubscriptionState,
+                        state.value,
                         onEvent,
                         onBack,
                         third as SubscribeCallback,

@@ -70,14 +70,14 @@ class SearchViewModel(
         // A blocking read gives stateIn a real starting value instead of a placeholder.
         val initialType = preferencesRepository.getSubscriptionTypeBlocking()
         pageSizeState = preferencesFlow.stateIn(scope, SharingStarted.Eagerly, initialType)
-        state.map { (it as SearchScreenViewState).resultsViewState.items }
+        state.map { it.resultsViewState.items }
             .distinctUntilChanged()
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
         // The debounce timeout is read from the config once, when collection starts, so later
         // config changes do not alter it.
         viewModelScope.launch {
             // Waits until the typed query settles before searching
-            state.mapLatest { (it as SearchScreenViewState).searchQuery.text }
+            state.mapLatest { it.searchQuery.text }
                 .distinctUntilChanged()
                 .debounce(configState.value.search.invokeTimeoutMillis)
                 .collectLatest { query ->
@@ -104,7 +104,7 @@ class SearchViewModel(
 
         searchJob = viewModelScope.launch {
             // The query is read when the job runs, so it reflects the latest text at that point.
-            val query = (state.value as SearchScreenViewState).searchQuery.text
+            val query = state.value.searchQuery.text
             val locale = configState.value.locale
 
             repository.search(query, offset, locale)

@@ -99,7 +99,7 @@ class ActivationSheetBuilder : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     val pauseAction = SheetActionLambda(onPause, scope, sheetState, onDismiss, 1)
                     val resumeAction = SheetActionLambda(onResume, scope, sheetState, onDismiss, 2)
                     GracePeriodSheet(
-                        state as GracePeriodStatus,
+                        state,
                         close,
                         cancelAction,
                         pauseAction,
@@ -142,7 +142,7 @@ class ActivationSheetBuilder : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                             composer.startReplaceGroup(-2134216987)
                             val close = EffectActionRunner(scope, sheetState, onClose, 10)
                             InProgressStep(
-                                state as TelecomsActivationState,
+                                state,
                                 primary as (String) -> Unit,
                                 onCancel,
                                 onPause,

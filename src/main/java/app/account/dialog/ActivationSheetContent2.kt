@@ -36,8 +36,8 @@ class ActivationSheetContent2(
                 // = 3 or 10 always redraws.
                 val composer = p1 as Composer
                 // Skip when the composer reports nothing changed
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).y()) {
-                    (composer as Composer).O()
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.y()) {
+                    composer.O()
                 } else {
                     val modifierCompanion = j0.p.a
                     val fullWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
@@ -45,7 +45,7 @@ class ActivationSheetContent2(
                     val paddedModifier = androidx.compose.foundation.layout.a_2.j(fullWidth, padding)
                     val horizontalAlignment = j0.c_2.n
                     val columnPolicy = C.C_2.a(C.o_2.g(24), horizontalAlignment, composer, 54)
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.m()
                     val columnModifier = j0.a_2.d(composer, paddedModifier)
@@ -95,7 +95,7 @@ class ActivationSheetContent2(
                     // balanced if the color lookup moves.
                     composerImpl.U(-1647318738)
                     val colorsLocal = AppColorsLocal.LocalAppColors
-                    val titleColors = composerImpl.k(colorsLocal) as AppColorPalette2
+                    val titleColors = composerImpl.k(colorsLocal)
                     composerImpl.q(false)
                     U.e1_2.a(title, titleModifier, titleColors.textColor(), titleSize, null, titleWeight, null, 0L, null, e1.k_2(5), 0L, 0, false, 0, 0,
                             null, null, composer, 199728, 0, 130512)
@@ -108,7 +108,7 @@ class ActivationSheetContent2(
                             composer, 56, 124)
                     val descriptionModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     composerImpl.U(-1647318738)
-                    val descriptionColors = composerImpl.k(colorsLocal) as AppColorPalette2
+                    val descriptionColors = composerImpl.k(colorsLocal)
                     composerImpl.q(false)
                     val descriptionColor = descriptionColors.textColor()
                     U.e1_2.a(w4.d_2.c(R.string.osnAccessDescription, composer, 0), descriptionModifier, descriptionColor, 0L, null, null,
@@ -171,8 +171,8 @@ class ActivationSheetContent2(
                 // layouts will drift apart.
                 val composer = p1 as Composer
                 // Skip when the composer reports nothing changed
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).y()) {
-                    (composer as Composer).O()
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.y()) {
+                    composer.O()
                 } else {
                     val modifierCompanion = j0.p.a
                     val fullWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
@@ -180,7 +180,7 @@ class ActivationSheetContent2(
                     val paddedModifier = androidx.compose.foundation.layout.a_2.j(fullWidth, padding)
                     val horizontalAlignment = j0.c_2.n
                     val columnPolicy = C.C_2.a(C.o_2.g(24), horizontalAlignment, composer, 54)
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.m()
                     val columnModifier = j0.a_2.d(composer, paddedModifier)
@@ -226,7 +226,7 @@ class ActivationSheetContent2(
                     val titleModifier = androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, 0.0f, padding, 0.0f, 11)
                     composerImpl.U(-1647318738)
                     val colorsLocal = AppColorsLocal.LocalAppColors
-                    val titleColors = composerImpl.k(colorsLocal) as AppColorPalette2
+                    val titleColors = composerImpl.k(colorsLocal)
                     composerImpl.q(false)
                     U.e1_2.a(title, titleModifier, titleColors.textColor(), titleSize, null, titleWeight, null, 0L, null, e1.k_2(5), 0L, 0, false, 0, 0,
                             null, null, composer, 199728, 0, 130512)
@@ -237,7 +237,7 @@ class ActivationSheetContent2(
                             0.0f, null, composer, 56, 124)
                     val descriptionModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     composerImpl.U(-1647318738)
-                    val descriptionColors = composerImpl.k(colorsLocal) as AppColorPalette2
+                    val descriptionColors = composerImpl.k(colorsLocal)
                     composerImpl.q(false)
                     val descriptionColor = descriptionColors.textColor()
                     U.e1_2.a(w4.d_2.c(R.string.todAccessDescription, composer, 0), descriptionModifier, descriptionColor, 0L, null, null,

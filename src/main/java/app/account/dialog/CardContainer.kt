@@ -17,7 +17,7 @@ class CardContainer(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, flags: Int) {
-        val impl = composer as ComposerImpl
+        val impl = composer
         // This lambda takes only the composer and flags, so it checks mask 11 against 2 instead of
         // the 81/16 test used by the three-argument lambdas.
         if ((flags and 11) == 2 && impl.skipping) {

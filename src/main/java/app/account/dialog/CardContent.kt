@@ -38,7 +38,7 @@ class CardContent(
 ) : (ModalBottomSheetScope, Composer, Int) -> Unit {
 
     override fun invoke(scope: ModalBottomSheetScope, composer: Composer, flags: Int) {
-        val impl = composer as ComposerImpl
+        val impl = composer
         // Returns right away, so none of the nodes below are started when skipping.
         if ((flags and 81) == 16 && impl.skipping) {
             impl.skipToGroupEnd()

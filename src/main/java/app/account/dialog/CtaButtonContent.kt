@@ -49,7 +49,7 @@ class CtaButtonContent(
     }
 
     private fun invokeOffer(buttonScope: ButtonScope, composer: Composer, flags: Int) {
-        val impl = composer as ComposerImpl
+        val impl = composer
         // The body is skipped only when the flags report no changed input and the composer allows
         // skipping. Otherwise it recomposes from the current state.
         if ((flags and 81) == 16 && impl.skipping) {
@@ -79,7 +79,7 @@ class CtaButtonContent(
     }
 
     private fun invokeContinue(buttonScope: ButtonScope, composer: Composer, flags: Int) {
-        val impl = composer as ComposerImpl
+        val impl = composer
         if ((flags and 81) == 16 && impl.skipping) {
             impl.skipToGroupEnd()
         } else if (state.isLoading) {
@@ -105,7 +105,7 @@ class CtaButtonContent(
      * drawn.
      */
     private fun invokeResend(buttonScope: ButtonScope, composer: Composer, flags: Int) {
-        val impl = composer as ComposerImpl
+        val impl = composer
         if ((flags and 81) == 16 && impl.skipping) {
             impl.skipToGroupEnd()
         } else {
@@ -165,7 +165,7 @@ class CtaButtonContent(
     }
 
     private fun invokeFinal(buttonScope: ButtonScope, composer: Composer, flags: Int) {
-        val impl = composer as ComposerImpl
+        val impl = composer
         if ((flags and 81) == 16 && impl.skipping) {
             impl.skipToGroupEnd()
         } else if (state.isLoading) {

@@ -41,7 +41,7 @@ class TextButtonContent(
     }
 
     private fun invokeKeepWatching(buttonScope: ButtonScope, composer: Composer, flags: Int) {
-        val impl = composer as ComposerImpl
+        val impl = composer
         if ((flags and 81) == 16 && impl.skipping) {
             impl.skipToGroupEnd()
         } else {
@@ -54,7 +54,7 @@ class TextButtonContent(
     }
 
     private fun invokeCancel(buttonScope: ButtonScope, composer: Composer, flags: Int) {
-        val impl = composer as ComposerImpl
+        val impl = composer
         if ((flags and 81) == 16 && impl.skipping) {
             impl.skipToGroupEnd()
         } else {
@@ -66,7 +66,7 @@ class TextButtonContent(
     }
 
     private fun invokeUnavailable(buttonScope: ButtonScope, composer: Composer, flags: Int) {
-        val impl = composer as ComposerImpl
+        val impl = composer
         if ((flags and 81) == 16 && impl.skipping) {
             impl.skipToGroupEnd()
         } else {
@@ -78,7 +78,7 @@ class TextButtonContent(
     }
 
     private fun invokeSeasonChip(itemScope: LazyItemScope, composer: Composer, bits: Int) {
-        val impl = composer as ComposerImpl
+        val impl = composer
         if ((bits and 81) == 16 && impl.skipping) {
             impl.skipToGroupEnd()
         } else {

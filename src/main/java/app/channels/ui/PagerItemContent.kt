@@ -126,7 +126,7 @@ class PagerItemContent(
                     val modifier = Modifier.fillMaxSize().padding(horizontal = horizontalScreenPadding())
                     // Page equals current here, so this is the channel for this page; current must
                     // be a valid index into channels.
-                    val channel = (pageState.value as PageState).channels[(pageState.value as PageState).current] as Channel
+                    val channel = (pageState.value as PageState).channels[(pageState.value as PageState).current]
                     val programs = (pageState.value as PageState).programs
                     val viewModel = content as ChannelsViewModel
                     val listState = items as LazyListState

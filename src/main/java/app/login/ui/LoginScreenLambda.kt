@@ -86,7 +86,7 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                 val itemScope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 // The body is skipped only when the changed bits masked with 81 equal 16 and the
                 // composer allows skipping. Otherwise the whole body is emitted again.
                 if ((changed and 81) == 16 && composerImpl.skipping) {
@@ -102,12 +102,12 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                     // The effect is keyed on listState and the item count. It restarts when the
                     // list grows, for example from 20 to 40 items after a page loads, and does not
                     // restart on a recomposition that keeps the same size.
-                    ComposerKt.launchedEffect(firstCapture as ListState, size, effect, composer)
+                    ComposerKt.launchedEffect(firstCapture, size, effect, composer)
                     // The row keeps a fixed 48dp height whether or not the spinner shows, so the
                     // list end does not jump when loading toggles.
                     val modifier = Modifier.fillMaxWidth(1.0f).height(48.dp)
                     val measurePolicy = BoxLayout.measurePolicy(Alignments.contentAlignment, false)
-                    val boxComposer = composer as ComposerImpl
+                    val boxComposer = composer
                     val keyHash = boxComposer.compoundKeyHash
                     val localMap = boxComposer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
@@ -157,7 +157,7 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                 val itemScope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 if ((changed and 81) == 16 && composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                 } else {
@@ -171,11 +171,11 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                             .padding(horizontal = Dimens.screenPadding),
                         Shapes.rounded(16.dp)
                     )
-                    val themeComposer = composer as ComposerImpl
+                    val themeComposer = composer
                     // Reading the theme colors inside a replace group keeps that read's slots
                     // apart from the rest of the body.
                     themeComposer.startReplaceGroup(-1647318738)
-                    val appColors = themeComposer.consume(AppThemeLocals.colors) as AppColors
+                    val appColors = themeComposer.consume(AppThemeLocals.colors)
                     themeComposer.end(false)
                     // While loading, the placeholder covers the pager area. The background is
                     // drawn under it either way.
@@ -194,7 +194,7 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                 val contentScope = p1 as LoginContentScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 if ((changed and 81) == 16 && composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                 } else {
@@ -203,7 +203,7 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                         Arrangements.spacedBy(8.dp),
                         Alignments.horizontalAlignment, composer, 6
                     )
-                    val columnComposer = composer as ComposerImpl
+                    val columnComposer = composer
                     val keyHash = columnComposer.compoundKeyHash
                     val localMap = columnComposer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, base)
@@ -238,8 +238,8 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                     columnComposer.startReplaceGroup(-186613219)
                     val passwordState = firstCapture as PasswordFormState
                     for (ruleResult in passwordState.ruleResults) {
-                        val rule = ruleResult.first as PasswordRegexRule
-                        val satisfied = ruleResult.second as Boolean
+                        val rule = ruleResult.first
+                        val satisfied = ruleResult.second
                         val label = StringResources.stringByKey(rule.key, arrayOf<Any>(), composer)
                         // A rule shows as an error only when it is unmet and showErrors is set.
                         // Before that, unmet rules appear without the error state.
@@ -274,7 +274,7 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                 val contentScope = p1 as LoginContentScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 // Mask 14 covers the bits for contentScope. When the caller left them unset,
                 // contentScope is compared here: 4 marks it as changed and 2 marks it as the same.
                 val dirty = if ((changed and 14) == 0) {
@@ -318,9 +318,9 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(-756081143)
-                val indication = composerImpl.consume(LocalIndication) as Indication
+                val indication = composerImpl.consume(LocalIndication)
                 val interactionSource: MutableInteractionSource?
                 // Node-based indications need no remembered interaction source
                 if (indication is IndicationNodeFactory) {

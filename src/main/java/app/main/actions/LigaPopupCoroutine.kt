@@ -10,11 +10,11 @@ internal suspend fun MainViewModel.showLigaPopup(event: MainEvent.OnLaligaPromot
     // Closing and acknowledging log different analytics events. Both paths then run the same
     // preference update.
     if (event.isClose) {
-        (AnalyticsRegistry.tracker() as EventTracker).logEvent("la liga_popup_closed_phase 2")
+        AnalyticsRegistry.tracker().logEvent("la liga_popup_closed_phase 2")
     } else {
-        (AnalyticsRegistry.tracker() as EventTracker).logEvent("got_it_liga_clicked")
+        AnalyticsRegistry.tracker().logEvent("got_it_liga_clicked")
     }
-    val preferences = preferenceHolder.source.repository as PreferencesRepository
+    val preferences = preferenceHolder.source.repository
     // The update runs on the preferences repository's own dispatcher.
     withContext(preferences.dispatcher, PreferenceUpdateLambda(2, null))
 }

@@ -41,7 +41,7 @@ public class FlowOperator(
         when (kind) {
             0 -> upstream.collect(TransformCollector(1, collector, operand as AppDependencies<ContainerScope>))
             1 -> upstream.collect(TransformCollector(4, collector, operand as ContainerContentLoader))
-            2 -> (upstream as FlowDownloadUpdate)
+            2 -> upstream
                 .collect(MappingCollector(collector, operand as MainViewModel, 2))
             3 -> upstream
                 .collect(MappingCollector(collector, operand as MainViewModel, 3))
@@ -115,11 +115,11 @@ public class FlowOperator(
                 .collect(ViewModelStateMapper(collector, operand as AppViewModel<Any?>, 0))
             22 -> upstream.collect(TransformCollector(26, collector, operand as BufferSpec<Any?>))
             23 -> upstream.collect(TransformCollector(27, collector, operand as SearchViewModel))
-            24 -> (upstream as FlowDownloadUpdate)
+            24 -> upstream
                 .collect(PlayerStateCollector(collector, operand as PlayerViewModel, 5))
-            25 -> (upstream as FlowDownloadUpdate)
+            25 -> upstream
                 .collect(DispatchingCollector(2, collector, operand as ScanSpec<Any?, Any?, Any?>))
-            26 -> (upstream as kotlinx.coroutines.flow.Flow<Any?>)
+            26 -> upstream
                 .collect(OnEachCollector(collector, operand as OnEachSpec, 0))
             27 -> (upstream as FlowEmitter)
                 .collect(OnEachCollector(collector, operand as OnEachSpec, 1))

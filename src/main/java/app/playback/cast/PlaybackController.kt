@@ -143,7 +143,7 @@ class PlaybackController(
         val startTime: Double? = if (useCurrentTime) {
             localPlayer.currentTime
         } else {
-            val config: SourceConfig? = (sourceItem as SourceHolder?)?.config
+            val config: SourceConfig? = sourceItem?.config
             val options: SourceOptions? = config?.options
             if (options != null && options.startOffsetTimelineReference != TimelineReferencePoint.End) {
                 options.startOffset

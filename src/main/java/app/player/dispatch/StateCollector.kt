@@ -119,7 +119,7 @@ public class StateCollector(
                 // startStylusHandwriting only exists from API 34; below that this branch does
                 // nothing.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    requester.N().startStylusHandwriting(requester.a as View)
+                    requester.N().startStylusHandwriting(requester.a)
                 }
             }
             5 -> {
@@ -193,7 +193,7 @@ public class StateCollector(
             }
             13 -> {
                 val flag = value as Boolean
-                ((target as X9.d_2).a as A8.c_2).invoke(flag)
+                ((target as X9.d_2).a).invoke(flag)
             }
             14 -> {
                 when (value as K9.a_2) {
@@ -307,7 +307,7 @@ public class StateCollector(
                     val activity = target as Mobile1001Activity
                     // Downloaded media is never cast. It falls through to the local player even
                     // while connected.
-                    if ((activity.castViewModel.session.state.value as CastSession).status == CastStatus.CONNECTED && media !is DownloadMedia) {
+                    if (activity.castViewModel.session.state.value.status == CastStatus.CONNECTED && media !is DownloadMedia) {
                         // Wide premium content is not cast; a notice is raised instead.
                         if (media.asset.premiumContentType.isWide()) {
                             activity.viewModel.onEvent(WideContentNotice(true))
@@ -336,7 +336,7 @@ public class StateCollector(
                             }
                         }
                     } else {
-                        val theme = (activity.viewModel.playerState.state.value as PlayerUiState).theme
+                        val theme = activity.viewModel.playerState.state.value.theme
                         val applicationInfo = activity.packageManager
                             .getApplicationInfo(activity.packageName, PackageManager.GET_META_DATA)
                         // The local player activity class is read from manifest meta-data. If it
@@ -443,9 +443,9 @@ public class StateCollector(
             }
             else -> {
                 val controller = target as w9.A_2
-                val sourceId = controller.a.getPlaybackState().c.a.value as String?
+                val sourceId = controller.a.getPlaybackState().c.a.value
                 val player = controller.a
-                val timeWindow = (player.e(E9.o0_2::class, sourceId) as E9.o0_2).c.a.value as O9.i_2?
+                val timeWindow = (player.e(E9.o0_2::class, sourceId) as E9.o0_2).c.a.value
                 if (timeWindow != null) {
                     val source = controller.b.d(sourceId)
                     if (timeWindow is O9.O_2 && source != null) {

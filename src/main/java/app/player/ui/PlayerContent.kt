@@ -30,8 +30,8 @@ class PlayerContent(
             0 -> {
                 // Kind 0 skips its whole layout when the changed bits under 0xb equal 2 and
                 // impl.y() is true.
-                if ((changed and 0xb) == 2 && (composer as Composer).y()) {
-                    (composer as Composer).O()
+                if ((changed and 0xb) == 2 && composer.y()) {
+                    composer.O()
                 } else {
                     val fillWidth = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
                     val clickableModifier = androidx.compose.foundation.a_2.e(
@@ -41,7 +41,7 @@ class PlayerContent(
                     val columnArrangement = C.o_2.c
                     val startAlignment = j0.c_2.m
                     val columnPolicy = C.C_2.a(columnArrangement, startAlignment, composer, 6)
-                    val impl = composer as Composer
+                    val impl = composer
                     val columnHash = impl.P
                     val columnLocals = impl.m()
                     val columnModifier = j0.a_2.d(composer, clickableModifier)
@@ -147,8 +147,8 @@ class PlayerContent(
                     )
                     val contentAlpha = Q.Z_2.a
                     val contentColorLocal = Q.a0_2.a
-                    val colorImpl = composer as Composer
-                    val contentColor = (colorImpl.k(contentColorLocal) as q0.r_2).a
+                    val colorImpl = composer
+                    val contentColor = colorImpl.k(contentColorLocal).a
                     // Title alpha is 1.0 when q0.N_2.y(contentColor) is above 0.5 with g() true,
                     // or below 0.5 with g() false; otherwise it is 0.87.
                     X.b_2.a(
@@ -202,8 +202,8 @@ class PlayerContent(
                 }
             }
             else -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).y()) {
-                    (composer as Composer).O()
+                if ((changed and 0xb) == 2 && composer.y()) {
+                    composer.O()
                 } else {
                     // Other kinds render kind 0 with the layout direction fixed to Ltr, so the bar
                     // keeps its order under right-to-left locales.

@@ -26,7 +26,7 @@ class PlayerControlsContent(
                 // When the changed bits under mask 0xb equal 2 and impl.y() is true, the block
                 // ends after impl.O() without emitting its content.
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.y()) {
                         impl.O()
                         return
@@ -40,7 +40,7 @@ class PlayerControlsContent(
             1 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.y()) {
                         impl.O()
                         return
@@ -57,20 +57,20 @@ class PlayerControlsContent(
             2 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.y()) {
                         impl.O()
                         return
                     }
                 }
                 val icon = if (ExpandState.isExpanded(state)) {
-                    val impl = composer as Composer
+                    val impl = composer
                     impl.U(410349586)
                     val arrowUp = Ka.c_2.T(R.drawable.arrow_up, impl, 0)
                     impl.q(false)
                     arrowUp
                 } else {
-                    val impl = composer as Composer
+                    val impl = composer
                     impl.U(410352500)
                     val arrowDown = Ka.c_2.T(R.drawable.arrow_down, impl, 0)
                     impl.q(false)
@@ -81,13 +81,13 @@ class PlayerControlsContent(
             3 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.y()) {
                         impl.O()
                         return
                     }
                 }
-                val impl = composer as Composer
+                val impl = composer
                 impl.U(-906567585)
                 var remembered = impl.I()
                 // A new StateSetterAction is built only while the slot reads Composer.Empty, so
@@ -155,7 +155,7 @@ class PlayerControlsContent(
                 val composer = p1 as Composer
                 // Blocks 5, 7 and the default test the changed bits under mask 3, not 0xb.
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.y()) {
                         impl.O()
                         return
@@ -167,7 +167,7 @@ class PlayerControlsContent(
             6 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.y()) {
                         impl.O()
                         return
@@ -184,7 +184,7 @@ class PlayerControlsContent(
             7 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.y()) {
                         impl.O()
                         return
@@ -192,7 +192,7 @@ class PlayerControlsContent(
                 }
                 val modifier = Q0.l_2.a(Modifier, false, U.j_2.k)
                 val measurePolicy = C.v_2.d(j0.c_2.a, false)
-                val impl = composer as Composer
+                val impl = composer
                 val hash = impl.P
                 val locals = impl.m()
                 val materialized = j0.a_2.d(composer, modifier)
@@ -222,7 +222,7 @@ class PlayerControlsContent(
                 // as its first argument.
                 val shouldRun = (changed and 3) != 2
                 val forced = 1 and changed
-                val impl = composer as Composer
+                val impl = composer
                 if (impl.L(forced, shouldRun)) {
                     j4.a_2.u(Q0.l_2.a(Modifier, false, k1.b_2.h), state.value as Function2<Any?, Any?, Any?>, impl, 0)
                 } else {

@@ -146,7 +146,7 @@ fun ProgramDetailScreen(
     isSubscribed = uiState.isSubscribed,
     isAvailable = isAvailable,
     containers = uiState.page.containerList,
-    relatedPrograms = castState.data as List<Program>,
+    relatedPrograms = castState.data,
     actionHandler = scope.throttled(
       ProgramActionHandler(
         onLoginRequired,

@@ -226,7 +226,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // already skipping, the body is left out and the previous content stays. Otherwise
                 // the body always runs. Most branches below open with the same check.
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -238,7 +238,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             1 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -247,7 +247,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val center = Alignment.Center
                 val modifier = Modifier.fillMaxWidth(1.0f).height(TopBars.height).padding(horizontal = 8.dp)
                 val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 val hash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val boxModifier = composer.materializeModifier(modifier)
@@ -349,7 +349,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             2 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -370,7 +370,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // later pages.
                     when (ordinal) {
                         1 -> {
-                            val composerImpl = composer as ComposerImpl
+                            val composerImpl = composer
                             composerImpl.startReplaceGroup(1472263434)
                             val selected = state.currentPage == indexOf
                             val modifier = Modifier.padding(4.dp).height(56.dp)
@@ -380,14 +380,14 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             if (state.currentPage == indexOf) {
                                 composerImpl.startReplaceGroup(1473329121)
                                 composerImpl.startReplaceGroup(-1647318738)
-                                val colors = composerImpl.consume(LocalAppColors) as AppColors
+                                val colors = composerImpl.consume(LocalAppColors)
                                 composerImpl.end(false)
                                 tabColor = colors.primary
                                 composerImpl.end(false)
                             } else {
                                 composerImpl.startReplaceGroup(1473439295)
                                 composerImpl.startReplaceGroup(-1647318738)
-                                val colors = composerImpl.consume(LocalAppColors) as AppColors
+                                val colors = composerImpl.consume(LocalAppColors)
                                 composerImpl.end(false)
                                 tabColor = colors.surface
                                 composerImpl.end(false)
@@ -401,7 +401,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             composerImpl.end(false)
                         }
                         2 -> {
-                            val composerImpl = composer as ComposerImpl
+                            val composerImpl = composer
                             composerImpl.startReplaceGroup(1473770220)
                             val selected = state.currentPage == indexOf
                             val modifier = Modifier.padding(4.dp).height(56.dp)
@@ -409,7 +409,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             val tabColor: Color
                             if (state.currentPage == indexOf) {
                                 composerImpl.startReplaceGroup(-1647318738)
-                                val colors = composerImpl.consume(LocalAppColors) as AppColors
+                                val colors = composerImpl.consume(LocalAppColors)
                                 composerImpl.end(false)
                                 tabColor = colors.primary
                             } else {
@@ -425,12 +425,12 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             composerImpl.end(false)
                         }
                         0 -> {
-                            val composerImpl = composer as ComposerImpl
+                            val composerImpl = composer
                             composerImpl.startReplaceGroup(1475080776)
                             composerImpl.end(false)
                         }
                         else -> {
-                            val composerImpl = composer as ComposerImpl
+                            val composerImpl = composer
                             composerImpl.startReplaceGroup(1475096586)
                             composerImpl.end(false)
                         }
@@ -444,7 +444,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // parametersChanged is false only when the low two flag bits equal 2. The composer
                 // uses it together with bit 0 to decide whether to run the body or skip the group.
                 val parametersChanged = (3 and changed) != 2
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 if (composerImpl.shouldExecute(changed and 1, parametersChanged)) {
                     CommonLocals.provide(first as AndroidComposeView, second as AndroidUriHandler, third as ComposableLambda, composerImpl, 0)
                 } else {
@@ -455,7 +455,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             4 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -473,7 +473,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             5 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -494,14 +494,14 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             6 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 val hash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val columnModifier = composer.materializeModifier(Modifier)
@@ -553,7 +553,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             7 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -574,7 +574,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             8 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -587,7 +587,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // width.
                 val scrollModifier = Widgets.verticalScroll(modifier.width(IntrinsicSize.Min), second as ScrollState)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 val hash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val columnModifier = composer.materializeModifier(scrollModifier)
@@ -626,7 +626,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             10 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -644,7 +644,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // Unlike the other boxes in this file, this one passes its minimum constraints on
                 // to the child.
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 val hash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val boxModifier = composer.materializeModifier(borderModifier)
@@ -678,7 +678,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             11 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -702,7 +702,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val parametersChanged = (3 and changed) != 2
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 if (composerImpl.shouldExecute(changed and 1, parametersChanged)) {
                     val args = (third as Array<Any?>).copyOf()
                     TextFormats.format(first as String, second as String, composerImpl, args)
@@ -714,7 +714,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             13 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -729,7 +729,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 PlayerOverlays.info(playerState, controls, centered, composer, 64)
                 val bottom = with(boxScope) { Modifier.align(Alignment.BottomStart) }
                 val currentControls = controlsHolder.value as ControlsState
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(-1335157596)
                 val viewModel = first as PlayerViewModel
                 // The click action is remembered and rebuilt only when the view model or the
@@ -749,7 +749,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             14 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -757,7 +757,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 val fillMaxSize = Modifier.fillMaxSize()
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 val hash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val boxModifier = composer.materializeModifier(fillMaxSize)
@@ -806,22 +806,22 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             15 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val fillMaxSize = Modifier.fillMaxSize()
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(865422677)
                 val configurationLocal = LocalConfiguration
-                val screenWidthDp = (composerImpl.consume(configurationLocal) as Configuration).screenWidthDp
+                val screenWidthDp = composerImpl.consume(configurationLocal).screenWidthDp
                 // Side padding is only applied between 905dp and 1440dp of screen width.
                 val horizontalPadding = if (screenWidthDp >= 0 && screenWidthDp < 905 || 905 > screenWidthDp || screenWidthDp >= 1440) {
                     0.toFloat()
                 } else {
-                    ((composerImpl.consume(configurationLocal) as Configuration).screenWidthDp * 32 / 100).toFloat()
+                    (composerImpl.consume(configurationLocal).screenWidthDp * 32 / 100).toFloat()
                 }
                 composerImpl.end(false)
                 // For a 1000dp wide screen, the side padding is 1000 * 32 / 100 = 320dp on each
@@ -918,23 +918,23 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // Theme fallbacks for switch colours that were not passed in.
                 if ((0x3e4 and 1) != 0) {
                     val colorsLocal = LocalColors
-                    checkedThumbColor = (composerImpl.consume(colorsLocal) as Colors).secondaryVariant
+                    checkedThumbColor = composerImpl.consume(colorsLocal).secondaryVariant
                 }
                 if ((0x3e4 and 2) != 0) {
                     checkedTrackColor = checkedThumbColor
                 }
                 if ((0x3e4 and 8) != 0) {
                     val colorsLocal = LocalColors
-                    uncheckedThumbColor = (composerImpl.consume(colorsLocal) as Colors).surface
+                    uncheckedThumbColor = composerImpl.consume(colorsLocal).surface
                 }
                 if ((0x3e4 and 0x10) != 0) {
                     val colorsLocal = LocalColors
-                    uncheckedTrackColor = (composerImpl.consume(colorsLocal) as Colors).onSurface
+                    uncheckedTrackColor = composerImpl.consume(colorsLocal).onSurface
                 }
                 val contentColorLocal = LocalDefaultContentColor
-                val contentColor = composerImpl.consume(contentColorLocal) as Color
+                val contentColor = composerImpl.consume(contentColorLocal)
                 val colorsLocal = LocalColors
-                if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
+                if (composerImpl.consume(colorsLocal).isLight) {
                     contentColor.luminance()
                 } else {
                     contentColor.luminance()
@@ -943,31 +943,31 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // surface, which gives an opaque result. A white thumb over a black surface
                 // becomes a grey at 38% of each channel.
                 val disabledCheckedThumbColor = checkedThumbColor.copy(alpha = 0.38f)
-                    .compositeOver((composerImpl.consume(colorsLocal) as Colors).surface)
-                val contentColor2 = composerImpl.consume(contentColorLocal) as Color
-                if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
+                    .compositeOver(composerImpl.consume(colorsLocal).surface)
+                val contentColor2 = composerImpl.consume(contentColorLocal)
+                if (composerImpl.consume(colorsLocal).isLight) {
                     contentColor2.luminance()
                 } else {
                     contentColor2.luminance()
                 }
                 val disabledCheckedTrackColor = checkedTrackColor.copy(alpha = 0.38f)
-                    .compositeOver((composerImpl.consume(colorsLocal) as Colors).surface)
-                val contentColor3 = composerImpl.consume(contentColorLocal) as Color
-                if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
+                    .compositeOver(composerImpl.consume(colorsLocal).surface)
+                val contentColor3 = composerImpl.consume(contentColorLocal)
+                if (composerImpl.consume(colorsLocal).isLight) {
                     contentColor3.luminance()
                 } else {
                     contentColor3.luminance()
                 }
                 val disabledUncheckedThumbColor = uncheckedThumbColor.copy(alpha = 0.38f)
-                    .compositeOver((composerImpl.consume(colorsLocal) as Colors).surface)
-                val contentColor4 = composerImpl.consume(contentColorLocal) as Color
-                if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
+                    .compositeOver(composerImpl.consume(colorsLocal).surface)
+                val contentColor4 = composerImpl.consume(contentColorLocal)
+                if (composerImpl.consume(colorsLocal).isLight) {
                     contentColor4.luminance()
                 } else {
                     contentColor4.luminance()
                 }
                 val disabledUncheckedTrackColor = uncheckedTrackColor.copy(alpha = 0.38f)
-                    .compositeOver((composerImpl.consume(colorsLocal) as Colors).surface)
+                    .compositeOver(composerImpl.consume(colorsLocal).surface)
                 // Tracks are translucent: 54% alpha when checked and 38% when unchecked. The
                 // disabled tracks get the same factors on top of their already blended colours.
                 val checkedTrack = checkedTrackColor.copy(alpha = 0.54f)
@@ -1104,7 +1104,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         val changed = (p2 as Number).toInt()
         val parametersChanged = (changed and 3) != 2
         val flags = changed and 1
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         if (composerImpl.shouldExecute(flags, parametersChanged)) {
             val sheetState = first as SheetState
             val content = ComposableLambdas.remember(1156688164, composerImpl, ScreenSlotLambda(20, third as SheetContent, sheetState))
@@ -1118,11 +1118,11 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     private fun renderSubscriptionContent(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         // Same skip rule as the composable branches in invoke.
-        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+        if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             val hash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val boxModifier = composer.materializeModifier(Modifier)
@@ -1145,7 +1145,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             ComposeSupport.set(composer, boxModifier, setModifier)
             composerImpl.startReplaceGroup(-1647318738)
             val colorsLocal = LocalAppColors
-            val colors = composerImpl.consume(colorsLocal) as AppColors
+            val colors = composerImpl.consume(colorsLocal)
             composerImpl.end(false)
             val imageColor = colors.primary
             val plan = first as SubscriptionPlan
@@ -1217,7 +1217,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             val messageSize = 16.sp
             val messageWeight = FontWeights.emphasized
             composerImpl.startReplaceGroup(-1647318738)
-            val messageColors = composerImpl.consume(colorsLocal) as AppColors
+            val messageColors = composerImpl.consume(colorsLocal)
             composerImpl.end(false)
             StyledText.text(
                 noSubscription, null, messageColors.onSurface, messageSize, null, messageWeight, null, 0L, null,
@@ -1227,7 +1227,7 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             val infoSize = 14.sp
             val infoWeight = FontWeights.regular
             composerImpl.startReplaceGroup(-1647318738)
-            val infoColors = composerImpl.consume(colorsLocal) as AppColors
+            val infoColors = composerImpl.consume(colorsLocal)
             composerImpl.end(false)
             StyledText.text(
                 planInfo, null, infoColors.onSurface, infoSize, null, infoWeight, null, 0L, null,
@@ -1239,14 +1239,14 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             for (benefit in plan.benefits) {
                 val benefitModifier = Modifier.fillMaxWidth(1.0f)
                 composerImpl.startReplaceGroup(-1647318738)
-                val benefitColors = composerImpl.consume(LocalAppColors) as AppColors
+                val benefitColors = composerImpl.consume(LocalAppColors)
                 composerImpl.end(false)
                 BenefitRows.benefit(benefit, benefitModifier, benefitColors.onSurfaceVariant, composer, 48)
             }
             composerImpl.end(false)
             val dividerModifier = Modifier.fillMaxWidth(1.0f).padding(top = spacing)
             composerImpl.startReplaceGroup(-1647318738)
-            val dividerColors = composerImpl.consume(LocalAppColors) as AppColors
+            val dividerColors = composerImpl.consume(LocalAppColors)
             composerImpl.end(false)
             Dividers.horizontal(dividerModifier, 1.dp, dividerColors.outline, composer, 54, 0)
             val voucherModifier = Modifier.padding(vertical = 4.dp)

@@ -222,11 +222,11 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // through the same local, so they yield the same palette.
                 composer.startReplaceableGroup(-1647318738)
                 val colorsLocal = AppColorsLocal.local
-                val colors = composer.consume(colorsLocal) as AppColorPalette2
+                val colors = composer.consume(colorsLocal)
                 composer.endReplaceableGroup()
                 val borderColor = q0.r_2.b(0.5f, colors.background())
                 composer.startReplaceableGroup(-1647318738)
-                val colors1 = composer.consume(colorsLocal) as AppColorPalette2
+                val colors1 = composer.consume(colorsLocal)
                 composer.endReplaceableGroup()
                 val textFieldColors = Q.k3_2.f(
                     containerColor, fieldColor, borderColor, 0L, colors1.primary(), fieldColor, q0.r_2.i,
@@ -274,11 +274,11 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val fieldColor = AppColorTokens.inputBackground
                 composer.startReplaceableGroup(-1647318738)
                 val colorsLocal = AppColorsLocal.local
-                val colors = composer.consume(colorsLocal) as AppColorPalette2
+                val colors = composer.consume(colorsLocal)
                 composer.endReplaceableGroup()
                 val borderColor = q0.r_2.b(0.5f, colors.background())
                 composer.startReplaceableGroup(-1647318738)
-                val colors1 = composer.consume(colorsLocal) as AppColorPalette2
+                val colors1 = composer.consume(colorsLocal)
                 composer.endReplaceableGroup()
                 val textFieldColors = Q.k3_2.f(
                     containerColor, fieldColor, borderColor, 0L, colors1.primary(), fieldColor, q0.r_2.i,
@@ -370,7 +370,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // The key hash is written only on insertion or when the stored hash differs, so
                 // unchanged recompositions do not rewrite it.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    ComposeNodeUpdater.updateCompositeKeyHash(keyHash, composer as Composer, keyHash, setKeyHash)
+                    ComposeNodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 val setModifier = I0.h_2.c
                 X.b_2.s(composer, materialized, setModifier)
@@ -378,7 +378,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val title = w4.d_2.c((thirdArg as IntState).j(), composer, 0)
                 val fontSize = Ka.c_2.L(18)
                 composer.startReplaceableGroup(-1647318738)
-                val colors = composer.consume(AppColorsLocal.local) as AppColorPalette2
+                val colors = composer.consume(AppColorsLocal.local)
                 composer.endReplaceableGroup()
                 val textColor = colors.onBackground()
                 Q.G3_2.b(
@@ -403,7 +403,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 X.b_2.s(composer, rowPolicy, setMeasurePolicy)
                 X.b_2.s(composer, rowLocalMap, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    ComposeNodeUpdater.updateCompositeKeyHash(rowKeyHash, composer as Composer, rowKeyHash, setKeyHash)
+                    ComposeNodeUpdater.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
                 X.b_2.s(composer, rowMaterialized, setModifier)
                 // The group is opened whether or not the retry button is shown, so the slot layout
@@ -452,7 +452,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         closeAction, composer, 805306368, 0, 511
                     )
                 }
-                Q.C1_2.z(composer as Composer, false, true, true)
+                Q.C1_2.z(composer, false, true, true)
                 return Unit
             }
             5 -> {
@@ -468,7 +468,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // picker between two spacers of 16.
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                 composer.startReplaceableGroup(-1647318738)
-                val colors = composer.consume(AppColorsLocal.local) as AppColorPalette2
+                val colors = composer.consume(AppColorsLocal.local)
                 composer.endReplaceableGroup()
                 val modifier = androidx.compose.foundation.a_2.b(fillMaxSize, colors.background(), q0.N_2.a)
                 val columnPolicy = C.C_2.a(C.o_2.c, j0.c_2.m, composer, 0)
@@ -489,7 +489,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 X.b_2.s(composer, localMap, setLocalMap)
                 val setKeyHash = I0.h_2.i
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    ComposeNodeUpdater.updateCompositeKeyHash(keyHash, composer as Composer, keyHash, setKeyHash)
+                    ComposeNodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 val setModifier = I0.h_2.c
                 X.b_2.s(composer, materialized, setModifier)
@@ -510,7 +510,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 X.b_2.s(composer, boxPolicy, setMeasurePolicy)
                 X.b_2.s(composer, boxLocalMap, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                    ComposeNodeUpdater.updateCompositeKeyHash(boxKeyHash, composer as Composer, boxKeyHash, setKeyHash)
+                    ComposeNodeUpdater.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
                 X.b_2.s(composer, boxMaterialized, setModifier)
                 val iconModifier = androidx.compose.foundation.layout.b_2.a.a(Modifier, j0.c_2.f)
@@ -577,7 +577,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 X.b_2.s(composer, localMap, I0.h_2.e)
                 val setKeyHash = I0.h_2.i
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    ComposeNodeUpdater.updateCompositeKeyHash(keyHash, composer as Composer, keyHash, setKeyHash)
+                    ComposeNodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 X.b_2.s(composer, materialized, I0.h_2.c)
                 // Wraps the whole loop so its slots stay grouped apart from the row node.
@@ -593,17 +593,17 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         // does not reuse the other path's slots.
                         composer.startReplaceableGroup(672368776)
                         composer.startReplaceableGroup(-1647318738)
-                        val colors = composer.consume(AppColorsLocal.local) as AppColorPalette2
+                        val colors = composer.consume(AppColorsLocal.local)
                         composer.endReplaceableGroup()
                         color = colors.primary()
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(672371013)
                         composer.startReplaceableGroup(-1647318738)
-                        val colors = composer.consume(AppColorsLocal.local) as AppColorPalette2
+                        val colors = composer.consume(AppColorsLocal.local)
                         composer.endReplaceableGroup()
                         val baseColor = colors.onSurface()
-                        val contentColor = (composer.consume(Q.a0_2.a) as q0.r_2).a
+                        val contentColor = composer.consume(Q.a0_2.a).a
                         if ((composer.consume(Q.T_2.a) as Q.Q_2).g()) {
                             q0.N_2.y(contentColor)
                         } else {
@@ -660,7 +660,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     X.b_2.s(composer, boxLocalMap, setLocalMap)
                     val setItemKeyHash = I0.h_2.i
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        ComposeNodeUpdater.updateCompositeKeyHash(boxKeyHash, composer as Composer, boxKeyHash, setItemKeyHash)
+                        ComposeNodeUpdater.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setItemKeyHash)
                     }
                     val setModifier = I0.h_2.c
                     X.b_2.s(composer, boxMaterialized, setModifier)
@@ -683,7 +683,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     X.b_2.s(composer, columnPolicy, setMeasurePolicy)
                     X.b_2.s(composer, columnLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        ComposeNodeUpdater.updateCompositeKeyHash(columnKeyHash, composer as Composer, columnKeyHash, setItemKeyHash)
+                        ComposeNodeUpdater.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setItemKeyHash)
                     }
                     X.b_2.s(composer, columnMaterialized, setModifier)
                     val iconModifier = androidx.compose.foundation.layout.c_2.k(Modifier, 20f)

@@ -142,7 +142,7 @@ class ActionContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 				val titleStyle = (composer.consume(typographyLocal) as H3_2).j
 				composer.startReplaceGroup(-1647318738)
 				val colorsLocal = AppColorsLocal.LocalAppColors
-				val colorPalette = composer.consume(colorsLocal) as AppColorPalette
+				val colorPalette = composer.consume(colorsLocal)
 				composer.endReplaceGroup()
 				G3_2.b(title, null, colorPalette.textColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
 					0, 0, 65530)
@@ -150,7 +150,7 @@ class ActionContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 					composer, 0)
 				val subtitleStyle = (composer.consume(typographyLocal) as H3_2).l
 				composer.startReplaceGroup(-1647318738)
-				val colorPalette2 = composer.consume(colorsLocal) as AppColorPalette
+				val colorPalette2 = composer.consume(colorsLocal)
 				composer.endReplaceGroup()
 				val textColor = colorPalette2.textColor()
 				// The subtitle uses the title text colour at half opacity.
@@ -180,14 +180,14 @@ class ActionContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 				// always 0.38.
 				if (flag) {
 					composer.startReplaceGroup(-187009902)
-					val contentColor = (composer.consume(a0_2.a) as q0.r_2).a
+					val contentColor = composer.consume(a0_2.a).a
 					if (if ((composer.consume(T_2.a) as Q_2).g()) !(N_2.y(contentColor) > 0.5) else !(N_2.y(contentColor) < 0.5)) {
 						alpha = 0.87f
 					}
 					composer.endReplaceGroup()
 				} else {
 					composer.startReplaceGroup(-187009162)
-					val contentColor = (composer.consume(a0_2.a) as q0.r_2).a
+					val contentColor = composer.consume(a0_2.a).a
 					if ((composer.consume(T_2.a) as Q_2).g()) {
 						N_2.y(contentColor)
 					} else {

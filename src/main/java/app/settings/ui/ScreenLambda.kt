@@ -170,14 +170,14 @@ class ScreenLambda(
         // The body is skipped only when the masked change bits equal 16 and the composer is
         // currently skipping. Any other bit pattern runs the body again.
         if (changed and 0x51 == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return Unit
             }
         }
         val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         val columnKeyHash = composerImpl.compoundKeyHash
         val columnLocals = composerImpl.currentLocalMap()
         val columnModifier = ComposedModifier.materialize(composer, Modifier)
@@ -232,13 +232,13 @@ class ScreenLambda(
 
     private fun bottomSheet(composer: Composer, changed: Int): Any? {
         if (changed and 0x51 == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return Unit
             }
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         // This replace group wraps only the remember block, and the end(false) below must close it
         // before the sheet is emitted.
         composerImpl.startReplaceGroup(874903939)
@@ -264,9 +264,9 @@ class ScreenLambda(
     private fun cursorModifier(modifier: Modifier, composer: Composer): Modifier {
         var result: Modifier = Modifier
         var drawCursor = 1
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceGroup(-84507373)
-        val animate = composerImpl.consume(CompositionLocals.cursorBlinkEnabled) as Boolean
+        val animate = composerImpl.consume(CompositionLocals.cursorBlinkEnabled)
         val animateChanged = composerImpl.changed(animate)
         var remembered = composerImpl.rememberedValue()
         // The blink state is recreated when the blink setting changes, so the setting applies
@@ -284,13 +284,13 @@ class ScreenLambda(
         // A cursor is drawn only when four things hold: the window has focus, the field has focus,
         // the selection is collapsed, and the brush is not the unspecified color. Otherwise result
         // stays a bare Modifier.
-        if (((composerImpl.consume(CompositionLocals.windowInfo) as WindowInfoImpl).windowFocused as SnapshotStateImpl).value as Boolean
+        if ((composerImpl.consume(CompositionLocals.windowInfo).windowFocused as SnapshotStateImpl).value as Boolean
             && (capture2 as TextFieldState).hasFocus()
             && TextRange.isCollapsed((capture3 as TextFieldValue).selection)
             && drawCursor != 0
         ) {
-            val textFieldState = capture2 as TextFieldState
-            val textFieldValue = capture3 as TextFieldValue
+            val textFieldState = capture2
+            val textFieldValue = capture3
             composerImpl.startReplaceGroup(808460990)
             val selection = textFieldValue.selection
             val selectionRange = TextRange(selection)
@@ -315,10 +315,10 @@ class ScreenLambda(
             if (invalid || draw === Composer.Empty) {
                 draw = CursorDrawLambda(
                     cursorState,
-                    capture4 as OffsetMapping,
-                    capture3 as TextFieldValue,
+                    capture4,
+                    capture3,
                     textFieldState,
-                    capture1 as Brush,
+                    capture1,
                     1
                 )
                 composerImpl.updateRememberedValue(draw)
@@ -339,9 +339,9 @@ class ScreenLambda(
     private fun backStackEntry(route: String, composer: Composer, changed: Int): Any? {
         // When the caller passed no change bits for route, they are computed here. A value of 4
         // means route changed and 2 means it is the same.
-        val dirty = if (changed and 0xe == 0) changed or (if ((composer as ComposerImpl).changed(route)) 4 else 2) else changed
+        val dirty = if (changed and 0xe == 0) changed or (if (composer.changed(route)) 4 else 2) else changed
         if (dirty and 0x5b == 18) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return Unit
@@ -361,8 +361,8 @@ class ScreenLambda(
             }
             found = iterator.previous()
         } while (route != (found as NavBackStackEntry).id)
-        val entry = found as NavBackStackEntry?
-        val composerImpl = composer as ComposerImpl
+        val entry = found
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(-3686095)
         val transitionsState = capture1 as MutableState<*>
         val statesChanged = composerImpl.changed(transitionsState) or composerImpl.changed(backStackState)
@@ -397,7 +397,7 @@ class ScreenLambda(
 
     private fun feedContent(composer: Composer, changed: Int): Any? {
         if (changed and 0x51 == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return Unit
@@ -407,7 +407,7 @@ class ScreenLambda(
         // changes.
         val mode = (capture3 as MutableState<*>).value as FeedMode
         val count = ((capture4 as MutableState<*>).value as Number).toInt()
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceGroup(237857665)
         val onModeSelected = capture1
         val callbackChanged = composerImpl.changed(onModeSelected)
@@ -427,7 +427,7 @@ class ScreenLambda(
 
     private fun feedRoute(navBackStackEntry: NavBackStackEntry, composer: Composer): Any? {
         val page = capture1 as Page
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceGroup(-1483922796)
         // LocalContext must be an Activity; any other Context fails this cast.
         val activity = composerImpl.consume(LocalContext) as Activity
@@ -447,7 +447,7 @@ class ScreenLambda(
             composerImpl
         )
         composerImpl.end(false)
-        val viewModel = created as FeedViewModel
+        val viewModel = created
         composerImpl.end(false)
         FeedScreensKt.feedRoute(viewModel, capture2 as (Any?) -> Unit, capture3 as () -> Unit, capture4 as () -> Unit, composer, 8)
         return Unit
@@ -466,7 +466,7 @@ class ScreenLambda(
 
     private fun surfaceContent(composer: Composer, changed: Int): Any? {
         if (changed and 0x51 == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return Unit
@@ -492,7 +492,7 @@ class ScreenLambda(
         val galleryState: State<*> = capture1 as MutableState<*>
         val selectedIndex = (galleryState.value as GalleryState).selectedIndex
         val items = (galleryState.value as GalleryState).items
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceGroup(-1769177510)
         var remembered = composerImpl.rememberedValue()
         // This is remembered with no keys, so the reset action keeps the first visibleState it saw
@@ -553,7 +553,7 @@ class ScreenLambda(
     }
 
     private fun voucherRoute(composer: Composer): Any? {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(-550968255)
         // This body cannot run without a ViewModelStoreOwner in the composition and throws
         // instead.
@@ -566,7 +566,7 @@ class ScreenLambda(
         val created = ViewModelCompose.get(VoucherViewModel::class.java, owner, factory, composerImpl)
         composerImpl.end(false)
         composerImpl.end(false)
-        val viewModel = created as VoucherViewModel
+        val viewModel = created
         // Each new view state emitted by the view model recomposes this screen.
         val state = FlowStateKt.collectAsState(viewModel.viewState(), composerImpl)
         // Events from the screen go straight to processEvent on this view model instance.

@@ -164,7 +164,7 @@ class SettingsScreenLambda(
                 // The changed flags report no new arguments. If the composer also allows skipping,
                 // the previous output is kept and nothing below runs.
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skippingComposer = composer as ComposerImpl
+                    val skippingComposer = composer
                     if (skippingComposer.isSkipping()) {
                         skippingComposer.skipToGroupEnd()
                         return Unit
@@ -173,7 +173,7 @@ class SettingsScreenLambda(
                 val fillMaxSize = c_2.c
                 // Outer box node
                 val boxPolicy = BoxPolicies.of(Alignments.TOP_START, false)
-                val impl = composer as ComposerImpl
+                val impl = composer
                 val boxKeyHash = impl.compoundKeyHash
                 val boxLocals = impl.currentCompositionLocalMap()
                 val boxModifier = ModifierMaterializer.materialize(composer, fillMaxSize)
@@ -216,7 +216,7 @@ class SettingsScreenLambda(
                 }
                 NodeUpdates.set(composer, rowModifier, setModifier)
                 val insets = InsetsHolders.current(composer)
-                val density = impl.consume(Locals.DENSITY) as ScreenDensity
+                val density = impl.consume(Locals.DENSITY)
                 // The navigation bar's bottom inset is converted to dp so the last items can
                 // scroll clear of the bar.
                 val bottomPadding = density.toDp(insets.navigationBars.bottom(density))
@@ -258,7 +258,7 @@ class SettingsScreenLambda(
             1 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skippingComposer = composer as ComposerImpl
+                    val skippingComposer = composer
                     if (skippingComposer.isSkipping()) {
                         skippingComposer.skipToGroupEnd()
                         return Unit
@@ -269,7 +269,7 @@ class SettingsScreenLambda(
                 val start = Alignments.START
                 // Outer column node
                 val outerPolicy = ColumnPolicies.of(top, start, composer, 0)
-                val impl = composer as ComposerImpl
+                val impl = composer
                 val outerKeyHash = impl.compoundKeyHash
                 val outerLocals = impl.currentCompositionLocalMap()
                 val outerModifier = ModifierMaterializer.materialize(composer, fillMaxSize)
@@ -321,7 +321,7 @@ class SettingsScreenLambda(
                 // The theme lookup sits in its own replace group so the slot layout stays fixed
                 // around it.
                 impl.startReplaceGroup(-1647318738)
-                val appColors = impl.consume(ThemeLocals.COLORS) as AppColors
+                val appColors = impl.consume(ThemeLocals.COLORS)
                 impl.end(false)
                 val textColor = appColors.textColor()
                 HtmlTexts.text(text, textModifier, 0L, false, 0, false, null,
@@ -334,7 +334,7 @@ class SettingsScreenLambda(
             2 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skippingComposer = composer as ComposerImpl
+                    val skippingComposer = composer
                     if (skippingComposer.isSkipping()) {
                         skippingComposer.skipToGroupEnd()
                         return Unit
@@ -407,7 +407,7 @@ class SettingsScreenLambda(
             4 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skippingComposer = composer as ComposerImpl
+                    val skippingComposer = composer
                     if (skippingComposer.isSkipping()) {
                         skippingComposer.skipToGroupEnd()
                         return Unit
@@ -416,7 +416,7 @@ class SettingsScreenLambda(
                 val fillMaxSize = c_2.c
                 // Outer box node
                 val boxPolicy = BoxPolicies.of(Alignments.TOP_START, false)
-                val impl = composer as ComposerImpl
+                val impl = composer
                 val boxKeyHash = impl.compoundKeyHash
                 val boxLocals = impl.currentCompositionLocalMap()
                 val boxModifier = ModifierMaterializer.materialize(composer, fillMaxSize)
@@ -582,7 +582,7 @@ class SettingsScreenLambda(
             5 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skippingComposer = composer as ComposerImpl
+                    val skippingComposer = composer
                     if (skippingComposer.isSkipping()) {
                         skippingComposer.skipToGroupEnd()
                         return Unit
@@ -594,7 +594,7 @@ class SettingsScreenLambda(
                 val start = Alignments.START
                 // Outer column node
                 val outerPolicy = ColumnPolicies.of(top, start, composer, 0)
-                val impl = composer as ComposerImpl
+                val impl = composer
                 val outerKeyHash = impl.compoundKeyHash
                 val outerLocals = impl.currentCompositionLocalMap()
                 val outerModifier = ModifierMaterializer.materialize(composer, paddedModifier)
@@ -620,7 +620,7 @@ class SettingsScreenLambda(
                         StringResources.get(R.string.selectLanguage, composer, 0), null, null, 0L, composer, 3072, 231)
                 val scrollModifier = Scrolls.verticalScroll(fillMaxSize, Scrolls.rememberState(composer))
                 impl.startReplaceGroup(881321676)
-                val screenWidthDp = (impl.consume(LocalConfiguration) as Configuration).screenWidthDp
+                val screenWidthDp = impl.consume(LocalConfiguration).screenWidthDp
                 // Wide screens get an extra side inset of 32% of the screen width
                 val sideInset: Float
                 // Width buckets in dp: 0–599 and 600–904 get no extra inset, 905–1239 and
@@ -639,11 +639,11 @@ class SettingsScreenLambda(
                     impl.startReplaceGroup(-636894371)
                     // Integer arithmetic truncates before conversion. For example, 1000 dp gives
                     // 320, and 1239 dp gives 39648 / 100 = 396.
-                    sideInset = ((impl.consume(LocalConfiguration) as Configuration).screenWidthDp * 32 / 100).toFloat()
+                    sideInset = (impl.consume(LocalConfiguration).screenWidthDp * 32 / 100).toFloat()
                     impl.end(false)
                 } else if (1240 <= screenWidthDp && screenWidthDp < 1440) {
                     impl.startReplaceGroup(-636891555)
-                    sideInset = ((impl.consume(LocalConfiguration) as Configuration).screenWidthDp * 32 / 100).toFloat()
+                    sideInset = (impl.consume(LocalConfiguration).screenWidthDp * 32 / 100).toFloat()
                     impl.end(false)
                 } else {
                     impl.startReplaceGroup(-636890883)
@@ -678,7 +678,7 @@ class SettingsScreenLambda(
                 // Every locale uses the same group key, so slots are matched by position in the
                 // list. A reordered list reuses slots by index.
                 for (item in languageState.locales) {
-                    val data = item as LocaleData
+                    val data = item
                     // A locale counts as selected only when its code equals the held code exactly.
                     // A null selection matches no non-null code.
                     val selected = (selectedCode.value as String?) == data.code
@@ -734,7 +734,7 @@ class SettingsScreenLambda(
             6 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skippingComposer = composer as ComposerImpl
+                    val skippingComposer = composer
                     if (skippingComposer.isSkipping()) {
                         skippingComposer.skipToGroupEnd()
                         return Unit
@@ -743,9 +743,9 @@ class SettingsScreenLambda(
                 (first as List<*>).forEachIndexed { index, item ->
                     val channel = item as Channel
                     val tabModifier = c_2.b(Modifier, 1.0f)
-                    val impl = composer as ComposerImpl
+                    val impl = composer
                     impl.startReplaceGroup(2127061230)
-                    val screenWidthDp = (impl.consume(LocalConfiguration) as Configuration).screenWidthDp
+                    val screenWidthDp = impl.consume(LocalConfiguration).screenWidthDp
                     var widthDp = 80
                     val tabWidth: Float
                     // Tab width is 180 dp only for screen widths 905–1439. Every other width,
@@ -774,14 +774,14 @@ class SettingsScreenLambda(
                     if (index == currentPage) {
                         impl.startReplaceGroup(1685854966)
                         impl.startReplaceGroup(-1647318738)
-                        val appColors = impl.consume(ThemeLocals.COLORS) as AppColors
+                        val appColors = impl.consume(ThemeLocals.COLORS)
                         impl.end(false)
                         backgroundModifier = androidx.compose.foundation.a_2.b(Modifier, appColors.selectedColor(), rectangle)
                         impl.end(false)
                     } else {
                         impl.startReplaceGroup(1686043570)
                         impl.startReplaceGroup(-1647318738)
-                        val appColors = impl.consume(ThemeLocals.COLORS) as AppColors
+                        val appColors = impl.consume(ThemeLocals.COLORS)
                         impl.end(false)
                         backgroundModifier = androidx.compose.foundation.a_2.b(Modifier, appColors.unselectedColor(), rectangle)
                         impl.end(false)
@@ -804,7 +804,7 @@ class SettingsScreenLambda(
                 val changed = (p2 as Number).toInt()
                 val zero: Int? = 0
                 val shouldRender = (changed and 3) != 2
-                val impl = composer as ComposerImpl
+                val impl = composer
                 // Bit 0 of the changed flags forces execution. Otherwise the body runs unless the
                 // low two bits equal 2, meaning nothing changed. When it does not run, the group
                 // is skipped whole.

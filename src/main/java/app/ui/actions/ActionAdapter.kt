@@ -26,7 +26,7 @@ class ActionAdapter private constructor(
         return when (dispatchCase) {
             // Case 0 logs before running the action, while case 7 tracks after it.
             0 -> {
-                (AnalyticsRegistry.bus as EventTracker).logEvent("start_premium_clicked")
+                AnalyticsRegistry.bus.logEvent("start_premium_clicked")
                 (action as Action2).invoke()
                 Unit
             }
@@ -63,7 +63,7 @@ class ActionAdapter private constructor(
             }
             7 -> {
                 (action as Action2).invoke()
-                (AnalyticsRegistry.bus as EventTracker).track(ContentRefreshEvent.INSTANCE)
+                AnalyticsRegistry.bus.track(ContentRefreshEvent.INSTANCE)
                 Unit
             }
             8 -> {

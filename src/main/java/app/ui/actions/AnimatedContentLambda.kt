@@ -58,11 +58,11 @@ class AnimatedContentLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 val changed = (p3 as Number).toInt()
                 // If the caller left the index bits unset, they are filled in by comparing the
                 // index. For example, changed = 0 with an unchanged index gives dirty = 2.
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as ComposerImpl).changed(index)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(index)) 4 else 2) else changed
                 // A masked value of 18 means no relevant input changed. Only then, and only while
                 // the composer is skipping, is the card skipped.
-                if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).getSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x5b) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // index must be inside the list and the element must be an Asset, otherwise
                     // this throws.

@@ -77,7 +77,7 @@ class AuthActionHandler(
                 if (!(state as ViewState).isLoading && ((onComplete as MutableStateHolder).getValue() as String).length > 0) {
                     FocusController.clear(resultHolder as FocusController)
                     (navigator as OptionalJob?)?.cancel()
-                    val normalized = QueryNormalizer.normalize((onComplete as MutableStateHolder).getValue() as String)
+                    val normalized = QueryNormalizer.normalize(onComplete.getValue() as String)
                     (query as ActionListener).invoke(SearchRequest(normalized))
                 }
             }
@@ -124,11 +124,11 @@ class AuthActionHandler(
                     // list has the same route. Event 2 follows on every tap, then the listener
                     // receives the details last.
                     if ((Iterables.anchorItem(navigator as ItemList) as ContentDetails).route == details.route) {
-                        (AnalyticsRegistry.bus as EventTracker).track(MenuAnalyticsTracker(details, 0))
+                        AnalyticsRegistry.bus.track(MenuAnalyticsTracker(details, 0))
                     } else {
-                        (AnalyticsRegistry.bus as EventTracker).track(MenuAnalyticsTracker(details, 1))
+                        AnalyticsRegistry.bus.track(MenuAnalyticsTracker(details, 1))
                     }
-                    (AnalyticsRegistry.bus as EventTracker).track(MenuAnalyticsTracker(details, 2))
+                    AnalyticsRegistry.bus.track(MenuAnalyticsTracker(details, 2))
                     (onComplete as ActionListener).invoke(details)
                 }
             }

@@ -52,12 +52,12 @@ class ColumnContentLambda(
 
     override operator fun invoke(composer: Composer, flags: Int) {
         // The content is skipped only when the masked flags equal 2 and the composer can skip.
-        if ((flags and 0xb) == 2 && (composer as ComposerDriver).isSkipping()) {
-            (composer as ComposerDriver).skipToGroupEnd()
+        if ((flags and 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
         } else {
             val filled: FillElement = c_2.c
             val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-            val driver = composer as ComposerDriver
+            val driver = composer
             val keyHash = driver.compoundKeyHash
             val locals = driver.currentLocals()
             val materialized = ComposedModifiers.materialize(composer, filled)
@@ -79,9 +79,9 @@ class ColumnContentLambda(
                 KeyHashes.apply(keyHash, driver, keyHash, setKeyHash)
             }
             ArithmeticUtils.setNodeValue(composer, materialized, NodeSetters.setModifier)
-            val themeDriver = composer as ComposerDriver
+            val themeDriver = composer
             themeDriver.startGroup(-1647318738)
-            val colors = themeDriver.consume(ThemeLocals.colors) as ThemeColors
+            val colors = themeDriver.consume(ThemeLocals.colors)
             themeDriver.endGroup(false)
             // The same fill modifier is reused and given the theme background on a rectangle
             // shape, so the list fills the column with no rounded corners.

@@ -266,7 +266,7 @@ class DispatchTask(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
                 val season = second as Season
                 (first as Function1<Season, Unit>).invoke(season)
                 (third as MutableStateHolder<Boolean?>).setValue(false)
-                (AnalyticsRegistry.tracker() as EventTracker).track(CallbackAdapter(season, 6))
+                AnalyticsRegistry.tracker().track(CallbackAdapter(season, 6))
                 Unit
             }
             12 -> {
@@ -274,7 +274,7 @@ class DispatchTask(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
                 val episode = second as Episode
                 val media = createMedia(mediaSource.show, episode)
                 (first as MediaPlayAction).invoke(media)
-                (AnalyticsRegistry.tracker() as EventTracker).track(PlayerEventContinuation(episode, 1))
+                AnalyticsRegistry.tracker().track(PlayerEventContinuation(episode, 1))
                 Unit
             }
             13 -> {
@@ -292,7 +292,7 @@ class DispatchTask(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
                 // A null keyboard only skips hiding; the delayed setter is still launched.
                 val keyboard = first as KeyboardController?
                 if (keyboard != null) {
-                    (keyboard as KeyboardControllerImpl).hide()
+                    keyboard.hide()
                 }
                 val setDelete = third as MutableStateHolder<*>
                 val deleteJob = DelayedTrueSetter(setDelete, null)
@@ -303,7 +303,7 @@ class DispatchTask(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
                 val activationStore = first as ActivationStore
                 // confirmChange can veto expansion, in which case no job starts. The branch
                 // returns true either way.
-                if ((activationStore.anchoredState.confirmChange as Function1<ExpansionState, Boolean>).invoke(ExpansionState.Expanded)) {
+                if (activationStore.anchoredState.confirmChange.invoke(ExpansionState.Expanded)) {
                     val target = third as ActivationStore
                     val expandJob = ExpandJob(target, null)
                     (second as CoroutineScope).launch(block = expandJob as suspend CoroutineScope.() -> Unit)
@@ -364,7 +364,7 @@ class DispatchTask(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
             }
             20 -> {
                 val context = first as ResolutionContext
-                val storageManager = (context.components.storage as StorageComponents).storageManager
+                val storageManager = context.components.storage.storageManager
                 val entries = second as DescriptorSource
                 val info = third as kotlin.jvm.internal.z_2
                 val resolveAction = ResolveAction(context, entries, info)
@@ -468,7 +468,7 @@ class DispatchTask(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
                 val entries = (third as ItemList).getValue() as EntryList
                 // first() throws NoSuchElementException on an empty entry list. Navigation always
                 // targets the first entry's route.
-                val route = (entries.first() as MenuEntry).route
+                val route = entries.first().route
                 (second as Renderer).navigate(route, BottomBarRouteConfigurator)
                 Unit
             }
@@ -485,7 +485,7 @@ class DispatchTask(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
                     if (size == 0) {
                         throw NoSuchElementException("MutableVector is empty.")
                     }
-                    val bounds = (mutableVector.content[size - 1] as Request).currentBounds.invoke() as Bounds?
+                    val bounds = (mutableVector.content[size - 1] as Request).currentBounds.invoke()
                     if (bounds != null && !layout.isVisible(bounds, layout.viewportSize)) break
                     val vector = queue.vector
                     (vector.removeAt(vector.size - 1) as Request).continuation.resumeWith(Result.success(Unit))
@@ -506,7 +506,7 @@ class DispatchTask(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
             else -> {
                 // Any kind not matched above, whether negative or above 28, ends here and parses a
                 // message from the stream.
-                val registry = ((third as ProtoHolder).components.settings as ProtoSettings).registry
+                val registry = ((third as ProtoHolder).components.settings).registry
                 val stream = second as ByteArrayInputStream
                 (first as MessageParser).parse(stream, registry)
             }

@@ -51,8 +51,8 @@ class LazyItemLambda(
 
     override operator fun invoke(item: androidx.compose.foundation.lazy.a_2, composer: Composer, flags: Int) {
         // The item is skipped only when the masked flags equal 16 and the composer can skip.
-        if ((flags and 0x51) == 16 && (composer as ComposerDriver).isSkipping()) {
-            (composer as ComposerDriver).skipToGroupEnd()
+        if ((flags and 0x51) == 16 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
         } else {
             val alignment = Alignments.start
             val root = ModifierRoot.instance
@@ -63,7 +63,7 @@ class LazyItemLambda(
             val factory = ModifierFactory(focusAction, 25)
             val modifier = ComposedModifiers.composed(fill, Inspectors.none, factory)
             val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, alignment, composer, 48)
-            val driver = composer as ComposerDriver
+            val driver = composer
             val keyHash = driver.compoundKeyHash
             val locals = driver.currentLocals()
             val materialized = ComposedModifiers.materialize(composer, modifier)
@@ -93,14 +93,14 @@ class LazyItemLambda(
             val layoutDirection = direction
             if (!showMessage) {
                 val headerModifier = c_2.c(root, 1.0f)
-                val themeDriver = composer as ComposerDriver
+                val themeDriver = composer
                 themeDriver.startGroup(-1647318738)
                 val colorsLocal = ThemeLocals.colors
-                val colors = themeDriver.consume(colorsLocal) as ThemeColors
+                val colors = themeDriver.consume(colorsLocal)
                 themeDriver.endGroup(false)
                 val accent = colors.accent()
                 themeDriver.startGroup(-1647318738)
-                val colors1 = themeDriver.consume(colorsLocal) as ThemeColors
+                val colors1 = themeDriver.consume(colorsLocal)
                 themeDriver.endGroup(false)
                 val accent1 = colors1.accent()
                 val gradientModifier = androidx.compose.foundation.a_2.a(

@@ -21,11 +21,11 @@ class NotificationAction(
     override fun invoke() {
         when (dispatchCase) {
             0 -> {
-                (AnalyticsRegistry.bus as EventTracker).track(ClearCacheEvent.PRIMARY)
+                AnalyticsRegistry.bus.track(ClearCacheEvent.PRIMARY)
                 NotificationHelper.show(context, tag, title, message)
             }
             else -> {
-                (AnalyticsRegistry.bus as EventTracker).track(ClearCacheEvent.SECONDARY)
+                AnalyticsRegistry.bus.track(ClearCacheEvent.SECONDARY)
                 NotificationHelper.show(context, tag, title, message)
             }
         }

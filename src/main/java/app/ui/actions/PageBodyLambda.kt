@@ -40,14 +40,14 @@ class PageBodyLambda(
     override operator fun invoke(composer: Composer, changed: Int) {
         // The body is skipped only when the masked flags equal 2 and the composer reports it can
         // skip. Otherwise it recomposes.
-        if ((changed and 0xb) == 2 && (composer as ComposerDriver).isSkipping()) {
-            (composer as ComposerDriver).skipToGroupEnd()
+        if ((changed and 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
         } else {
             val pageState = state
             // Each branch opens its own group with a different key and closes it before returning,
             // so switching between message and content keeps the group structure balanced.
             if (pageState.showMessage) {
-                val driver = composer as ComposerDriver
+                val driver = composer
                 driver.startGroup(-1563442959)
                 val fill: FillElement = c_2.c
                 val messageId = pageState.messageId
@@ -55,7 +55,7 @@ class PageBodyLambda(
                 UiHelpersKt.PageBodyHeader(fill, messageId ?: 0, onRetry, driver, 6)
                 driver.endGroup(false)
             } else {
-                val driver = composer as ComposerDriver
+                val driver = composer
                 driver.startGroup(-1562988499)
                 val modifier = c_2.c(c_2.b(ModifierRoot.instance, 1.0f), 1.0f)
                 val accent = Palette.current(driver).accent()

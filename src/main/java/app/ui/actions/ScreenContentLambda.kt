@@ -143,8 +143,8 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 // When the masked flags equal 2 and the composer is skipping, the whole body is
                 // skipped. Any other flag value re-emits all nodes.
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).getSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val centerHorizontally = Alignments.centerHorizontally
                     val spaceBetween = Arrangements.spaceBetween
@@ -155,7 +155,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val backgroundModifier = androidx.compose.foundation.a_2.a(fillMaxSize, GradientBrush(startColor, endColor))
                     // Outer column node
                     val outerPolicy = ColumnKt.columnMeasurePolicy(spaceBetween, centerHorizontally, composer, 54)
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     val outerKeyHash = composerImpl.compoundKeyHash
                     val outerLocals = composerImpl.getCurrentCompositionLocalMap()
                     val outerModifier = ComposedModifierKt.materializeModifier(composer, backgroundModifier)
@@ -273,7 +273,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // changed = 3 gives true and 1.
                 val parametersChanged = (changed and 3) != 2
                 val flags = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 // Item is emitted only when L returns true. Otherwise the group is skipped as a
                 // whole.
                 if (composerImpl.L(flags, parametersChanged)) {

@@ -179,14 +179,14 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 // The body is skipped when the changed bits report nothing new and the composer is
                 // already skipping.
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 val transformation = FieldTransformation(0)
-                val impl = composer as ComposerImpl
+                val impl = composer
                 // Every startReplaceGroup is closed by end(false) before the next group opens.
                 // Remembered values are tied to their position inside a group, so reordering,
                 // adding or removing a remember block shifts which slot each one reads.
@@ -208,13 +208,13 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 val keyboardOptions = KeyboardOptions(3, 7, 115)
                 impl.startReplaceGroup(-1647318738)
                 val colorsLocal = AppColorLocals.localAppColors
-                val textColors = impl.consume(colorsLocal) as AppColors
+                val textColors = impl.consume(colorsLocal)
                 impl.end(false)
                 val textColor = textColors.textColor()
                 val textStyle = TextStyle(textColor, 0L, null, 0L, null, 0, 0, 0L, null, 16777214)
                 val primary = Palette.primary
                 impl.startReplaceGroup(-1647318738)
-                val accentColors = impl.consume(colorsLocal) as AppColors
+                val accentColors = impl.consume(colorsLocal)
                 impl.end(false)
                 val accent = accentColors.accentColor()
                 val transparent = ColorConstants.transparent
@@ -222,7 +222,7 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 val shape = ShapeConstants.rectangle
                 val modifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0F)
                 impl.startReplaceGroup(-1647318738)
-                val backgroundColors = impl.consume(colorsLocal) as AppColors
+                val backgroundColors = impl.consume(colorsLocal)
                 impl.end(false)
                 val focusModifier = androidx.compose.ui.focus.a_2.a(
                     androidx.compose.foundation.a_2.b(modifier, backgroundColors.backgroundColor(), shape),
@@ -277,7 +277,7 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 val categoryType = CategoryRoute.categoryType(entry)
                 val template = Uri.decode(arguments?.getString("containerTemplate")) ?: ""
                 val page = second as Page
-                val impl = composer as ComposerImpl
+                val impl = composer
                 impl.startReplaceGroup(465683775)
                 // The current Context must be an Activity, otherwise this cast throws.
                 val activity = impl.consume(LocalContext) as Activity
@@ -290,7 +290,7 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 // extras.
                 val viewModel = ViewModels.viewModel(CategoryViewModel::class, entry, null, factory, extras, impl)
                 impl.end(false)
-                val categoryViewModel = viewModel as CategoryViewModel
+                val categoryViewModel = viewModel
                 impl.end(false)
                 // The checks run in order and liveContent wins. A live category of type
                 // CONTENT_DISCOVERY still gets the continue-watching handler. Any type other than
@@ -316,10 +316,10 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 // If the caller left innerTextField's change bits unset, they are filled in from
                 // an instance comparison before the skip check below reads them.
                 if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as ComposerImpl).changedInstance(innerTextField)) 4 else 2
+                    changed = changed or if (composer.changedInstance(innerTextField)) 4 else 2
                 }
                 if ((changed and 0x5b) == 18) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -352,7 +352,7 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 val proceedToSubscription = arguments != null && arguments.getBoolean("proceed_to_subscription")
                 val backToContentDetails = arguments != null && arguments.getBoolean("back_to_content_details")
                 val assetId = arguments?.getString("asset_id") ?: ""
-                val impl = composer as ComposerImpl
+                val impl = composer
                 impl.startReplaceGroup(1176964957)
                 // The effect block is rebuilt only when proceedToSubscription changes. assetId and
                 // backToContentDetails do not affect it.
@@ -415,7 +415,7 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -425,13 +425,13 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 val uiState = ModalSurface.collectAsState(viewModel.state(), composer)
                 val loading = viewModel.loading
                 val loadingState = ModalSurface.collectAsState(ReadOnlyFlow(loading), composer)
-                val eventTarget = first as LoginViewModel
+                val eventTarget = first
                 val processEvent = LoginEventReference(
                     1, eventTarget, LoginViewModel::class.java, "processEvent",
                     "processEvent(Lapp1001/common/feature/auth/phoneNumber/LoginViewEvent;)V", 0, 0
                 )
-                val impl = composer as ComposerImpl
-                val context = impl.consume(LocalContext) as Context
+                val impl = composer
+                val context = impl.consume(LocalContext)
                 impl.startReplaceGroup(-2101158328)
                 val onClose = fourth as () -> Unit
                 val closeInvalid = impl.changed(onClose)
@@ -499,7 +499,7 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             else -> {
                 // Settings destination
                 val composer = p2 as Composer
-                val impl = composer as ComposerImpl
+                val impl = composer
                 impl.startReplaceableGroup(-550968255)
                 // Without a ViewModelStoreOwner in scope this throws IllegalStateException instead
                 // of building a view model.
@@ -512,7 +512,7 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 // The two end calls close the inner group and then the outer one, in reverse order
                 // of opening.
                 impl.end(false)
-                val settingsViewModel = viewModel as SettingsViewModel
+                val settingsViewModel = viewModel
                 val uiState = ModalSurface.collectAsState(settingsViewModel.state, impl)
                 val processEvent = EventReference(
                     1, settingsViewModel, SettingsViewModel::class.java, "processEvent",

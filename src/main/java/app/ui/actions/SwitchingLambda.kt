@@ -118,7 +118,7 @@ class SwitchingLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?)
             val index = (p1 as Number).toInt()
             // Only the first annotation covering exactly the tapped index is checked, and the
             // callback runs only when its item is "CONTACT_US".
-            val range = (second as AnnotatedText).annotationsInRange(index, index).firstOrNull() as AnnotationRange?
+            val range = (second as AnnotatedText).annotationsInRange(index, index).firstOrNull()
             if (range != null && range.item as String? == "CONTACT_US") {
                 (first as () -> Any?).invoke()
             }
@@ -146,7 +146,7 @@ class SwitchingLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?)
             val event = p1 as TrackingEvent
             event.name = "voucher_error"
             event.put("error_code", first as String)
-            val state = (second as VoucherViewModel).state.value as VoucherState
+            val state = (second as VoucherViewModel).state.value
             event.put("error_number", state.attemptCount.toString())
             Unit
         }

@@ -108,7 +108,7 @@ class SwitchableSlotLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                         (slot as Function2<Any, Any, Any?>?)?.invoke(composer, 0)
                         composer.endReplaceGroup()
                         val textModifier = base.fillMaxWidth(1f)
-                        val bodyStyle = (composer.consume(TypographyLocal.localTypography) as AppTypography).bodyStyle
+                        val bodyStyle = composer.consume(TypographyLocal.localTypography).bodyStyle
                         val platformStyle = PlatformStyle()
                         val lineHeightSpec = LineHeightSpec(LineHeightAlignments.centered, 17)
                         val fontSize = PainterResources.sp(18)

@@ -50,7 +50,7 @@ class TextContentLambda(
                 composer.startReplaceGroup(-1647318738)
                 // Reading the palette through the composition local ties this text to whichever
                 // palette is provided above it.
-                val colors = composer.consume(AppColorsLocal.localColors) as AppColorPalette2
+                val colors = composer.consume(AppColorsLocal.localColors)
                 composer.endReplaceGroup()
                 val color = colors.textColor()
                 // Here text is a lookup key resolved with an empty argument list, not the string

@@ -82,7 +82,7 @@ class ActionLambda(
                 // Descendant-traversal visitor. It stops at the first node that is registered as a
                 // drag target and whose bounds contain the event position, and stores that node in
                 // the shared ObjectRef. Every other node lets traversal continue.
-                return if ((DelegatableNodeKt.requireOwner(owner).dragAndDropManager as DefaultDragAndDropManager)
+                return if (DelegatableNodeKt.requireOwner(owner).dragAndDropManager
                         .targets.contains(visited) &&
                     NodeBounds.containsPosition(visited, DragAndDropEventSource.of(extra as DragAndDropEvent))
                 ) {
@@ -164,7 +164,7 @@ class ActionLambda(
             6 -> {
                 val scope = p1 as LazyListScope
                 val items = context as List<*>
-                (scope as LazyListContent).items(
+                scope.items(
                     items.size,
                     ListItemLookup(items, 8),
                     ListItemLookup(
@@ -209,7 +209,7 @@ class ActionLambda(
                         ?: 1.0f,
                 )
                 scope.scaleY(
-                    (target as ComposeState<*>?)
+                    target
                         ?.let { (it.value as Number).toFloat() }
                         ?: 1.0f,
                 )

@@ -80,8 +80,8 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
             }
             2 -> {
                 val composer = p2 as Composer
-                if (((p3 as Number).toInt() and 0x51) == 16 && (composer as Composer).y()) {
-                    (composer as Composer).O()
+                if (((p3 as Number).toInt() and 0x51) == 16 && composer.y()) {
+                    composer.O()
                 } else {
                     Fg.U_2.a(captured as wd.a_2, composer, 0)
                 }
@@ -90,15 +90,15 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
             3 -> {
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 0x51) == 16 && (composer as Composer).y()) {
-                    (composer as Composer).O()
+                if ((flags and 0x51) == 16 && composer.y()) {
+                    composer.O()
                 } else {
                     val title = w4.d_2.c(R.string.cast, composer, 0)
                     val fontSize = Ka.c_2.L(20)
                     val fontWeight = X0.z_2.d
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     composerImpl.U(-1647318738)
-                    val colors = composerImpl.k(Lg.c_2.a) as Lg.e_2
+                    val colors = composerImpl.k(Lg.c_2.a)
                     composerImpl.q(false)
                     e1_2.a(title, null, colors.f(), fontSize, null, fontWeight, null, 0L, null, e1.k_2(5), 0L, 0, false, 0, 0, null, null,
                         composer, 199680, 0, 130514)
@@ -106,7 +106,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                         val modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.c(modifierCompanion,
                             1.0f), 0.0f, 4, 1)
                         composerImpl.U(-1647318738)
-                        val itemColors = composerImpl.k(Lg.c_2.a) as Lg.e_2
+                        val itemColors = composerImpl.k(Lg.c_2.a)
                         composerImpl.q(false)
                         val color = itemColors.f()
                         e1_2.a(w4.d_2.e(name, arrayOf<Any?>(), composer), modifier, color, 0L, null, null, null, 0L, null, null,
@@ -137,9 +137,9 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
             5 -> {
                 val composerImpl = p2 as Composer
                 composerImpl.U(1582736677)
-                val density = composerImpl.k(J0.A0_2.h) as g1.c_2
-                val fontFamilyResolver = composerImpl.k(J0.A0_2.k) as X0.n_2
-                val layoutDirection = composerImpl.k(J0.A0_2.n) as g1.m_2
+                val density = composerImpl.k(J0.A0_2.h)
+                val fontFamilyResolver = composerImpl.k(J0.A0_2.k)
+                val layoutDirection = composerImpl.k(J0.A0_2.n)
                 val style = captured as TextStyle
                 val styleChanged = composerImpl.g(style) or composerImpl.g(layoutDirection)
                 var resolvedCache = composerImpl.I()
@@ -214,12 +214,12 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 val rowScope = p1 as n0_2
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                val dirty = if ((flags and 0xe) == 0) flags or (if ((composer as Composer).g(rowScope)) 4 else 2) else flags
-                if ((dirty and 0x5b) == 18 && (composer as Composer).y()) {
-                    (composer as Composer).O()
+                val dirty = if ((flags and 0xe) == 0) flags or (if (composer.g(rowScope)) 4 else 2) else flags
+                if ((dirty and 0x5b) == 18 && composer.y()) {
+                    composer.O()
                 } else {
                     val typographyLocal = I3_2.b
-                    val textStyle = ((composer as Composer).k(typographyLocal) as H3_2).i
+                    val textStyle = (composer.k(typographyLocal) as H3_2).i
                     val modifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     val alignment = j0.c_2.k
                     val alignedModifier = modifier.then(VerticalAlignElement(alignment))
@@ -286,7 +286,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 val modifier = p1 as Modifier
                 val composerImpl = p2 as Composer
                 composerImpl.U(1980580247)
-                val density = composerImpl.k(J0.A0_2.h) as g1.c_2
+                val density = composerImpl.k(J0.A0_2.h)
                 var sizeCache = composerImpl.I()
                 // This holder has no key, so it is created once. The centre lambda and the
                 // size-update lambda both receive this same object, which lets one read what the
@@ -348,7 +348,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                     composerImpl.f0(offsetCache)
                 }
                 val result = androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.h(alignedModifier,
-                    offsetCache as wd.k_2), (animatedWidth.value as g1.f_2).a)
+                    offsetCache as wd.k_2), animatedWidth.value.a)
                 composerImpl.q(false)
                 result
             }
@@ -448,7 +448,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 // The effects collector is keyed on viewModel.c, so it restarts only when that
                 // value changes.
                 X.b_2.f(composerImpl, viewModel.c, effects)
-                La.i_2.c(state.value as Xf.b_2, onEvent, code, navigator, composerImpl, 0)
+                La.i_2.c(state.value, onEvent, code, navigator, composerImpl, 0)
                 Unit
             }
             15 -> {
@@ -506,7 +506,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 val composer = p2 as Composer
                 val modifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 150)
                 val text = w4.d_2.c(R.string.skipIntroText, composer, 0)
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 composerImpl.U(-1161602783)
                 val onSkip = captured as wd.a_2
                 val changed = composerImpl.g(onSkip)
@@ -538,8 +538,8 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
             }
             19 -> {
                 val composer = p2 as Composer
-                if (((p3 as Number).toInt() and 0x51) == 16 && (composer as Composer).y()) {
-                    (composer as Composer).O()
+                if (((p3 as Number).toInt() and 0x51) == 16 && composer.y()) {
+                    composer.O()
                 } else {
                     val modifier = Ia.j_2.J0(modifierCompanion, "search_close_icon_button")
                     val icon = tg.c_2.a
@@ -570,7 +570,7 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 composerImpl.q(false)
                 // The subscriptionSource taken from the navigation arguments is passed into K_2.a
                 // together with the collected state value before the screen receives it.
-                app.subscription.F_2.b(app.subscription.K_2.a(a.a_2.z((viewModel as app.subscription.J_2).e(), composerImpl).value as app.subscription.K_2, null, null, null, null, null,
+                app.subscription.F_2.b(app.subscription.K_2.a(a.a_2.z((viewModel as app.subscription.J_2).e(), composerImpl).value, null, null, null, null, null,
                     0, 0, subscriptionSource, null, null, 0, null, null, null, 0L, null, false, 261887), packageCode, captured as app.navigation.B_2, composerImpl, 8)
                 Unit
             }

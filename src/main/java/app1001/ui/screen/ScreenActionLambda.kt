@@ -112,7 +112,7 @@ class ScreenActionLambda(
                         "details",
                         7,
                     )
-                    (eventBus as EventTracker).track(eventData)
+                    eventBus.track(eventData)
                 }
                 // Returned on both paths because a DisposableEffect body must end with its dispose
                 // result.

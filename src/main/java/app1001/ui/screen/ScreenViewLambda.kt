@@ -28,7 +28,7 @@ class ScreenViewLambda(
                     id,
                     7,
                 )
-                (eventBus as EventTracker).track(eventData)
+                eventBus.track(eventData)
                 // A DisposableEffect body must return its dispose result.
                 EffectDisposer(0)
             }
