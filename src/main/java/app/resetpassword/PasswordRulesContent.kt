@@ -25,19 +25,19 @@ import tv.app1001.android.R
  */
 @Composable
 fun PasswordRulesContent(
-    accountModule: Int,
+    variant: Int,
     enabled: Boolean,
-    numberofLetusStatus: Any,
-    function: Any,
-    parent: Any?,
-    navigateToAccountsList: () -> Unit,
+    stateOrLabel: Any,
+    scopeOrModifier: Any,
+    focusManagerOrSlot: Any?,
+    onClick: () -> Unit,
     menuColors: ItemColors? = null,
 ) {
-    when (accountModule) {
+    when (variant) {
         0 -> {
-            // Variant 0 needs numberofLetusStatus to be a PreferenceState, function a
-            // CoroutineScope and parent a FocusManager; otherwise a ClassCastException is thrown.
-            val state = numberofLetusStatus as PreferenceState
+            // Variant 0 needs stateOrLabel to be a PreferenceState, scopeOrModifier a
+            // CoroutineScope and focusManagerOrSlot a FocusManager; otherwise a ClassCastException is thrown.
+            val state = stateOrLabel as PreferenceState
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 state.ruleStates.forEach { (rule, isValid) ->
                     val radioBtnId = rule.key
@@ -58,15 +58,15 @@ fun PasswordRulesContent(
                 val modifier = Modifier.fillMaxWidth()
                 val label = StringResources.stringFor(R.string.continueButton)
                 val onEvent = ClickAction(
-                    focusManager = parent as FocusManager,
-                    onEvent = navigateToAccountsList,
+                    focusManager = focusManagerOrSlot as FocusManager,
+                    onEvent = onClick,
                 )
                 // The loading flag comes from enabled, while the button's own enabled flag follows
                 // state.isContinueEnabled.
                 PrimaryButton(
                     label,
                     RememberHelper.scopedAction(
-                        coroutineScope = function as CoroutineScope,
+                        coroutineScope = scopeOrModifier as CoroutineScope,
                         onEvent = onEvent,
                     ),
                     modifier,
@@ -78,9 +78,9 @@ fun PasswordRulesContent(
         }
 
         else -> {
-            // Other variants need numberofLetusStatus to be a composable returning the label,
-            // function a Modifier and parent a nullable composable slot.
-            val label = (numberofLetusStatus as @Composable () -> String)()
+            // Other variants need stateOrLabel to be a composable returning the label,
+            // scopeOrModifier a Modifier and focusManagerOrSlot a nullable composable slot.
+            val label = (stateOrLabel as @Composable () -> String)()
             // An empty or whitespace-only label throws IllegalArgumentException during
             // composition.
             require(label.isNotBlank()) { "Label must not be blank" }
@@ -89,9 +89,9 @@ fun PasswordRulesContent(
                 label,
                 enabled,
                 menuColors,
-                function as Modifier,
-                parent as (@Composable (Any?) -> Unit)?,
-                navigateToAccountsList,
+                scopeOrModifier as Modifier,
+                focusManagerOrSlot as (@Composable (Any?) -> Unit)?,
+                onClick,
             )
         }
     }

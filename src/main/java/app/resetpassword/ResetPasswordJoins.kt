@@ -1,8 +1,8 @@
 package app.resetpassword
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
-import app.ui.components2.ConsentPolicy
 import app.ui.components2.FocusManager
 import subscription.ui.SubscriptionComposables
 
@@ -10,6 +10,6 @@ import subscription.ui.SubscriptionComposables
 internal fun ClickAction(focusManager: FocusManager, onEvent: () -> Unit): () -> Unit =
     app.account.dialog.ClickAction(focusManager, onEvent, 0)
 
-/** The column scrolls vertically with [forwardColor], its scroll state. */
-internal fun SubscriptionComposables.scrollModifier(modifier: Modifier, forwardColor: ConsentPolicy): Modifier =
-    modifier.verticalScroll(forwardColor)
+/** The column scrolls vertically with [scrollState]. */
+internal fun SubscriptionComposables.scrollModifier(modifier: Modifier, scrollState: ScrollState): Modifier =
+    modifier.verticalScroll(scrollState)

@@ -1,5 +1,6 @@
 package app.resetpassword
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
@@ -9,7 +10,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.login.BaseLoginScreen
 import app.login.LoginFooter
-import app.ui.components2.ConsentPolicy
 import app.ui.components2.FocusManager
 import app.ui.components2.PreferenceState
 import kotlinx.coroutines.CoroutineScope
@@ -20,44 +20,42 @@ import subscription.ui.SubscriptionComposables
  */
 @Composable
 fun ResetPasswordLayout(
-    forwardColor: ConsentPolicy,
+    scrollState: ScrollState,
     rules: PreferenceState,
-    validRegex: CoroutineScope,
-    enabled: Boolean,
+    scope: CoroutineScope,
+    loading: Boolean,
     focusManager: FocusManager,
-    goToCodeDetails: () -> Unit,
+    onSubmit: () -> Unit,
     onAction: (Any) -> Unit,
 ) {
     BoxWithConstraints {
         // If the parent height is unbounded, maxHeight is infinite and the heightIn cap has no
         // effect.
-        val images = maxHeight
-
-        val viewStart = SubscriptionComposables.scrollModifier(
+        val columnModifier = SubscriptionComposables.scrollModifier(
             modifier = Modifier
-                .heightIn(max = images),
-            forwardColor = forwardColor,
+                .heightIn(max = maxHeight),
+            scrollState = scrollState,
         )
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
-            modifier = viewStart,
+            modifier = columnModifier,
         ) {
             BaseLoginScreen(
                 {
-                    // Variant 0 casts its untyped arguments, so rules, validRegex and focusManager
+                    // Variant 0 casts its untyped arguments, so rules, scope and focusManager
                     // must stay a PreferenceState, CoroutineScope and FocusManager.
                     PasswordRulesContent(
-                        accountModule = 0,
-                        enabled = enabled,
-                        numberofLetusStatus = rules,
-                        function = validRegex,
-                        parent = focusManager,
-                        navigateToAccountsList = goToCodeDetails,
+                        variant = 0,
+                        enabled = loading,
+                        stateOrLabel = rules,
+                        scopeOrModifier = scope,
+                        focusManagerOrSlot = focusManager,
+                        onClick = onSubmit,
                     )
                 },
                 LogoContent.logoContent,
-                { LoginFooter(rules, onAction, enabled) },
+                { LoginFooter(rules, onAction, loading) },
                 topBar = LogoContent.logoContentDefault,
             )
         }

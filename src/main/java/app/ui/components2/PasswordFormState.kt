@@ -3,9 +3,6 @@ package app.ui.components2
 import app1001.common.domain.model.login.PasswordRegexRule
 import app1001.common.service.login.model.AuthApiError
 
-/** The scroll state of a login screen's column. */
-typealias ConsentPolicy = androidx.compose.foundation.ScrollState
-
 /** The screen's focus manager, as its buttons clear focus through it. */
 typealias FocusManager = focus.FocusManager
 
