@@ -99,238 +99,235 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 internal fun SplashAnimation(state: AppViewState, onComplete: () -> Unit, composer: Composer, changed: Int) {
-    val impl = composer
-    impl.startRestartGroup(254952454)
+    composer.startRestartGroup(254952454)
     var dirty: Int
     // Each parameter has a three-bit slot in changed. A zero slot means the caller did not know,
     // so the value is compared here: 4 marks it changed and 2 marks it the same.
     if ((changed and 0xe) == 0) {
-        dirty = (if (impl.changed(state)) 4 else 2) or changed
+        dirty = (if (composer.changed(state)) 4 else 2) or changed
     } else {
         dirty = changed
     }
-    val flags = if ((changed and 0x70) == 0) dirty or (if (impl.changedInstance(onComplete)) 32 else 16) else dirty
+    val flags = if ((changed and 0x70) == 0) dirty or (if (composer.changedInstance(onComplete)) 32 else 16) else dirty
     // 18 is 2 in the state slot plus 16 in the onComplete slot, meaning both parameters are
     // unchanged. Only then, and only while the composer is skipping, is the previous output
     // reused.
-    if ((flags and 0x5b) == 18 && impl.skipping) {
-        impl.skipToGroupEnd()
+    if ((flags and 0x5b) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val url = state.url
         val lottieSpec = UrlAnimationSpec(url)
-        impl.startReplaceableGroup(-1248473602)
+        composer.startReplaceableGroup(-1248473602)
         val lottieParams = DefaultRetryCheck(3, 0, null)
         val localContext = LocalContext
-        val context = impl.consume(localContext)
-        impl.startReplaceableGroup(1388713885)
-        val changedSpec = impl.changed(lottieSpec)
-        var cached = impl.rememberedValue()
+        val context = composer.consume(localContext)
+        composer.startReplaceableGroup(1388713885)
+        val changedSpec = composer.changed(lottieSpec)
+        var cached = composer.rememberedValue()
         val emptyKey = ComposerConstants.EMPTY
         // A new url gives a new spec, which replaces the remembered result with an empty one. This
         // keeps the previous animation from showing while the new one loads.
         if (changedSpec || cached === emptyKey) {
             cached = androidx.compose.runtime.b_2.j(CompositionResult())
-            impl.updateRememberedValue(cached)
+            composer.updateRememberedValue(cached)
         }
         val compositionState = cached as MutableStateHolder
-        impl.end(false)
-        impl.startReplaceableGroup(1388714176)
+        composer.end(false)
+        composer.startReplaceableGroup(1388714176)
         // The load task is remembered per spec and cache key, so recomposition does not start a
         // second load for the same url.
-        val changedKey = impl.changed(lottieSpec) or impl.changed("__LottieInternalDefaultCacheKey__")
-        var cachedResult = impl.rememberedValue()
+        val changedKey = composer.changed(lottieSpec) or composer.changed("__LottieInternalDefaultCacheKey__")
+        var cachedResult = composer.rememberedValue()
         if (changedKey || cachedResult === emptyKey) {
             cachedResult = CompositionLoader.load(context, lottieSpec, "__LottieInternalDefaultCacheKey__")
-            impl.updateRememberedValue(cachedResult)
+            composer.updateRememberedValue(cachedResult)
         }
         val resultHolder = cachedResult as CompositionTask
-        impl.end(false)
+        composer.end(false)
         ComposeEffects.launchedEffect(lottieSpec, "__LottieInternalDefaultCacheKey__",
             LoadCompositionEffect(lottieParams, context, lottieSpec, null, "fonts/", ".ttf", "__LottieInternalDefaultCacheKey__", compositionState, null),
-            impl)
+            composer)
         val compositionValue = compositionState.value as CompositionResult
-        impl.end(false)
+        composer.end(false)
         val composition = compositionValue.value
-        impl.startReplaceableGroup(683659508)
+        composer.startReplaceableGroup(683659508)
         val iterateMode = CancellationBehavior.Immediately
         if (java.lang.Float.isInfinite(1.0f) || java.lang.Float.isNaN(1.0f)) {
             throw IllegalArgumentException("Speed must be a finite number. It is 1.0.")
         }
-        impl.startReplaceableGroup(2024497114)
-        impl.startReplaceableGroup(-610207850)
-        var animState = impl.rememberedValue()
+        composer.startReplaceableGroup(2024497114)
+        composer.startReplaceableGroup(-610207850)
+        var animState = composer.rememberedValue()
         if (animState === emptyKey) {
             animState = AnimatableState()
-            impl.updateRememberedValue(animState)
+            composer.updateRememberedValue(animState)
         }
         val animatable = animState as AnimatableState
-        impl.end(false)
-        impl.end(false)
-        impl.startReplaceableGroup(-180606964)
-        var playingState = impl.rememberedValue()
+        composer.end(false)
+        composer.end(false)
+        composer.startReplaceableGroup(-180606964)
+        var playingState = composer.rememberedValue()
         if (playingState === emptyKey) {
             playingState = androidx.compose.runtime.b_2.j(java.lang.Boolean.TRUE)
-            impl.updateRememberedValue(playingState)
+            composer.updateRememberedValue(playingState)
         }
         val isPlaying = playingState as MutableStateHolder
-        impl.end(false)
-        impl.startReplaceableGroup(-180606834)
+        composer.end(false)
+        composer.startReplaceableGroup(-180606834)
         // The animation effect restarts whenever any of these five keys changes, including a newly
         // loaded composition or a new duration scale.
         val speedKeys = arrayOfNulls<Any>(5)
         speedKeys[0] = composition
-        val context1 = impl.consume(localContext)
+        val context1 = composer.consume(localContext)
         val animationUtils = AnimationUtils.shared
         // The playback speed follows the system animator duration scale, defaulting to 1.0 when
         // the setting is absent. For example, a scale of 2.0 gives speed 0.5, and 0.5 gives 2.0.
         val scale = 1.0f / Settings.Global.getFloat(context1.contentResolver, "animator_duration_scale", 1.0f)
-        impl.end(false)
+        composer.end(false)
         speedKeys[1] = true
         speedKeys[2] = null
         speedKeys[3] = scale
         speedKeys[4] = 1
-        ComposeEffects.launchedEffectWithKeys(speedKeys, AnimateCompositionEffect(true, true, animatable, composition, 1, false, scale, iterateMode, false, isPlaying, null), impl)
-        impl.end(false)
-        impl.startReplaceGroup(-599035502)
+        ComposeEffects.launchedEffectWithKeys(speedKeys, AnimateCompositionEffect(true, true, animatable, composition, 1, false, scale, iterateMode, false, isPlaying, null), composer)
+        composer.end(false)
+        composer.startReplaceGroup(-599035502)
         val tracked = state.isTracked
         // The tracking effect is installed only for tracked state with a non-empty trackingId. Its
         // listener is rebuilt only when state changed.
         if (tracked && state.trackingId.length > 0) {
-            impl.startReplaceGroup(-599032563)
+            composer.startReplaceGroup(-599032563)
             val changedState = (flags and 0xe) == 4
-            var action = impl.rememberedValue()
+            var action = composer.rememberedValue()
             if (changedState || action === emptyKey) {
                 action = ActionListener2(state, 28)
-                impl.updateRememberedValue(action)
+                composer.updateRememberedValue(action)
             }
             @Suppress("UNCHECKED_CAST")
             val listener = action as (Any?) -> Any?
-            impl.end(false)
-            ComposeEffects.disposableEffect(Unit, listener, impl)
+            composer.end(false)
+            ComposeEffects.disposableEffect(Unit, listener, composer)
         }
-        impl.end(false)
+        composer.end(false)
         val fill: FillElement = androidx.compose.foundation.layout.c_2.c
         val progressComposition = compositionValue.value
-        impl.startReplaceGroup(-599008617)
-        val changedAnim = impl.changed(animatable)
-        var onFinish = impl.rememberedValue()
+        composer.startReplaceGroup(-599008617)
+        val changedAnim = composer.changed(animatable)
+        var onFinish = composer.rememberedValue()
         if (changedAnim || onFinish === emptyKey) {
             onFinish = MultiActionLambda3(animatable, 3)
-            impl.updateRememberedValue(onFinish)
+            composer.updateRememberedValue(onFinish)
         }
         @Suppress("UNCHECKED_CAST")
         val finishAction = onFinish as () -> Any?
-        impl.end(false)
-        AnimationView.render(progressComposition, finishAction, fill, false, false, false, 0, false, null, null, false, false, null, 0, false, impl, 392, 0)
+        composer.end(false)
+        AnimationView.render(progressComposition, finishAction, fill, false, false, false, 0, false, null, null, false, false, null, 0, false, composer, 392, 0)
         val progress = (animatable.value as Number).toFloat()
-        impl.startReplaceGroup(-599006955)
+        composer.startReplaceGroup(-599006955)
         // The completion effect is rebuilt when the animatable or onComplete changes. It is
         // relaunched on every progress change so it can see the end of the animation.
-        val changedEffect = impl.changed(animatable) or ((flags and 0x70) == 32)
-        var effect = impl.rememberedValue()
+        val changedEffect = composer.changed(animatable) or ((flags and 0x70) == 32)
+        var effect = composer.rememberedValue()
         if (changedEffect || effect === emptyKey) {
             effect = CompletionEffect(onComplete, animatable, null)
-            impl.updateRememberedValue(effect)
+            composer.updateRememberedValue(effect)
         }
         val function = effect as Function2<*, *, *>
-        impl.end(false)
-        ComposeEffects.launchedEffectWithKey(impl, progress, function)
+        composer.end(false)
+        ComposeEffects.launchedEffectWithKey(composer, progress, function)
     }
     // The restart block lets the runtime recompose this function later with the same arguments.
-    val restart = impl.endRestartGroup()
+    val restart = composer.endRestartGroup()
     if (restart != null) {
         restart.block = SplashRestartLambda(state, onComplete, changed, 0)
     }
 }
 
 fun SplashContent(state: AppViewState, onComplete: () -> Unit, composer: Composer, changed: Int) {
-    val impl = composer
-    impl.startRestartGroup(263002359)
+    composer.startRestartGroup(263002359)
     var dirty: Int
     if ((changed and 0xe) == 0) {
-        dirty = (if (impl.changed(state)) 4 else 2) or changed
+        dirty = (if (composer.changed(state)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (impl.changedInstance(onComplete)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onComplete)) 32 else 16)
     }
-    if ((dirty and 0x5b) == 18 && impl.skipping) {
-        impl.skipToGroupEnd()
+    if ((dirty and 0x5b) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-        impl.startReplaceGroup(-1647318738)
-        val colors = impl.consume(AppColorsLocal.local)
-        impl.end(false)
+        composer.startReplaceGroup(-1647318738)
+        val colors = composer.consume(AppColorsLocal.local)
+        composer.end(false)
         val modifier = androidx.compose.foundation.a_2.b(fill, colors.background(), Shapes.rectangle)
         val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
-        val compositeKeyHash = impl.compoundKeyHash
-        val localScope = impl.currentCompositionLocalMap
-        val materialized = ModifierMaterializer.materialize(impl, modifier)
+        val compositeKeyHash = composer.compoundKeyHash
+        val localScope = composer.currentCompositionLocalMap
+        val materialized = ModifierMaterializer.materialize(composer, modifier)
         val factory = NodeUpdaters.constructor
-        impl.startReusableNode()
+        composer.startReusableNode()
         // A node is created on first insertion. On later compositions the existing one is reused
         // and only its changed properties are updated.
-        if (impl.inserting) {
-            impl.createNode(factory)
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            impl.useNode()
+            composer.useNode()
         }
-        ComposeEffects.update(impl, measurePolicy, NodeUpdaters.setMeasurePolicy)
-        ComposeEffects.update(impl, localScope, NodeUpdaters.setLocalMap)
+        ComposeEffects.update(composer, measurePolicy, NodeUpdaters.setMeasurePolicy)
+        ComposeEffects.update(composer, localScope, NodeUpdaters.setLocalMap)
         val setter = NodeUpdaters.setCompositeKeyHash
         // The key hash is written when inserting or when it differs from the remembered one, which
         // avoids a redundant update.
-        if (impl.inserting || !(impl.rememberedValue() == compositeKeyHash)) {
-            NodeHelpers.applyCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setter)
+        if (composer.inserting || !(composer.rememberedValue() == compositeKeyHash)) {
+            NodeHelpers.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setter)
         }
-        ComposeEffects.update(impl, materialized, NodeUpdaters.setModifier)
+        ComposeEffects.update(composer, materialized, NodeUpdaters.setModifier)
         // 0x7e forwards the state and onComplete slots so the child can skip using the same
         // comparison results.
-        SplashAnimation(state, onComplete, impl, dirty and 0x7e)
-        impl.end(true)
+        SplashAnimation(state, onComplete, composer, dirty and 0x7e)
+        composer.end(true)
     }
-    val restart = impl.endRestartGroup()
+    val restart = composer.endRestartGroup()
     if (restart != null) {
         restart.block = SplashRestartLambda(state, onComplete, changed, 1)
     }
 }
 
 fun SplashWithBackground(onComplete: () -> Unit, composer: Composer, changed: Int) {
-    val impl = composer
-    impl.startRestartGroup(-607167455)
+    composer.startRestartGroup(-607167455)
     var dirty: Int
     if ((changed and 0xe) == 0) {
-        dirty = (if (impl.changedInstance(onComplete)) 4 else 2) or changed
+        dirty = (if (composer.changedInstance(onComplete)) 4 else 2) or changed
     } else {
         dirty = changed
     }
-    if ((dirty and 0xb) == 2 && impl.skipping) {
-        impl.skipToGroupEnd()
+    if ((dirty and 0xb) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, BasicColors.black, Shapes.rectangle)
         val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
-        val compositeKeyHash = impl.compoundKeyHash
-        val localScope = impl.currentCompositionLocalMap
-        val materialized = ModifierMaterializer.materialize(impl, modifier)
+        val compositeKeyHash = composer.compoundKeyHash
+        val localScope = composer.currentCompositionLocalMap
+        val materialized = ModifierMaterializer.materialize(composer, modifier)
         val factory = NodeUpdaters.constructor
-        impl.startReusableNode()
-        if (impl.inserting) {
-            impl.createNode(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            impl.useNode()
+            composer.useNode()
         }
-        ComposeEffects.update(impl, measurePolicy, NodeUpdaters.setMeasurePolicy)
-        ComposeEffects.update(impl, localScope, NodeUpdaters.setLocalMap)
+        ComposeEffects.update(composer, measurePolicy, NodeUpdaters.setMeasurePolicy)
+        ComposeEffects.update(composer, localScope, NodeUpdaters.setLocalMap)
         val setter = NodeUpdaters.setCompositeKeyHash
-        if (impl.inserting || !(impl.rememberedValue() == compositeKeyHash)) {
-            NodeHelpers.applyCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setter)
+        if (composer.inserting || !(composer.rememberedValue() == compositeKeyHash)) {
+            NodeHelpers.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setter)
         }
-        ComposeEffects.update(impl, materialized, NodeUpdaters.setModifier)
-        ContentView(onComplete, impl, dirty and 0xe)
-        impl.end(true)
+        ComposeEffects.update(composer, materialized, NodeUpdaters.setModifier)
+        ContentView(onComplete, composer, dirty and 0xe)
+        composer.end(true)
     }
-    val restart = impl.endRestartGroup()
+    val restart = composer.endRestartGroup()
     if (restart != null) {
         restart.block = MultiActionLambda4(changed, 4, onComplete)
     }
@@ -348,104 +345,103 @@ fun packFloats(f: Float, f1: Float): Long {
 }
 
 internal fun SplashScreen(groupSpec: GroupSpec?, onComplete: () -> Unit, composer: Composer, changed: Int) {
-    val impl = composer
-    impl.startRestartGroup(-1296133035)
+    composer.startRestartGroup(-1296133035)
     // OR-ing 2 marks the groupSpec slot as unchanged, so only onComplete is compared before
     // deciding to skip.
     var dirty = changed or 2
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (impl.changedInstance(onComplete)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onComplete)) 32 else 16)
     }
     val spec: GroupSpec?
-    if ((dirty and 0x5b) == 18 && impl.skipping) {
-        impl.skipToGroupEnd()
+    if ((dirty and 0x5b) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
         spec = groupSpec
     } else {
-        impl.startDefaults()
+        composer.startDefaults()
         val flags: Int
         val resolved: GroupSpec
         // Bit 1 of changed together with valid defaults means the caller's groupSpec is reused as
         // is. In that case groupSpec must be non-null, or the !! throws.
-        if ((changed and 1) != 0 && !impl.defaultsInvalid) {
-            impl.skipToGroupEnd()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             resolved = groupSpec!!
             flags = dirty and 0xe.inv()
         } else {
-            impl.startReplaceableGroup(-550968255)
+            composer.startReplaceableGroup(-550968255)
             // Without a ViewModelStoreOwner in the composition this throws instead of creating a
             // GroupSpec.
-            val owner = ViewModelOwners.current(impl) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val extras = ViewModelExtras.defaultExtras(owner, impl)
-            impl.startReplaceableGroup(564614654)
-            val vm = ViewModelProviders.get(GroupSpec::class.java, owner, extras, impl)
-            impl.end(false)
-            impl.end(false)
+            val owner = ViewModelOwners.current(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val extras = ViewModelExtras.defaultExtras(owner, composer)
+            composer.startReplaceableGroup(564614654)
+            val vm = ViewModelProviders.get(GroupSpec::class.java, owner, extras, composer)
+            composer.end(false)
+            composer.end(false)
             resolved = vm
             flags = dirty and 0xe.inv()
         }
-        impl.endDefaults()
+        composer.endDefaults()
         val bg = BasicColors.black
-        impl.startReplaceGroup(-1647318738)
-        val colors = impl.consume(AppColorsLocal.local)
-        impl.end(false)
-        SystemBars.setColors(null, bg, colors.background(), false, false, 0.0f, false, impl, 48, 121)
-        val stateHolder = FlowStates.collectAsState(resolved.uiState(), impl)
+        composer.startReplaceGroup(-1647318738)
+        val colors = composer.consume(AppColorsLocal.local)
+        composer.end(false)
+        SystemBars.setColors(null, bg, colors.background(), false, false, 0.0f, false, composer, 48, 121)
+        val stateHolder = FlowStates.collectAsState(resolved.uiState(), composer)
         val processor = resolved::processEvent
         val effect = EventsEffect(resolved, onComplete, null)
-        ComposeEffects.launchedEffectWithKey(impl, resolved.events, effect)
+        ComposeEffects.launchedEffectWithKey(composer, resolved.events, effect)
         val loaded: Boolean = stateHolder.value.isLoaded
         val ready: Boolean = stateHolder.value.isReady
-        impl.startReplaceGroup(-448899792)
-        val changedA = impl.changed(stateHolder) or ((flags and 0x70) == 32)
-        var fn = impl.rememberedValue()
+        composer.startReplaceGroup(-448899792)
+        val changedA = composer.changed(stateHolder) or ((flags and 0x70) == 32)
+        var fn = composer.rememberedValue()
         val emptyKey = ComposerConstants.EMPTY
         if (changedA || fn === emptyKey) {
             fn = ReadyEffect(onComplete, stateHolder, null)
-            impl.updateRememberedValue(fn)
+            composer.updateRememberedValue(fn)
         }
         val function = fn as Function2<*, *, *>
-        impl.end(false)
+        composer.end(false)
         // Keyed on loaded and ready, so the ready effect relaunches each time either flag flips.
-        ComposeEffects.launchedEffect(loaded, ready, function, impl)
+        ComposeEffects.launchedEffect(loaded, ready, function, composer)
         // Content is drawn only once the state is both loaded and ready. Before that, only the
         // system bar colours are applied.
         if (stateHolder.value.isLoaded && stateHolder.value.isReady) {
             // States with an animation play it. Without one, the background view is shown, and the
             // two are told apart by the EventLambda index.
             if (stateHolder.value.hasAnimation) {
-                impl.startReplaceGroup(-1030761549)
+                composer.startReplaceGroup(-1030761549)
                 val value = stateHolder.value
-                impl.startReplaceGroup(-448890365)
-                val changedP = impl.changed(processor)
-                var act = impl.rememberedValue()
+                composer.startReplaceGroup(-448890365)
+                val changedP = composer.changed(processor)
+                var act = composer.rememberedValue()
                 if (changedP || act === emptyKey) {
                     act = EventLambda(processor, 0)
-                    impl.updateRememberedValue(act)
+                    composer.updateRememberedValue(act)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val action = act as () -> Unit
-                impl.end(false)
-                SplashContent(value, action, impl, 0)
-                impl.end(false)
+                composer.end(false)
+                SplashContent(value, action, composer, 0)
+                composer.end(false)
             } else {
-                impl.startReplaceGroup(-1030639099)
-                impl.startReplaceGroup(-448886973)
-                val changedP = impl.changed(processor)
-                var act = impl.rememberedValue()
+                composer.startReplaceGroup(-1030639099)
+                composer.startReplaceGroup(-448886973)
+                val changedP = composer.changed(processor)
+                var act = composer.rememberedValue()
                 if (changedP || act === emptyKey) {
                     act = EventLambda(processor, 1)
-                    impl.updateRememberedValue(act)
+                    composer.updateRememberedValue(act)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val action = act as () -> Unit
-                impl.end(false)
-                SplashWithBackground(action, impl, 0)
-                impl.end(false)
+                composer.end(false)
+                SplashWithBackground(action, composer, 0)
+                composer.end(false)
             }
         }
         spec = resolved
     }
-    val restart = impl.endRestartGroup()
+    val restart = composer.endRestartGroup()
     if (restart != null) {
         restart.block = RestartLambda(spec, onComplete, changed, 4)
     }
@@ -461,35 +457,34 @@ fun VideoErrorDialog(
     composer: Composer,
     changed: Int
 ) {
-    val impl = composer
-    impl.startRestartGroup(-353734921)
+    composer.startRestartGroup(-353734921)
     var dirty: Int
     if ((changed and 0xe) == 0) {
-        dirty = (if (impl.changed(visible)) 4 else 2) or changed
+        dirty = (if (composer.changed(visible)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (impl.changed(videoErrorState)) 32 else 16)
+        dirty = dirty or (if (composer.changed(videoErrorState)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (impl.changedInstance(onPositiveAction)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onPositiveAction)) 256 else 128)
     }
     val resultModifier: Modifier?
     var resultDismissable = dismissable
-    val flags = if ((changed and 0x1c00) == 0) dirty or (if (impl.changedInstance(dispatchTask)) 2048 else 1024) else dirty
+    val flags = if ((changed and 0x1c00) == 0) dirty or (if (composer.changedInstance(dispatchTask)) 2048 else 1024) else dirty
     // 74898 holds 2 in each of the six three-bit parameter slots, so the body is skipped only when
     // every slot reads as unchanged. OR-ing 0x36000 fills the modifier and dismissable slots,
     // which are never compared here.
-    if (((flags or 0x36000) and 0x5b6db) == 74898 && impl.skipping) {
-        impl.skipToGroupEnd()
+    if (((flags or 0x36000) and 0x5b6db) == 74898 && composer.skipping) {
+        composer.skipToGroupEnd()
         resultModifier = modifier
     } else {
         val defaultModifier = Modifier
         // A hidden dialog returns at once but still registers a restart block, so a later change
         // in visibility recomposes it.
         if (!visible) {
-            val restart = impl.endRestartGroup()
+            val restart = composer.endRestartGroup()
             if (restart != null) {
                 restart.block = VideoErrorRestart(visible, videoErrorState, onPositiveAction, dispatchTask, defaultModifier, false, changed, 0)
             }
@@ -498,7 +493,7 @@ fun VideoErrorDialog(
         // Nothing is shown for a state without an error. This early return also registers a
         // restart.
         if (!videoErrorState.hasError) {
-            val restart = impl.endRestartGroup()
+            val restart = composer.endRestartGroup()
             if (restart != null) {
                 restart.block = VideoErrorRestart(visible, videoErrorState, onPositiveAction, dispatchTask, defaultModifier, false, changed, 1)
             }
@@ -506,33 +501,33 @@ fun VideoErrorDialog(
         }
         // These holders start as unknown_error with title, button and retry hidden. An error state
         // not handled below keeps whatever values were set last.
-        impl.startReplaceGroup(1870683778)
-        var cachedText = impl.rememberedValue()
+        composer.startReplaceGroup(1870683778)
+        var cachedText = composer.rememberedValue()
         val emptyKey = ComposerConstants.EMPTY
         if (cachedText === emptyKey) {
             cachedText = androidx.compose.runtime.b_2.g(R.string.unknown_error)
-            impl.updateRememberedValue(cachedText)
+            composer.updateRememberedValue(cachedText)
         }
         val errorText = cachedText as IntStateHolder
-        var cachedTitle = GroupHelpers.nextGroupValue(impl, false, 1870686695)
+        var cachedTitle = GroupHelpers.nextGroupValue(composer, false, 1870686695)
         if (cachedTitle === emptyKey) {
             cachedTitle = androidx.compose.runtime.b_2.j(java.lang.Boolean.FALSE)
-            impl.updateRememberedValue(cachedTitle)
+            composer.updateRememberedValue(cachedTitle)
         }
         val showTitle = cachedTitle as MutableStateHolder
-        var cachedButton = GroupHelpers.nextGroupValue(impl, false, 1870688775)
+        var cachedButton = GroupHelpers.nextGroupValue(composer, false, 1870688775)
         if (cachedButton === emptyKey) {
             cachedButton = androidx.compose.runtime.b_2.j(java.lang.Boolean.FALSE)
-            impl.updateRememberedValue(cachedButton)
+            composer.updateRememberedValue(cachedButton)
         }
         val showButton = cachedButton as MutableStateHolder
-        var cachedRetry = GroupHelpers.nextGroupValue(impl, false, 1870690599)
+        var cachedRetry = GroupHelpers.nextGroupValue(composer, false, 1870690599)
         if (cachedRetry === emptyKey) {
             cachedRetry = androidx.compose.runtime.b_2.j(java.lang.Boolean.FALSE)
-            impl.updateRememberedValue(cachedRetry)
+            composer.updateRememberedValue(cachedRetry)
         }
         val showRetry = cachedRetry as MutableStateHolder
-        impl.end(false)
+        composer.end(false)
         // Unavailable and geo-blocked content hide the title and show both the button and retry.
         if (videoErrorState == ContentUnavailable) {
             errorText.setIntValue(R.string.videoPlayerContentUnavailable)
@@ -559,29 +554,28 @@ fun VideoErrorDialog(
             showButton.value = shown
             showRetry.value = false
         }
-        ComposeDialog5.show(null, null, ComposableLambdas.rememberLambda(-432467983, impl, ComposeDialog(false, defaultModifier, errorText, onPositiveAction, dispatchTask, showTitle, showButton)), impl, 384, 3)
+        ComposeDialog5.show(null, null, ComposableLambdas.rememberLambda(-432467983, composer, ComposeDialog(false, defaultModifier, errorText, onPositiveAction, dispatchTask, showTitle, showButton)), composer, 384, 3)
         resultModifier = defaultModifier
         resultDismissable = false
     }
-    val restart = impl.endRestartGroup()
+    val restart = composer.endRestartGroup()
     if (restart != null) {
         restart.block = VideoErrorRestart(visible, videoErrorState, onPositiveAction, dispatchTask, resultModifier, resultDismissable, changed, 2)
     }
 }
 
 internal fun ContentView(onPositiveAction: () -> Unit, composer: Composer, changed: Int) {
-    val impl = composer
-    impl.startRestartGroup(-379208203)
-    if ((((if ((changed and 0xe) == 0) (if (impl.changedInstance(onPositiveAction)) 4 else 2) or changed else changed) and 0xb) == 2) && impl.skipping) {
-        impl.skipToGroupEnd()
+    composer.startRestartGroup(-379208203)
+    if ((((if ((changed and 0xe) == 0) (if (composer.changedInstance(onPositiveAction)) 4 else 2) or changed else changed) and 0xb) == 2) && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        val context = impl.consume(LocalContext)
-        androidx.compose.ui.viewinterop.a_2.a(MultiActionLambda5(24, context, onPositiveAction), null, null, impl, 0, 6)
+        val context = composer.consume(LocalContext)
+        androidx.compose.ui.viewinterop.a_2.a(MultiActionLambda5(24, context, onPositiveAction), null, null, composer, 0, 6)
         // Keyed on Unit, so the effect is set up once when this view enters the composition and is
         // not restarted by recomposition.
-        ComposeEffects.disposableEffect(Unit, SplashCallbacks.onDispose, impl)
+        ComposeEffects.disposableEffect(Unit, SplashCallbacks.onDispose, composer)
     }
-    val restart = impl.endRestartGroup()
+    val restart = composer.endRestartGroup()
     if (restart != null) {
         restart.block = MultiActionLambda4(changed, 5, onPositiveAction)
     }

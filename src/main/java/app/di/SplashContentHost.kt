@@ -180,44 +180,43 @@ class SplashContentHost private constructor(
                     // Each callback is remembered and rebuilt only when the view model changes
                     val showOsnContentBottomSheet = (ispState.value as ISPActivationState).showOsnContentBottomSheet
                     val activationButtonLoading = (ispState.value as ISPActivationState).isActivationButtonLoading
-                    val composerImpl = composer
                     // Remembered slots are matched by position inside this replace group. The
                     // three remember steps must keep this order, and end(false) must close the
                     // group before the sheet is composed. If the steps are reordered, a stored
                     // Action can reach a Callback cast.
-                    composerImpl.startReplaceGroup(1557296913)
-                    val osnDismissChanged = composerImpl.changed(viewModel)
-                    var osnDismiss = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(1557296913)
+                    val osnDismissChanged = composer.changed(viewModel)
+                    var osnDismiss = composer.rememberedValue()
                     val empty = Composers.empty
                     // Composers.empty marks a slot never written, so the callback is also built on
                     // the first composition, not only after the view model changes.
                     if (osnDismissChanged || osnDismiss === empty) {
                         osnDismiss = ViewModelAction(viewModel, 23)
-                        composerImpl.updateRememberedValue(osnDismiss)
+                        composer.updateRememberedValue(osnDismiss)
                     }
                     // The remembered slot is untyped, and this cast throws if a value of another
                     // kind was stored at this position.
                     val onOsnDismiss = osnDismiss as Action
                     // The boolean result decides, like changed above, whether the next slot's
                     // callback is rebuilt.
-                    val osnActivateChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557287190, viewModel)
-                    var osnActivate = composerImpl.rememberedValue()
+                    val osnActivateChanged = ComposerGroups.restartGroupChanged(composer, false, 1557287190, viewModel)
+                    var osnActivate = composer.rememberedValue()
                     if (osnActivateChanged || osnActivate === empty) {
                         osnActivate = ViewModelAction(viewModel, 24)
-                        composerImpl.updateRememberedValue(osnActivate)
+                        composer.updateRememberedValue(osnActivate)
                     }
                     val onOsnActivate = osnActivate as Action
-                    val osnSelectChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557290439, viewModel)
-                    var osnSelect = composerImpl.rememberedValue()
+                    val osnSelectChanged = ComposerGroups.restartGroupChanged(composer, false, 1557290439, viewModel)
+                    var osnSelect = composer.rememberedValue()
                     if (osnSelectChanged || osnSelect === empty) {
                         osnSelect = ViewModelCallback(viewModel, 6)
-                        composerImpl.updateRememberedValue(osnSelect)
+                        composer.updateRememberedValue(osnSelect)
                     }
                     val onOsnSelect = osnSelect as Callback
-                    composerImpl.end(false)
+                    composer.end(false)
                     ContentSheets.osnContentBottomSheet(
                         showOsnContentBottomSheet, onOsnDismiss, onOsnActivate, onOsnSelect,
-                        activationButtonLoading, composerImpl, 0
+                        activationButtonLoading, composer, 0
                     )
 
                     val showTodContentBottomSheet = (ispState.value as ISPActivationState).showTodContentBottomSheet
@@ -226,131 +225,131 @@ class SplashContentHost private constructor(
                     val todButtonLoading = (ispState.value as ISPActivationState).isActivationButtonLoading
                     // Keeps its own replace group and keys, so this sheet's slots never mix with
                     // the OSN sheet's slots above.
-                    composerImpl.startReplaceGroup(1557305559)
-                    val todDismissChanged = composerImpl.changed(viewModel)
-                    var todDismiss = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(1557305559)
+                    val todDismissChanged = composer.changed(viewModel)
+                    var todDismiss = composer.rememberedValue()
                     if (todDismissChanged || todDismiss === empty) {
                         todDismiss = ViewModelAction(viewModel, 25)
-                        composerImpl.updateRememberedValue(todDismiss)
+                        composer.updateRememberedValue(todDismiss)
                     }
                     val onTodDismiss = todDismiss as Action
-                    val todActivateChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557319478, viewModel)
-                    var todActivate = composerImpl.rememberedValue()
+                    val todActivateChanged = ComposerGroups.restartGroupChanged(composer, false, 1557319478, viewModel)
+                    var todActivate = composer.rememberedValue()
                     if (todActivateChanged || todActivate === empty) {
                         todActivate = ViewModelAction(viewModel, 26)
-                        composerImpl.updateRememberedValue(todActivate)
+                        composer.updateRememberedValue(todActivate)
                     }
                     val onTodActivate = todActivate as Action
-                    val todSelectChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557315783, viewModel)
-                    var todSelect = composerImpl.rememberedValue()
+                    val todSelectChanged = ComposerGroups.restartGroupChanged(composer, false, 1557315783, viewModel)
+                    var todSelect = composer.rememberedValue()
                     if (todSelectChanged || todSelect === empty) {
                         todSelect = ViewModelCallback(viewModel, 7)
-                        composerImpl.updateRememberedValue(todSelect)
+                        composer.updateRememberedValue(todSelect)
                     }
                     val onTodSelect = todSelect as Callback
-                    composerImpl.end(false)
+                    composer.end(false)
                     TodSheets.todContentBottomSheet(
                         showTodContentBottomSheet, onTodDismiss, onTodActivate, onTodSelect,
-                        todButtonLoading, composerImpl, 0
+                        todButtonLoading, composer, 0
                     )
 
                     val telecomsActivationState = telecomsState.value as TelecomsActivationState
                     // The six telecoms callbacks share one group and reach telecomsActivation
                     // positionally: dismiss, input, submit, resend, verify, back. Keep the
                     // remember order and the argument order in step.
-                    composerImpl.startReplaceGroup(1557330749)
-                    val telecomsDismissChanged = composerImpl.changed(viewModel)
-                    var telecomsDismiss = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(1557330749)
+                    val telecomsDismissChanged = composer.changed(viewModel)
+                    var telecomsDismiss = composer.rememberedValue()
                     if (telecomsDismissChanged || telecomsDismiss === empty) {
                         telecomsDismiss = ViewModelAction(viewModel, 0)
-                        composerImpl.updateRememberedValue(telecomsDismiss)
+                        composer.updateRememberedValue(telecomsDismiss)
                     }
                     val onTelecomsDismiss = telecomsDismiss as Action
-                    val telecomsInputChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557334445, viewModel)
-                    var telecomsInput = composerImpl.rememberedValue()
+                    val telecomsInputChanged = ComposerGroups.restartGroupChanged(composer, false, 1557334445, viewModel)
+                    var telecomsInput = composer.rememberedValue()
                     if (telecomsInputChanged || telecomsInput === empty) {
                         telecomsInput = ViewModelCallback(viewModel, 2)
-                        composerImpl.updateRememberedValue(telecomsInput)
+                        composer.updateRememberedValue(telecomsInput)
                     }
                     val onTelecomsInput = telecomsInput as Callback
-                    val telecomsSubmitChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557338646, viewModel)
-                    var telecomsSubmit = composerImpl.rememberedValue()
+                    val telecomsSubmitChanged = ComposerGroups.restartGroupChanged(composer, false, 1557338646, viewModel)
+                    var telecomsSubmit = composer.rememberedValue()
                     if (telecomsSubmitChanged || telecomsSubmit === empty) {
                         telecomsSubmit = ViewModelAction(viewModel, 1)
-                        composerImpl.updateRememberedValue(telecomsSubmit)
+                        composer.updateRememberedValue(telecomsSubmit)
                     }
                     val onTelecomsSubmit = telecomsSubmit as Action
-                    val telecomsResendChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557341940, viewModel)
-                    var telecomsResend = composerImpl.rememberedValue()
+                    val telecomsResendChanged = ComposerGroups.restartGroupChanged(composer, false, 1557341940, viewModel)
+                    var telecomsResend = composer.rememberedValue()
                     if (telecomsResendChanged || telecomsResend === empty) {
                         telecomsResend = ViewModelAction(viewModel, 2)
-                        composerImpl.updateRememberedValue(telecomsResend)
+                        composer.updateRememberedValue(telecomsResend)
                     }
                     val onTelecomsResend = telecomsResend as Action
-                    val telecomsVerifyChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557345337, viewModel)
-                    var telecomsVerify = composerImpl.rememberedValue()
+                    val telecomsVerifyChanged = ComposerGroups.restartGroupChanged(composer, false, 1557345337, viewModel)
+                    var telecomsVerify = composer.rememberedValue()
                     if (telecomsVerifyChanged || telecomsVerify === empty) {
                         telecomsVerify = ViewModelAction(viewModel, 3)
-                        composerImpl.updateRememberedValue(telecomsVerify)
+                        composer.updateRememberedValue(telecomsVerify)
                     }
                     val onTelecomsVerify = telecomsVerify as Action
-                    val telecomsBackChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557348669, viewModel)
-                    var telecomsBack = composerImpl.rememberedValue()
+                    val telecomsBackChanged = ComposerGroups.restartGroupChanged(composer, false, 1557348669, viewModel)
+                    var telecomsBack = composer.rememberedValue()
                     if (telecomsBackChanged || telecomsBack === empty) {
                         telecomsBack = ViewModelAction(viewModel, 4)
-                        composerImpl.updateRememberedValue(telecomsBack)
+                        composer.updateRememberedValue(telecomsBack)
                     }
                     val onTelecomsBack = telecomsBack as Action
-                    composerImpl.end(false)
+                    composer.end(false)
                     ActivationComposables.telecomsActivation(
                         telecomsActivationState, onTelecomsDismiss, onTelecomsInput, onTelecomsSubmit,
-                        onTelecomsResend, onTelecomsVerify, onTelecomsBack, composerImpl, 0
+                        onTelecomsResend, onTelecomsVerify, onTelecomsBack, composer, 0
                     )
 
                     val showConfirmDialog = (mainState.value as MainActivityState).showConfirmDialog
-                    composerImpl.startReplaceGroup(1557357246)
-                    val confirmDismissChanged = composerImpl.changed(viewModel)
-                    var confirmDismiss = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(1557357246)
+                    val confirmDismissChanged = composer.changed(viewModel)
+                    var confirmDismiss = composer.rememberedValue()
                     if (confirmDismissChanged || confirmDismiss === empty) {
                         confirmDismiss = ViewModelAction(viewModel, 5)
-                        composerImpl.updateRememberedValue(confirmDismiss)
+                        composer.updateRememberedValue(confirmDismiss)
                     }
                     val onConfirmDismiss = confirmDismiss as Action
                     // Accept captures mainState as well as the view model, so it is rebuilt when
                     // either changes. The non-short-circuit or always runs changed(mainState), so
                     // the composer records the same checks on every pass.
                     val confirmAcceptChanged = ComposerGroups.restartGroupChanged(
-                        composerImpl, false, 1557362058, viewModel
-                    ) or composerImpl.changed(mainState)
-                    var confirmAccept = composerImpl.rememberedValue()
+                        composer, false, 1557362058, viewModel
+                    ) or composer.changed(mainState)
+                    var confirmAccept = composer.rememberedValue()
                     if (confirmAcceptChanged || confirmAccept === empty) {
                         confirmAccept = StateActionLambda(26, viewModel, mainState)
-                        composerImpl.updateRememberedValue(confirmAccept)
+                        composer.updateRememberedValue(confirmAccept)
                     }
                     val onConfirmAccept = confirmAccept as Action
-                    composerImpl.end(false)
+                    composer.end(false)
                     // Visibility comes from showConfirmDialog alone, and the callbacks are kept
                     // even while it is false.
-                    PromptDialogs.confirmDialog(showConfirmDialog, onConfirmDismiss, onConfirmAccept, composerImpl, 0)
+                    PromptDialogs.confirmDialog(showConfirmDialog, onConfirmDismiss, onConfirmAccept, composer, 0)
 
                     val showNoticeDialog = (mainState.value as MainActivityState).showNoticeDialog
-                    composerImpl.startReplaceGroup(1557380992)
-                    val noticeDismissChanged = composerImpl.changed(viewModel)
-                    var noticeDismiss = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(1557380992)
+                    val noticeDismissChanged = composer.changed(viewModel)
+                    var noticeDismiss = composer.rememberedValue()
                     if (noticeDismissChanged || noticeDismiss === empty) {
                         noticeDismiss = ViewModelAction(viewModel, 6)
-                        composerImpl.updateRememberedValue(noticeDismiss)
+                        composer.updateRememberedValue(noticeDismiss)
                     }
                     val onNoticeDismiss = noticeDismiss as Action
-                    val noticeConfirmChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557384727, viewModel)
-                    var noticeConfirm = composerImpl.rememberedValue()
+                    val noticeConfirmChanged = ComposerGroups.restartGroupChanged(composer, false, 1557384727, viewModel)
+                    var noticeConfirm = composer.rememberedValue()
                     if (noticeConfirmChanged || noticeConfirm === empty) {
                         noticeConfirm = ViewModelAction(viewModel, 7)
-                        composerImpl.updateRememberedValue(noticeConfirm)
+                        composer.updateRememberedValue(noticeConfirm)
                     }
                     val onNoticeConfirm = noticeConfirm as Action
-                    composerImpl.end(false)
-                    NoticeDialogs.noticeDialog(showNoticeDialog, onNoticeDismiss, onNoticeConfirm, composerImpl, 0)
+                    composer.end(false)
+                    NoticeDialogs.noticeDialog(showNoticeDialog, onNoticeDismiss, onNoticeConfirm, composer, 0)
 
                     // Any Number is accepted and narrowed by toInt, e.g. a stored 2L gives 2 and
                     // 2.7 gives 2. A null value throws.
@@ -361,43 +360,43 @@ class SplashContentHost private constructor(
                         .premiumContentType.packageType
                     val isGeneralRestriction = (mainState.value as MainActivityState).restrictionType is
                         RestrictionType.GeneralRestriction
-                    composerImpl.startReplaceGroup(1557399192)
-                    val restrictionDismissChanged = composerImpl.changed(viewModel)
-                    var restrictionDismiss = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(1557399192)
+                    val restrictionDismissChanged = composer.changed(viewModel)
+                    var restrictionDismiss = composer.rememberedValue()
                     if (restrictionDismissChanged || restrictionDismiss === empty) {
                         restrictionDismiss = ViewModelAction(viewModel, 8)
-                        composerImpl.updateRememberedValue(restrictionDismiss)
+                        composer.updateRememberedValue(restrictionDismiss)
                     }
                     val onRestrictionDismiss = restrictionDismiss as Action
-                    val restrictionUpgradeChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557402488, viewModel)
-                    var restrictionUpgrade = composerImpl.rememberedValue()
+                    val restrictionUpgradeChanged = ComposerGroups.restartGroupChanged(composer, false, 1557402488, viewModel)
+                    var restrictionUpgrade = composer.rememberedValue()
                     if (restrictionUpgradeChanged || restrictionUpgrade === empty) {
                         restrictionUpgrade = ViewModelAction(viewModel, 9)
-                        composerImpl.updateRememberedValue(restrictionUpgrade)
+                        composer.updateRememberedValue(restrictionUpgrade)
                     }
                     val onRestrictionUpgrade = restrictionUpgrade as Action
-                    composerImpl.end(false)
+                    composer.end(false)
                     RestrictionDialogs.premiumRestrictionDialog(
                         premiumType, packageType, isGeneralRestriction, onRestrictionDismiss,
-                        onRestrictionUpgrade, composerImpl, 0
+                        onRestrictionUpgrade, composer, 0
                     )
 
                     // The TOD dialog shows only for a TODRestriction, read from the same
                     // restrictionType field that feeds the premium dialog above.
                     val isTodRestriction = (mainState.value as MainActivityState).restrictionType is
                         RestrictionType.TODRestriction
-                    composerImpl.startReplaceGroup(1557411512)
-                    val todRestrictionDismissChanged = composerImpl.changed(viewModel)
-                    var todRestrictionDismiss = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(1557411512)
+                    val todRestrictionDismissChanged = composer.changed(viewModel)
+                    var todRestrictionDismiss = composer.rememberedValue()
                     if (todRestrictionDismissChanged || todRestrictionDismiss === empty) {
                         todRestrictionDismiss = ViewModelAction(viewModel, 10)
-                        composerImpl.updateRememberedValue(todRestrictionDismiss)
+                        composer.updateRememberedValue(todRestrictionDismiss)
                     }
                     val onTodRestrictionDismiss = todRestrictionDismiss as Action
-                    composerImpl.end(false)
-                    TodRestrictionDialogs.todRestrictionDialog(isTodRestriction, onTodRestrictionDismiss, composerImpl, 0)
+                    composer.end(false)
+                    TodRestrictionDialogs.todRestrictionDialog(isTodRestriction, onTodRestrictionDismiss, composer, 0)
                     // The nullable cast lets a missing flag through as null instead of throwing.
-                    ContentSheets.loadingIndicator(safeModeFlagState.value as Boolean?, composerImpl, 0, 0)
+                    ContentSheets.loadingIndicator(safeModeFlagState.value as Boolean?, composer, 0, 0)
 
                     // localeState is read as RatingDialogState here, and both the visibility and
                     // the text come from it.
@@ -405,62 +404,62 @@ class SplashContentHost private constructor(
                     // The text may be null, and the nullable cast keeps a missing value from
                     // throwing.
                     val ratingText = (localeState.value as RatingDialogState).content.value as String?
-                    composerImpl.startReplaceGroup(1557423732)
-                    val ratingDismissChanged = composerImpl.changed(viewModel)
-                    var ratingDismiss = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(1557423732)
+                    val ratingDismissChanged = composer.changed(viewModel)
+                    var ratingDismiss = composer.rememberedValue()
                     if (ratingDismissChanged || ratingDismiss === empty) {
                         ratingDismiss = ViewModelAction(viewModel, 11)
-                        composerImpl.updateRememberedValue(ratingDismiss)
+                        composer.updateRememberedValue(ratingDismiss)
                     }
                     val onRatingDismiss = ratingDismiss as Action
-                    val ratingSubmitChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557427007, viewModel)
-                    var ratingSubmit = composerImpl.rememberedValue()
+                    val ratingSubmitChanged = ComposerGroups.restartGroupChanged(composer, false, 1557427007, viewModel)
+                    var ratingSubmit = composer.rememberedValue()
                     if (ratingSubmitChanged || ratingSubmit === empty) {
                         ratingSubmit = ViewModelCallback(viewModel, 3)
-                        composerImpl.updateRememberedValue(ratingSubmit)
+                        composer.updateRememberedValue(ratingSubmit)
                     }
                     val onRatingSubmit = ratingSubmit as Callback
-                    composerImpl.end(false)
-                    RatingDialogs.ratingDialog(ratingVisible, ratingText, onRatingDismiss, onRatingSubmit, null, composerImpl, 0)
+                    composer.end(false)
+                    RatingDialogs.ratingDialog(ratingVisible, ratingText, onRatingDismiss, onRatingSubmit, null, composer, 0)
                     // This action is built fresh on every pass rather than remembered, and the
                     // update flag may be null.
                     UpdateDialogs.appUpdateDialog(
                         subscriptionEnabledState.value as Boolean?,
                         (mainState.value as MainActivityState).updateState,
-                        ActivityAction(activity, 2), composerImpl, 0
+                        ActivityAction(activity, 2), composer, 0
                     )
 
                     // The outer group is opened and closed on every pass, so the groups after it
                     // keep the same position whether or not the warning shows.
-                    composerImpl.startReplaceGroup(1557442312)
+                    composer.startReplaceGroup(1557442312)
                     if ((safeModeState.value as SafeModeActivationState).showSafeModeWarningDialog) {
                         // The inner group and its two callbacks exist only while the warning is
                         // requested. They are dropped when it hides and rebuilt from scratch the
                         // next time it shows.
-                        composerImpl.startReplaceGroup(1557453539)
-                        val safeModeConfirmChanged = composerImpl.changed(viewModel)
-                        var safeModeConfirm = composerImpl.rememberedValue()
+                        composer.startReplaceGroup(1557453539)
+                        val safeModeConfirmChanged = composer.changed(viewModel)
+                        var safeModeConfirm = composer.rememberedValue()
                         if (safeModeConfirmChanged || safeModeConfirm === empty) {
                             safeModeConfirm = ViewModelAction(viewModel, 12)
-                            composerImpl.updateRememberedValue(safeModeConfirm)
+                            composer.updateRememberedValue(safeModeConfirm)
                         }
                         val onSafeModeConfirm = safeModeConfirm as Action
-                        val safeModeDismissChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557449763, viewModel)
-                        var safeModeDismiss = composerImpl.rememberedValue()
+                        val safeModeDismissChanged = ComposerGroups.restartGroupChanged(composer, false, 1557449763, viewModel)
+                        var safeModeDismiss = composer.rememberedValue()
                         if (safeModeDismissChanged || safeModeDismiss === empty) {
                             safeModeDismiss = ViewModelAction(viewModel, 13)
-                            composerImpl.updateRememberedValue(safeModeDismiss)
+                            composer.updateRememberedValue(safeModeDismiss)
                         }
                         val onSafeModeDismiss = safeModeDismiss as Action
-                        composerImpl.end(false)
+                        composer.end(false)
                         // The title is the only content given, and the trailing values are passed
                         // through unchanged.
                         WarningDialogs.warningDialog(
                             R.string.safeModeWarningTitle, null, 0, false, onSafeModeConfirm,
-                            onSafeModeDismiss, composerImpl, 6, 14
+                            onSafeModeDismiss, composer, 6, 14
                         )
                     }
-                    composerImpl.end(false)
+                    composer.end(false)
 
                     // Both conditions are needed: a state that is not ready keeps the dialog
                     // hidden even when a status is set, and a null status hides it even when
@@ -472,39 +471,39 @@ class SplashContentHost private constructor(
                     val gracePeriodStatus = (mainState.value as MainActivityState).gracePeriodStatus
                     val gracePeriodMessage = (mainState.value as MainActivityState).gracePeriodMessage
                     val gracePeriodText = (mainState.value as MainActivityState).gracePeriodText
-                    composerImpl.startReplaceGroup(1557471382)
-                    val graceDismissChanged = composerImpl.changed(viewModel)
-                    var graceDismiss = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(1557471382)
+                    val graceDismissChanged = composer.changed(viewModel)
+                    var graceDismiss = composer.rememberedValue()
                     if (graceDismissChanged || graceDismiss === empty) {
                         graceDismiss = ViewModelAction(viewModel, 14)
-                        composerImpl.updateRememberedValue(graceDismiss)
+                        composer.updateRememberedValue(graceDismiss)
                     }
                     val onGraceDismiss = graceDismiss as Action
-                    val graceRenewChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557475100, viewModel)
-                    var graceRenew = composerImpl.rememberedValue()
+                    val graceRenewChanged = ComposerGroups.restartGroupChanged(composer, false, 1557475100, viewModel)
+                    var graceRenew = composer.rememberedValue()
                     if (graceRenewChanged || graceRenew === empty) {
                         graceRenew = ViewModelAction(viewModel, 15)
-                        composerImpl.updateRememberedValue(graceRenew)
+                        composer.updateRememberedValue(graceRenew)
                     }
                     val onGraceRenew = graceRenew as Action
-                    val graceContactChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557483840, viewModel)
-                    var graceContact = composerImpl.rememberedValue()
+                    val graceContactChanged = ComposerGroups.restartGroupChanged(composer, false, 1557483840, viewModel)
+                    var graceContact = composer.rememberedValue()
                     if (graceContactChanged || graceContact === empty) {
                         graceContact = ViewModelAction(viewModel, 17)
-                        composerImpl.updateRememberedValue(graceContact)
+                        composer.updateRememberedValue(graceContact)
                     }
                     val onGraceContact = graceContact as Action
-                    val graceLaterChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557492350, viewModel)
-                    var graceLater = composerImpl.rememberedValue()
+                    val graceLaterChanged = ComposerGroups.restartGroupChanged(composer, false, 1557492350, viewModel)
+                    var graceLater = composer.rememberedValue()
                     if (graceLaterChanged || graceLater === empty) {
                         graceLater = ViewModelAction(viewModel, 18)
-                        composerImpl.updateRememberedValue(graceLater)
+                        composer.updateRememberedValue(graceLater)
                     }
                     val onGraceLater = graceLater as Action
-                    composerImpl.end(false)
+                    composer.end(false)
                     GracePeriodDialogs.gracePeriodDialog(
                         showGracePeriod, gracePeriodStatus, gracePeriodMessage, gracePeriodText, onGraceDismiss,
-                        onGraceRenew, onGraceContact, onGraceLater, composerImpl, GracePeriodStatus.`$stable` shl 3
+                        onGraceRenew, onGraceContact, onGraceLater, composer, GracePeriodStatus.`$stable` shl 3
                     )
 
                     // Response, message and visibility are passed in that order, which differs
@@ -512,25 +511,25 @@ class SplashContentHost private constructor(
                     val showConsentDialog = (mainState.value as MainActivityState).showConsentDialog
                     val consentMessage = (mainState.value as MainActivityState).consentMessage
                     val consentUserResponse = (mainState.value as MainActivityState).consentUserResponse
-                    composerImpl.startReplaceGroup(1557505596)
-                    val consentAcceptChanged = composerImpl.changed(viewModel)
-                    var consentAccept = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(1557505596)
+                    val consentAcceptChanged = composer.changed(viewModel)
+                    var consentAccept = composer.rememberedValue()
                     if (consentAcceptChanged || consentAccept === empty) {
                         consentAccept = ViewModelCallback(viewModel, 4)
-                        composerImpl.updateRememberedValue(consentAccept)
+                        composer.updateRememberedValue(consentAccept)
                     }
                     val onConsentAccept = consentAccept as Callback
-                    val consentDeclineChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557510046, viewModel)
-                    var consentDecline = composerImpl.rememberedValue()
+                    val consentDeclineChanged = ComposerGroups.restartGroupChanged(composer, false, 1557510046, viewModel)
+                    var consentDecline = composer.rememberedValue()
                     if (consentDeclineChanged || consentDecline === empty) {
                         consentDecline = ViewModelCallback(viewModel, 5)
-                        composerImpl.updateRememberedValue(consentDecline)
+                        composer.updateRememberedValue(consentDecline)
                     }
                     val onConsentDecline = consentDecline as Callback
-                    composerImpl.end(false)
+                    composer.end(false)
                     ConsentDialogs.consentDialog(
                         consentUserResponse, consentMessage, showConsentDialog, onConsentAccept, onConsentDecline,
-                        composerImpl, ConsentUserResponse.`$stable`
+                        composer, ConsentUserResponse.`$stable`
                     )
 
                     // Shows only when prompts are enabled, the state is ready and the prompt has
@@ -538,46 +537,46 @@ class SplashContentHost private constructor(
                     val showActionDialog = (mainState.value as MainActivityState).promptEnabled &&
                         (mainState.value as MainActivityState).isReady &&
                         !(mainState.value as MainActivityState).promptDismissed
-                    composerImpl.startReplaceGroup(1557522462)
-                    val actionConfirmChanged = composerImpl.changed(viewModel)
-                    var actionConfirm = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(1557522462)
+                    val actionConfirmChanged = composer.changed(viewModel)
+                    var actionConfirm = composer.rememberedValue()
                     if (actionConfirmChanged || actionConfirm === empty) {
                         actionConfirm = ViewModelAction(viewModel, 19)
-                        composerImpl.updateRememberedValue(actionConfirm)
+                        composer.updateRememberedValue(actionConfirm)
                     }
                     val onActionConfirm = actionConfirm as Action
-                    val actionDismissChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557525949, viewModel)
-                    var actionDismiss = composerImpl.rememberedValue()
+                    val actionDismissChanged = ComposerGroups.restartGroupChanged(composer, false, 1557525949, viewModel)
+                    var actionDismiss = composer.rememberedValue()
                     if (actionDismissChanged || actionDismiss === empty) {
                         actionDismiss = ViewModelAction(viewModel, 20)
-                        composerImpl.updateRememberedValue(actionDismiss)
+                        composer.updateRememberedValue(actionDismiss)
                     }
                     val onActionDismiss = actionDismiss as Action
-                    composerImpl.end(false)
-                    ScreenComposables.actionDialog(showActionDialog, onActionConfirm, onActionDismiss, composerImpl, 0)
+                    composer.end(false)
+                    ScreenComposables.actionDialog(showActionDialog, onActionConfirm, onActionDismiss, composer, 0)
 
                     val showIspList = (mainState.value as MainActivityState).showIspList
                     // The ISP name list is read through account.subscription on every pass, even
                     // when the list dialog is hidden.
                     val ispNamesList: List<String> = (mainState.value as MainActivityState).account
                         .subscription.ispNamesList
-                    composerImpl.startReplaceGroup(1557534444)
-                    val ispDismissChanged = composerImpl.changed(viewModel)
-                    var ispDismiss = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(1557534444)
+                    val ispDismissChanged = composer.changed(viewModel)
+                    var ispDismiss = composer.rememberedValue()
                     if (ispDismissChanged || ispDismiss === empty) {
                         ispDismiss = ViewModelAction(viewModel, 21)
-                        composerImpl.updateRememberedValue(ispDismiss)
+                        composer.updateRememberedValue(ispDismiss)
                     }
                     val onIspDismiss = ispDismiss as Action
-                    val ispConfirmChanged = ComposerGroups.restartGroupChanged(composerImpl, false, 1557538378, viewModel)
-                    var ispConfirm = composerImpl.rememberedValue()
+                    val ispConfirmChanged = ComposerGroups.restartGroupChanged(composer, false, 1557538378, viewModel)
+                    var ispConfirm = composer.rememberedValue()
                     if (ispConfirmChanged || ispConfirm === empty) {
                         ispConfirm = ViewModelAction(viewModel, 22)
-                        composerImpl.updateRememberedValue(ispConfirm)
+                        composer.updateRememberedValue(ispConfirm)
                     }
                     val onIspConfirm = ispConfirm as Action
-                    composerImpl.end(false)
-                    IspDialogs.ispListDialog(ispNamesList, showIspList, onIspDismiss, onIspConfirm, composerImpl, 8)
+                    composer.end(false)
+                    IspDialogs.ispListDialog(ispNamesList, showIspList, onIspDismiss, onIspConfirm, composer, 8)
                 }
             }
             else -> {

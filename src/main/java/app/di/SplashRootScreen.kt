@@ -51,12 +51,11 @@ class SplashRootScreen(
             composer.skipToGroupEnd()
         } else {
             val systemUiController: SystemUiController = rememberSystemUiController(null, composer, 0, 1)
-            val composerImpl = composer
-            composerImpl.startReplaceGroup(-1647318738)
+            composer.startReplaceGroup(-1647318738)
             // App colors come from the composition local in scope here, so the status bar follows
             // whatever colors the caller provides.
-            val appColors = composerImpl.consume(ThemeLocals.localAppColors)
-            composerImpl.end(false)
+            val appColors = composer.consume(ThemeLocals.localAppColors)
+            composer.end(false)
             SystemBarEffects.systemBarColors(
                 systemUiController, appColors.statusBarColor(), ColorValues.transparent, false, false, 0.0f, false,
                 composer, 384, 120

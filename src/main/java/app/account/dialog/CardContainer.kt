@@ -17,24 +17,23 @@ class CardContainer(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, flags: Int) {
-        val impl = composer
         // This lambda takes only the composer and flags, so it checks mask 11 against 2 instead of
         // the 81/16 test used by the three-argument lambdas.
-        if ((flags and 11) == 2 && impl.skipping) {
-            impl.skipToGroupEnd()
+        if ((flags and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
         // The palette is read twice, each time in its own group: once for the background color and
         // once for the content color.
-        impl.startReplaceGroup(-1647318738)
+        composer.startReplaceGroup(-1647318738)
         val colorsLocal = AppColorsLocal.local
-        val backgroundPalette: AppColorPalette2 = impl.consume(colorsLocal)
-        impl.end(false)
+        val backgroundPalette: AppColorPalette2 = composer.consume(colorsLocal)
+        composer.end(false)
         val backgroundColor = backgroundPalette.primary()
-        impl.startReplaceGroup(-1647318738)
-        val contentPalette: AppColorPalette2 = impl.consume(colorsLocal)
-        impl.end(false)
+        composer.startReplaceGroup(-1647318738)
+        val contentPalette: AppColorPalette2 = composer.consume(colorsLocal)
+        composer.end(false)
         val style = ClickableIcon.cardColors(
             backgroundColor,
             contentPalette.onPrimary(),

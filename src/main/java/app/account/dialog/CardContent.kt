@@ -38,10 +38,9 @@ class CardContent(
 ) : (ModalBottomSheetScope, Composer, Int) -> Unit {
 
     override fun invoke(scope: ModalBottomSheetScope, composer: Composer, flags: Int) {
-        val impl = composer
         // Returns right away, so none of the nodes below are started when skipping.
-        if ((flags and 81) == 16 && impl.skipping) {
-            impl.skipToGroupEnd()
+        if ((flags and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
@@ -54,15 +53,15 @@ class CardContent(
             composer,
             54,
         )
-        val currentCompositeKeyHash = impl.compoundKeyHash
-        val currentComposition = impl.currentCompositionLocalMap
+        val currentCompositeKeyHash = composer.compoundKeyHash
+        val currentComposition = composer.currentCompositionLocalMap
         val materializedModifier = ModifierMaterializer.materialize(composer, modifier)
         val constructor = ComposeNodeConstructors.Constructor
-        impl.startReusableNode()
-        if (impl.inserting) {
-            impl.createNode(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            impl.useNode()
+            composer.useNode()
         }
         val materializer = ComposeNodeConstructors.SetMeasurePolicy
         updateNode(composer, measurePolicy, materializer)
@@ -70,8 +69,8 @@ class CardContent(
         updateNode(composer, currentComposition, localsSetter)
         val setup = ComposeNodeConstructors.SetCompositeKeyHash
         // The key hash is written only when inserting or when the remembered value differs.
-        if (impl.inserting || impl.rememberedValue() != currentCompositeKeyHash) {
-            ComposeNodeUpdater.applyCompositeKeyHash(currentCompositeKeyHash, impl, currentCompositeKeyHash, setup)
+        if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
+            ComposeNodeUpdater.applyCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setup)
         }
         val modifierSetter = ComposeNodeConstructors.SetModifier
         updateNode(composer, materializedModifier, modifierSetter)
@@ -94,28 +93,28 @@ class CardContent(
             composer,
             6,
         )
-        val rowHash = impl.compoundKeyHash
-        val rowComposition = impl.currentCompositionLocalMap
+        val rowHash = composer.compoundKeyHash
+        val rowComposition = composer.currentCompositionLocalMap
         val rowMaterializedModifier = ModifierMaterializer.materialize(composer, rowModifier)
         // The row node is nested inside the column node. The first end(true) closes the row, and
         // the second closes the column.
-        impl.startReusableNode()
-        if (impl.inserting) {
-            impl.createNode(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            impl.useNode()
+            composer.useNode()
         }
         updateNode(composer, rowMeasurePolicy, materializer)
         updateNode(composer, rowComposition, localsSetter)
         // The row reuses the column's constructor and setters. Only its own hash, locals and
         // modifier differ.
-        if (impl.inserting || impl.rememberedValue() != rowHash) {
-            ComposeNodeUpdater.applyCompositeKeyHash(rowHash, impl, rowHash, setup)
+        if (composer.inserting || composer.rememberedValue() != rowHash) {
+            ComposeNodeUpdater.applyCompositeKeyHash(rowHash, composer, rowHash, setup)
         }
         updateNode(composer, rowMaterializedModifier, modifierSetter)
         // The optional secondary button is wrapped in a group, so whether it appears does not
         // shift the primary button's slots.
-        impl.startReplaceGroup(-399544865)
+        composer.startReplaceGroup(-399544865)
         val secondaryLabel = this.count
         if (secondaryLabel != null) {
             ClickableIcon.textButton(
@@ -134,7 +133,7 @@ class CardContent(
                 494,
             )
         }
-        impl.end(false)
+        composer.end(false)
         // The primary button is always shown after the secondary one, so in the end-packed row it
         // sits furthest toward the end.
         ClickableIcon.textButton(
@@ -152,7 +151,7 @@ class CardContent(
             805306368,
             494,
         )
-        impl.end(true)
-        impl.end(true)
+        composer.end(true)
+        composer.end(true)
     }
 }

@@ -49,54 +49,52 @@ class CtaButtonContent(
     }
 
     private fun invokeOffer(buttonScope: ButtonScope, composer: Composer, flags: Int) {
-        val impl = composer
         // The body is skipped only when the flags report no changed input and the composer allows
         // skipping. Otherwise it recomposes from the current state.
-        if ((flags and 81) == 16 && impl.skipping) {
-            impl.skipToGroupEnd()
+        if ((flags and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else if (state.isLoading) {
             // The loading and text branches use different group keys. Switching between them
             // replaces the group instead of reusing the other branch's slots.
-            impl.startReplaceGroup(137948823)
+            composer.startReplaceGroup(137948823)
             val modifier = Modifier.size(24.dp)
             // The palette read sits in its own group, closed before drawing. Its key matches every
             // other palette read in these files.
-            impl.startReplaceGroup(-1647318738)
-            val palette: AppColorPalette2 = impl.consume(AppColorsLocal.local)
-            impl.end(false)
-            ProgressIndicator.circular(modifier, palette.primary(), 0.0f, 0L, 0, impl, 6, 28)
+            composer.startReplaceGroup(-1647318738)
+            val palette: AppColorPalette2 = composer.consume(AppColorsLocal.local)
+            composer.end(false)
+            ProgressIndicator.circular(modifier, palette.primary(), 0.0f, 0L, 0, composer, 6, 28)
             // Closes the loading group. Each startReplaceGroup must be paired with end(false), or
             // later groups fall out of step.
-            impl.end(false)
+            composer.end(false)
         } else {
-            impl.startReplaceGroup(138145549)
+            composer.startReplaceGroup(138145549)
             MaterialText.text(
-                StringResources.stringResource(R.string.telecoOfferActivationbutton, impl, 0), null, 0L, 18.sp, null,
-                FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 199680, 0, 131030,
+                StringResources.stringResource(R.string.telecoOfferActivationbutton, composer, 0), null, 0L, 18.sp, null,
+                FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030,
             )
-            impl.end(false)
+            composer.end(false)
         }
     }
 
     private fun invokeContinue(buttonScope: ButtonScope, composer: Composer, flags: Int) {
-        val impl = composer
-        if ((flags and 81) == 16 && impl.skipping) {
-            impl.skipToGroupEnd()
+        if ((flags and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else if (state.isLoading) {
-            impl.startReplaceGroup(751308150)
+            composer.startReplaceGroup(751308150)
             val modifier = Modifier.size(24.dp)
-            impl.startReplaceGroup(-1647318738)
-            val palette: AppColorPalette2 = impl.consume(AppColorsLocal.local)
-            impl.end(false)
-            ProgressIndicator.circular(modifier, palette.primary(), 0.0f, 0L, 0, impl, 6, 28)
-            impl.end(false)
+            composer.startReplaceGroup(-1647318738)
+            val palette: AppColorPalette2 = composer.consume(AppColorsLocal.local)
+            composer.end(false)
+            ProgressIndicator.circular(modifier, palette.primary(), 0.0f, 0L, 0, composer, 6, 28)
+            composer.end(false)
         } else {
-            impl.startReplaceGroup(751504473)
+            composer.startReplaceGroup(751504473)
             MaterialText.text(
-                StringResources.stringResource(R.string.continueButton, impl, 0), null, 0L, 18.sp, null,
-                FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 199680, 0, 131030,
+                StringResources.stringResource(R.string.continueButton, composer, 0), null, 0L, 18.sp, null,
+                FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030,
             )
-            impl.end(false)
+            composer.end(false)
         }
     }
 
@@ -105,9 +103,8 @@ class CtaButtonContent(
      * drawn.
      */
     private fun invokeResend(buttonScope: ButtonScope, composer: Composer, flags: Int) {
-        val impl = composer
-        if ((flags and 81) == 16 && impl.skipping) {
-            impl.skipToGroupEnd()
+        if ((flags and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Row holding the resend label and, while the countdown runs, the timer.
             val measurePolicy = BoxLayout.rowMeasurePolicy(
@@ -118,32 +115,32 @@ class CtaButtonContent(
             )
             // The key hash, locals and modifier are read before the row node starts, then written
             // onto it below.
-            val currentCompositeKeyHash = impl.compoundKeyHash
-            val currentComposition = impl.currentCompositionLocalMap
+            val currentCompositeKeyHash = composer.compoundKeyHash
+            val currentComposition = composer.currentCompositionLocalMap
             val materializedModifier = ModifierMaterializer.materialize(composer, Modifier)
             val constructor = ComposeNodeConstructors.Constructor
-            impl.startReusableNode()
+            composer.startReusableNode()
             // A node is created only while inserting. Later recompositions reuse the existing
             // node.
-            if (impl.inserting) {
-                impl.createNode(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                impl.useNode()
+                composer.useNode()
             }
             updateNode(composer, measurePolicy, ComposeNodeConstructors.SetMeasurePolicy)
             updateNode(composer, currentComposition, ComposeNodeConstructors.SetResolvedCompositionLocals)
             val setup = ComposeNodeConstructors.SetCompositeKeyHash
             // The key hash is written when inserting or when the remembered value differs, so an
             // unchanged node skips the write.
-            if (impl.inserting || impl.rememberedValue() != currentCompositeKeyHash) {
-                ComposeNodeUpdater.applyCompositeKeyHash(currentCompositeKeyHash, impl, currentCompositeKeyHash, setup)
+            if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
+                ComposeNodeUpdater.applyCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setup)
             }
             updateNode(composer, materializedModifier, ComposeNodeConstructors.SetModifier)
             MaterialText.text(
                 StringResources.stringResource(R.string.resendCode, composer, 0), null, 0L, 16.sp, null,
                 FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030,
             )
-            impl.startReplaceGroup(608082589)
+            composer.startReplaceGroup(608082589)
             val activationState = state
             // The timer is shown only while timerValue is above zero. At zero or below, this group
             // stays empty.
@@ -157,32 +154,31 @@ class CtaButtonContent(
                     56,
                 )
             }
-            impl.end(false)
+            composer.end(false)
             // end(false) above closes only the timer group. This end(true) closes the row node
             // opened by startReusableNode.
-            impl.end(true)
+            composer.end(true)
         }
     }
 
     private fun invokeFinal(buttonScope: ButtonScope, composer: Composer, flags: Int) {
-        val impl = composer
-        if ((flags and 81) == 16 && impl.skipping) {
-            impl.skipToGroupEnd()
+        if ((flags and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else if (state.isLoading) {
-            impl.startReplaceGroup(-1702389549)
+            composer.startReplaceGroup(-1702389549)
             val modifier = Modifier.size(24.dp)
-            impl.startReplaceGroup(-1647318738)
-            val palette: AppColorPalette2 = impl.consume(AppColorsLocal.local)
-            impl.end(false)
-            ProgressIndicator.circular(modifier, palette.primary(), 0.0f, 0L, 0, impl, 6, 28)
-            impl.end(false)
+            composer.startReplaceGroup(-1647318738)
+            val palette: AppColorPalette2 = composer.consume(AppColorsLocal.local)
+            composer.end(false)
+            ProgressIndicator.circular(modifier, palette.primary(), 0.0f, 0L, 0, composer, 6, 28)
+            composer.end(false)
         } else {
-            impl.startReplaceGroup(-1702193040)
+            composer.startReplaceGroup(-1702193040)
             MaterialText.text(
-                StringResources.stringResource(R.string.happyStreamingButton, impl, 0), null, 0L, 18.sp, null,
-                FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 199680, 0, 131030,
+                StringResources.stringResource(R.string.happyStreamingButton, composer, 0), null, 0L, 18.sp, null,
+                FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030,
             )
-            impl.end(false)
+            composer.end(false)
         }
     }
 }

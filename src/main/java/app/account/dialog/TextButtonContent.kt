@@ -41,9 +41,8 @@ class TextButtonContent(
     }
 
     private fun invokeKeepWatching(buttonScope: ButtonScope, composer: Composer, flags: Int) {
-        val impl = composer
-        if ((flags and 81) == 16 && impl.skipping) {
-            impl.skipToGroupEnd()
+        if ((flags and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Variants 0 and 1 draw with ColoredText, while variant 2 uses MaterialText.
             ColoredText.text(
@@ -54,9 +53,8 @@ class TextButtonContent(
     }
 
     private fun invokeCancel(buttonScope: ButtonScope, composer: Composer, flags: Int) {
-        val impl = composer
-        if ((flags and 81) == 16 && impl.skipping) {
-            impl.skipToGroupEnd()
+        if ((flags and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             ColoredText.text(
                 StringResources.stringResource(index, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null,
@@ -66,9 +64,8 @@ class TextButtonContent(
     }
 
     private fun invokeUnavailable(buttonScope: ButtonScope, composer: Composer, flags: Int) {
-        val impl = composer
-        if ((flags and 81) == 16 && impl.skipping) {
-            impl.skipToGroupEnd()
+        if ((flags and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             MaterialText.text(
                 StringResources.stringResource(index, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null,
@@ -78,9 +75,8 @@ class TextButtonContent(
     }
 
     private fun invokeSeasonChip(itemScope: LazyItemScope, composer: Composer, bits: Int) {
-        val impl = composer
-        if ((bits and 81) == 16 && impl.skipping) {
-            impl.skipToGroupEnd()
+        if ((bits and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // For example, index 2 gives the season string followed by " 2".
             val title = StringResources.stringResource(R.string.season, composer, 0) + " " + index

@@ -86,11 +86,10 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                 val itemScope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                val composerImpl = composer
                 // The body is skipped only when the changed bits masked with 81 equal 16 and the
                 // composer allows skipping. Otherwise the whole body is emitted again.
-                if ((changed and 81) == 16 && composerImpl.skipping) {
-                    composerImpl.skipToGroupEnd()
+                if ((changed and 81) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val items = secondCapture as List<*>
 
@@ -107,17 +106,16 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                     // list end does not jump when loading toggles.
                     val modifier = Modifier.fillMaxWidth(1.0f).height(48.dp)
                     val measurePolicy = BoxLayout.measurePolicy(Alignments.contentAlignment, false)
-                    val boxComposer = composer
-                    val keyHash = boxComposer.compoundKeyHash
-                    val localMap = boxComposer.currentCompositionLocalMap
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val nodeFactory = ComposeNodeConstructors.nodeFactory
                     // Emit the box node, creating it only while inserting
-                    boxComposer.startReusableNode()
-                    if (boxComposer.inserting) {
-                        boxComposer.createNode(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        boxComposer.useNode()
+                        composer.useNode()
                     }
                     ComposerKt.set(
                         composer,
@@ -133,8 +131,8 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                     // The key hash is written on first insertion and afterwards only when it
                     // differs from the remembered value, which avoids a node update on every
                     // recomposition.
-                    if (boxComposer.inserting || boxComposer.rememberedValue() != keyHash) {
-                        ComposeNodeUpdater.setKeyHash(keyHash, boxComposer, keyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        ComposeNodeUpdater.setKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     ComposerKt.set(
                         composer, materialized,
@@ -143,12 +141,12 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                     // The spinner sits in its own replace group, so toggling loading adds or
                     // removes only that group. This end(false) closes the group, and end(true)
                     // below closes the box node.
-                    boxComposer.startReplaceGroup(-307662109)
+                    composer.startReplaceGroup(-307662109)
                     if (enabled) {
                         ProgressIndicators.circular(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
                     }
-                    boxComposer.end(false)
-                    boxComposer.end(true)
+                    composer.end(false)
+                    composer.end(true)
                 }
                 return Unit
             }
@@ -157,9 +155,8 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                 val itemScope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                val composerImpl = composer
-                if ((changed and 81) == 16 && composerImpl.skipping) {
-                    composerImpl.skipToGroupEnd()
+                if ((changed and 81) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // An empty trailer string gives false. Any non-empty string counts as a
                     // trailer.
@@ -171,12 +168,11 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                             .padding(horizontal = Dimens.screenPadding),
                         Shapes.rounded(16.dp)
                     )
-                    val themeComposer = composer
                     // Reading the theme colors inside a replace group keeps that read's slots
                     // apart from the rest of the body.
-                    themeComposer.startReplaceGroup(-1647318738)
-                    val appColors = themeComposer.consume(AppThemeLocals.colors)
-                    themeComposer.end(false)
+                    composer.startReplaceGroup(-1647318738)
+                    val appColors = composer.consume(AppThemeLocals.colors)
+                    composer.end(false)
                     // While loading, the placeholder covers the pager area. The background is
                     // drawn under it either way.
                     val placeholderModifier = modifier
@@ -194,26 +190,24 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                 val contentScope = p1 as LoginContentScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                val composerImpl = composer
-                if ((changed and 81) == 16 && composerImpl.skipping) {
-                    composerImpl.skipToGroupEnd()
+                if ((changed and 81) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val base = Modifier
                     val measurePolicy = ColumnLayout.measurePolicy(
                         Arrangements.spacedBy(8.dp),
                         Alignments.horizontalAlignment, composer, 6
                     )
-                    val columnComposer = composer
-                    val keyHash = columnComposer.compoundKeyHash
-                    val localMap = columnComposer.currentCompositionLocalMap
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, base)
                     val nodeFactory = ComposeNodeConstructors.nodeFactory
                     // Emit the column node, creating it only while inserting
-                    columnComposer.startReusableNode()
-                    if (columnComposer.inserting) {
-                        columnComposer.createNode(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        columnComposer.useNode()
+                        composer.useNode()
                     }
                     ComposerKt.set(
                         composer,
@@ -226,8 +220,8 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                         ComposeNodeConstructors.setCompositionLocals
                     )
                     val setKeyHash: ComposeNodeSetter = ComposeNodeConstructors.setCompositeKeyHash
-                    if (columnComposer.inserting || columnComposer.rememberedValue() != keyHash) {
-                        ComposeNodeUpdater.setKeyHash(keyHash, columnComposer, keyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        ComposeNodeUpdater.setKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     ComposerKt.set(
                         composer, materialized,
@@ -235,7 +229,7 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                     )
                     // The rule rows get their own replace group because their number follows
                     // passwordState.ruleResults and may change between compositions.
-                    columnComposer.startReplaceGroup(-186613219)
+                    composer.startReplaceGroup(-186613219)
                     val passwordState = firstCapture as PasswordFormState
                     for (ruleResult in passwordState.ruleResults) {
                         val rule = ruleResult.first
@@ -253,7 +247,7 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                             base.fillMaxWidth(1.0f), composer, 3072
                         )
                     }
-                    columnComposer.end(false)
+                    composer.end(false)
                     val buttonModifier = base.fillMaxWidth(1.0f)
                     // Continue depends only on a non-empty password, not on every rule being met.
                     // The loading flag is passed to the button separately.
@@ -265,7 +259,7 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                             0
                         ), ScreenComponents.continueClick(secondCapture as ScreenScope, onClick as () -> Unit), buttonModifier, null, canContinue, enabled, false, null, null, 0L, "create_password_continue_button", composer, 384, 6, 968
                     )
-                    columnComposer.end(true)
+                    composer.end(true)
                 }
                 return Unit
             }
@@ -274,11 +268,10 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                 val contentScope = p1 as LoginContentScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                val composerImpl = composer
                 // Mask 14 covers the bits for contentScope. When the caller left them unset,
                 // contentScope is compared here: 4 marks it as changed and 2 marks it as the same.
                 val dirty = if ((changed and 14) == 0) {
-                    changed or if (composerImpl.changed(contentScope)) {
+                    changed or if (composer.changed(contentScope)) {
                         4
                     } else {
                         2
@@ -288,8 +281,8 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                 }
                 // Selector 3 checks the computed dirty value with mask 91 against 18, whereas the
                 // other bodies check the raw changed value.
-                if ((dirty and 91) == 18 && composerImpl.skipping) {
-                    composerImpl.skipToGroupEnd()
+                if ((dirty and 91) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val text = StringResources.stringResource(
                         R.string.continueButton,
@@ -318,25 +311,24 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val composerImpl = composer
-                composerImpl.startReplaceGroup(-756081143)
-                val indication = composerImpl.consume(LocalIndication)
+                composer.startReplaceGroup(-756081143)
+                val indication = composer.consume(LocalIndication)
                 val interactionSource: MutableInteractionSource?
                 // Node-based indications need no remembered interaction source
                 if (indication is IndicationNodeFactory) {
                     // Each branch opens a group with its own key, so a change of indication type
                     // replaces the slots instead of reading the other branch's values.
-                    composerImpl.startReplaceGroup(617653824)
-                    composerImpl.end(false)
+                    composer.startReplaceGroup(617653824)
+                    composer.end(false)
                     interactionSource = null
                 } else {
-                    composerImpl.startReplaceGroup(617786442)
-                    val remembered = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(617786442)
+                    val remembered = composer.rememberedValue()
                     // On the first composition the slot holds EMPTY and a new source is created.
                     // Later compositions reuse the remembered instance, so interaction state
                     // survives recomposition.
-                    interactionSource = (if (remembered === ComposerEmpty2.EMPTY) InteractionSources.rememberNew(composerImpl) else remembered) as MutableInteractionSource
-                    composerImpl.end(false)
+                    interactionSource = (if (remembered === ComposerEmpty2.EMPTY) InteractionSources.rememberNew(composer) else remembered) as MutableInteractionSource
+                    composer.end(false)
                 }
                 val base = Modifier
                 val role = secondCapture as Role?
@@ -345,7 +337,7 @@ class LoginScreenLambda private constructor(@JvmField val selector: Int, @JvmFie
                     interactionSource, indication, enabled, firstCapture as String?, role, action
                 )
                 // This closes the outer group opened before reading LocalIndication.
-                composerImpl.end(false)
+                composer.end(false)
                 return clickModifier
             }
         }

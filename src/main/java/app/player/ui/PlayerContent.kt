@@ -41,16 +41,15 @@ class PlayerContent(
                     val columnArrangement = C.o_2.c
                     val startAlignment = j0.c_2.m
                     val columnPolicy = C.C_2.a(columnArrangement, startAlignment, composer, 6)
-                    val impl = composer
-                    val columnHash = impl.P
-                    val columnLocals = impl.m()
+                    val columnHash = composer.P
+                    val columnLocals = composer.m()
                     val columnModifier = j0.a_2.d(composer, clickableModifier)
                     val factory = I0.h_2.b
-                    impl.Y()
-                    if (impl.O) {
-                        impl.l(factory)
+                    composer.Y()
+                    if (composer.O) {
+                        composer.l(factory)
                     } else {
-                        impl.i0()
+                        composer.i0()
                     }
                     // The setters and node factory are taken once and reused for the column, row,
                     // text column and button box.
@@ -59,14 +58,14 @@ class PlayerContent(
                     val setLocals = I0.h_2.e
                     X.b_2.s(composer, columnLocals, setLocals)
                     val setHash = I0.h_2.i
-                    if (impl.O || impl.I() != columnHash) {
-                        jb.a_2.u(columnHash, impl, columnHash, setHash)
+                    if (composer.O || composer.I() != columnHash) {
+                        jb.a_2.u(columnHash, composer, columnHash, setHash)
                     }
                     val setModifier = I0.h_2.c
                     X.b_2.s(composer, columnModifier, setModifier)
 
                     // Progress bar only with a known position and duration.
-                    impl.U(703224973)
+                    composer.U(703224973)
                     // duration > 0 keeps the division below from dividing by zero, and position >=
                     // 0 keeps the fraction non-negative; position 30000 over duration 120000 gives
                     // 0.25. The fraction is not clamped, so a position past the duration passes a
@@ -80,7 +79,7 @@ class PlayerContent(
                             0, 48, primaryColor, secondaryColor, composer, progressModifier
                         )
                     }
-                    impl.q(false)
+                    composer.q(false)
 
                     val rowWidth = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
                     // The 64 row height is also passed to the artwork and button box modifiers.
@@ -88,19 +87,19 @@ class PlayerContent(
                     val rowModifier = androidx.compose.foundation.layout.c_2.d(rowWidth, rowHeight)
                     val centerVertically = j0.c_2.k
                     val rowPolicy = C.k0_2.a(C.o_2.a, centerVertically, composer, 48)
-                    val rowHash = impl.P
-                    val rowLocals = impl.m()
+                    val rowHash = composer.P
+                    val rowLocals = composer.m()
                     val rowMaterialized = j0.a_2.d(composer, rowModifier)
-                    impl.Y()
-                    if (impl.O) {
-                        impl.l(factory)
+                    composer.Y()
+                    if (composer.O) {
+                        composer.l(factory)
                     } else {
-                        impl.i0()
+                        composer.i0()
                     }
                     X.b_2.s(composer, rowPolicy, setMeasurePolicy)
                     X.b_2.s(composer, rowLocals, setLocals)
-                    if (impl.O || impl.I() != rowHash) {
-                        jb.a_2.u(rowHash, impl, rowHash, setHash)
+                    if (composer.O || composer.I() != rowHash) {
+                        jb.a_2.u(rowHash, composer, rowHash, setHash)
                     }
                     X.b_2.s(composer, rowMaterialized, setModifier)
 
@@ -124,19 +123,19 @@ class PlayerContent(
                     // left after artwork, spacers and button.
                     val textModifier = textHeight.then(LayoutWeightElement(weight, true))
                     val textPolicy = C.C_2.a(C.o_2.e, startAlignment, composer, 6)
-                    val textHash = impl.P
-                    val textLocals = impl.m()
+                    val textHash = composer.P
+                    val textLocals = composer.m()
                     val textMaterialized = j0.a_2.d(composer, textModifier)
-                    impl.Y()
-                    if (impl.O) {
-                        impl.l(factory)
+                    composer.Y()
+                    if (composer.O) {
+                        composer.l(factory)
                     } else {
-                        impl.i0()
+                        composer.i0()
                     }
                     X.b_2.s(composer, textPolicy, setMeasurePolicy)
                     X.b_2.s(composer, textLocals, setLocals)
-                    if (impl.O || impl.I() != textHash) {
-                        jb.a_2.u(textHash, impl, textHash, setHash)
+                    if (composer.O || composer.I() != textHash) {
+                        jb.a_2.u(textHash, composer, textHash, setHash)
                     }
                     X.b_2.s(composer, textMaterialized, setModifier)
                     // Artist is drawn above the title, which block 0 of PlayerControlsContent
@@ -147,17 +146,16 @@ class PlayerContent(
                     )
                     val contentAlpha = Q.Z_2.a
                     val contentColorLocal = Q.a0_2.a
-                    val colorImpl = composer
-                    val contentColor = colorImpl.k(contentColorLocal).a
+                    val contentColor = composer.k(contentColorLocal).a
                     // Title alpha is 1.0 when q0.N_2.y(contentColor) is above 0.5 with g() true,
                     // or below 0.5 with g() false; otherwise it is 0.87.
                     X.b_2.a(
                         contentAlpha.a(
-                            if (if ((colorImpl.k(Q.T_2.a) as Q.Q_2).g()) q0.N_2.y(contentColor) > 0.5 else q0.N_2.y(contentColor) < 0.5) 1.0f else 0.87f
+                            if (if ((composer.k(Q.T_2.a) as Q.Q_2).g()) q0.N_2.y(contentColor) > 0.5 else q0.N_2.y(contentColor) < 0.5) 1.0f else 0.87f
                         ),
                         f0.c_2.e(470252992, composer, PlayerControlsContent(state, 0)), composer, 56
                     )
-                    impl.q(true)
+                    composer.q(true)
 
                     C.f_2.b(
                         composer,
@@ -167,19 +165,19 @@ class PlayerContent(
                         androidx.compose.foundation.layout.c_2.k(Modifier, rowHeight), 16f
                     )
                     val boxPolicy = C.v_2.d(j0.c_2.a, false)
-                    val boxHash = impl.P
-                    val boxLocals = impl.m()
+                    val boxHash = composer.P
+                    val boxLocals = composer.m()
                     val boxMaterialized = j0.a_2.d(composer, buttonModifier)
-                    impl.Y()
-                    if (impl.O) {
-                        impl.l(factory)
+                    composer.Y()
+                    if (composer.O) {
+                        composer.l(factory)
                     } else {
-                        impl.i0()
+                        composer.i0()
                     }
                     X.b_2.s(composer, boxPolicy, setMeasurePolicy)
                     X.b_2.s(composer, boxLocals, setLocals)
-                    if (impl.O || impl.I() != boxHash) {
-                        jb.a_2.u(boxHash, impl, boxHash, setHash)
+                    if (composer.O || composer.I() != boxHash) {
+                        jb.a_2.u(boxHash, composer, boxHash, setHash)
                     }
                     X.b_2.s(composer, boxMaterialized, setModifier)
                     // The play/pause button with action id 8 appears for every status except
@@ -187,18 +185,18 @@ class PlayerContent(
                     if ((state.value as PlayerState).info.status != PlaybackStatus.LOADING
                         && (state.value as PlayerState).info.status != PlaybackStatus.BUFFERING
                     ) {
-                        impl.U(-1030885407)
+                        composer.U(-1030885407)
                         Q.b1_2.a(
                             PlayerButtonAction(8, scope, callbacks), null, false, null,
                             f0.c_2.e(1759388112, composer, PlayerControlsContent(state, 1)), composer, 24576, 14
                         )
-                        impl.q(false)
+                        composer.q(false)
                     } else {
-                        impl.U(-1031148318)
+                        composer.U(-1031148318)
                         Q.L1_2.a(null, accentColor, 2f, 0L, 0, composer, 384, 25)
-                        impl.q(false)
+                        composer.q(false)
                     }
-                    Q.C1_2.z(impl, true, true, true)
+                    Q.C1_2.z(composer, true, true, true)
                 }
             }
             else -> {

@@ -26,9 +26,8 @@ class PlayerControlsContent(
                 // When the changed bits under mask 0xb equal 2 and impl.y() is true, the block
                 // ends after impl.O() without emitting its content.
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer
-                    if (impl.y()) {
-                        impl.O()
+                    if (composer.y()) {
+                        composer.O()
                         return
                     }
                 }
@@ -40,9 +39,8 @@ class PlayerControlsContent(
             1 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer
-                    if (impl.y()) {
-                        impl.O()
+                    if (composer.y()) {
+                        composer.O()
                         return
                     }
                 }
@@ -57,23 +55,20 @@ class PlayerControlsContent(
             2 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer
-                    if (impl.y()) {
-                        impl.O()
+                    if (composer.y()) {
+                        composer.O()
                         return
                     }
                 }
                 val icon = if (ExpandState.isExpanded(state)) {
-                    val impl = composer
-                    impl.U(410349586)
-                    val arrowUp = Ka.c_2.T(R.drawable.arrow_up, impl, 0)
-                    impl.q(false)
+                    composer.U(410349586)
+                    val arrowUp = Ka.c_2.T(R.drawable.arrow_up, composer, 0)
+                    composer.q(false)
                     arrowUp
                 } else {
-                    val impl = composer
-                    impl.U(410352500)
-                    val arrowDown = Ka.c_2.T(R.drawable.arrow_down, impl, 0)
-                    impl.q(false)
+                    composer.U(410352500)
+                    val arrowDown = Ka.c_2.T(R.drawable.arrow_down, composer, 0)
+                    composer.q(false)
                     arrowDown
                 }
                 Q.d1_2.a(icon, "arrow_down", null, AppColorPalette.iconTint, composer, 56, 4)
@@ -81,24 +76,22 @@ class PlayerControlsContent(
             3 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer
-                    if (impl.y()) {
-                        impl.O()
+                    if (composer.y()) {
+                        composer.O()
                         return
                     }
                 }
-                val impl = composer
-                impl.U(-906567585)
-                var remembered = impl.I()
+                composer.U(-906567585)
+                var remembered = composer.I()
                 // A new StateSetterAction is built only while the slot reads Composer.Empty, so
                 // recompositions reuse the stored action; id 15 sets the state to false on click.
                 if (remembered === Composer.Empty) {
                     remembered = StateSetterAction(state, 15)
-                    impl.f0(remembered)
+                    composer.f0(remembered)
                 }
                 val onClick = remembered as Function0<*>
-                impl.q(false)
-                s2.c_2.f(onClick, null, false, null, null, null, null, null, null, DialogButtonContent.label, impl, 805306374, 510)
+                composer.q(false)
+                s2.c_2.f(onClick, null, false, null, null, null, null, null, null, DialogButtonContent.label, composer, 805306374, 510)
             }
             4 -> {
                 // Stores the relative pivot of the overlap between both bounds.
@@ -155,9 +148,8 @@ class PlayerControlsContent(
                 val composer = p1 as Composer
                 // Blocks 5, 7 and the default test the changed bits under mask 3, not 0xb.
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val impl = composer
-                    if (impl.y()) {
-                        impl.O()
+                    if (composer.y()) {
+                        composer.O()
                         return
                     }
                 }
@@ -167,9 +159,8 @@ class PlayerControlsContent(
             6 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer
-                    if (impl.y()) {
-                        impl.O()
+                    if (composer.y()) {
+                        composer.O()
                         return
                     }
                 }
@@ -184,36 +175,34 @@ class PlayerControlsContent(
             7 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val impl = composer
-                    if (impl.y()) {
-                        impl.O()
+                    if (composer.y()) {
+                        composer.O()
                         return
                     }
                 }
                 val modifier = Q0.l_2.a(Modifier, false, U.j_2.k)
                 val measurePolicy = C.v_2.d(j0.c_2.a, false)
-                val impl = composer
-                val hash = impl.P
-                val locals = impl.m()
+                val hash = composer.P
+                val locals = composer.m()
                 val materialized = j0.a_2.d(composer, modifier)
                 val factory = I0.h_2.b
-                impl.Y()
-                if (impl.O) {
-                    impl.l(factory)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(factory)
                 } else {
-                    impl.i0()
+                    composer.i0()
                 }
                 X.b_2.s(composer, measurePolicy, I0.h_2.f)
                 X.b_2.s(composer, locals, I0.h_2.e)
                 val setHash = I0.h_2.i
-                // The hash is written only when impl.O is true or impl.I() differs from the
+                // The hash is written only when composer.O is true or composer.I() differs from the
                 // current hash.
-                if (impl.O || impl.I() != hash) {
-                    jb.a_2.u(hash, impl, hash, setHash)
+                if (composer.O || composer.I() != hash) {
+                    jb.a_2.u(hash, composer, hash, setHash)
                 }
                 X.b_2.s(composer, materialized, I0.h_2.c)
                 (state.value as Function2<Any?, Any?, Any?>).invoke(composer, 0)
-                impl.q(true)
+                composer.q(true)
             }
             else -> {
                 val composer = p1 as Composer
@@ -222,11 +211,10 @@ class PlayerControlsContent(
                 // as its first argument.
                 val shouldRun = (changed and 3) != 2
                 val forced = 1 and changed
-                val impl = composer
-                if (impl.L(forced, shouldRun)) {
-                    j4.a_2.u(Q0.l_2.a(Modifier, false, k1.b_2.h), state.value as Function2<Any?, Any?, Any?>, impl, 0)
+                if (composer.L(forced, shouldRun)) {
+                    j4.a_2.u(Q0.l_2.a(Modifier, false, k1.b_2.h), state.value as Function2<Any?, Any?, Any?>, composer, 0)
                 } else {
-                    impl.O()
+                    composer.O()
                 }
             }
         }

@@ -226,9 +226,8 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // already skipping, the body is left out and the previous content stays. Otherwise
                 // the body always runs. Most branches below open with the same check.
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -238,28 +237,26 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             1 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val center = Alignment.Center
                 val modifier = Modifier.fillMaxWidth(1.0f).height(TopBars.height).padding(horizontal = 8.dp)
                 val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
-                val composerImpl = composer
-                val hash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
+                val hash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val boxModifier = composer.materializeModifier(modifier)
                 val constructor = ComposeUiNode.Constructor
                 // A new layout node is created only while inserting. On recomposition the existing
                 // node is reused, and the setters that follow update it in place. Every
                 // startReusableNode here must be matched by exactly one end(true).
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 ComposeSupport.set(composer, boxPolicy, setMeasurePolicy)
@@ -268,8 +265,8 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only on first insertion or when the remembered
                 // hash differs, so an unchanged node is not touched.
-                if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
-                    SharedOps.updateCompositeKeyHash(hash, composerImpl, hash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    SharedOps.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 ComposeSupport.set(composer, boxModifier, setModifier)
@@ -280,78 +277,77 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // order, so where they overlap, the end row sits above the centre row.
                 val startModifier = with(boxScope) { Modifier.fillMaxHeight().align(Alignment.CenterStart) }
                 val startPolicy = rowMeasurePolicy(start, centerVertically, composer, 54)
-                val startHash = composerImpl.compoundKeyHash
-                val startLocalMap = composerImpl.currentCompositionLocalMap
+                val startHash = composer.compoundKeyHash
+                val startLocalMap = composer.currentCompositionLocalMap
                 val startRowModifier = composer.materializeModifier(startModifier)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 ComposeSupport.set(composer, startPolicy, setMeasurePolicy)
                 ComposeSupport.set(composer, startLocalMap, setLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != startHash) {
-                    SharedOps.updateCompositeKeyHash(startHash, composerImpl, startHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != startHash) {
+                    SharedOps.updateCompositeKeyHash(startHash, composer, startHash, setKeyHash)
                 }
                 ComposeSupport.set(composer, startRowModifier, setModifier)
                 // Each slot is invoked with the RowScope receiver, so slot content can use row
                 // modifiers such as weight.
                 val rowScope = RowScopeInstance
                 (first as Function3<Any?, Any?, Any?, Any?>).invoke(rowScope, composer, 6)
-                composerImpl.end(true)
+                composer.end(true)
                 val centerArrangement = Arrangement.Center
                 // The centre row fills the whole width, so its content is centred on the bar
                 // itself, not in the gap left between the side slots.
                 val centerModifier = with(boxScope) { Modifier.fillMaxWidth(1.0f).align(center) }
                 val centerPolicy = rowMeasurePolicy(centerArrangement, centerVertically, composer, 54)
-                val centerHash = composerImpl.compoundKeyHash
-                val centerLocalMap = composerImpl.currentCompositionLocalMap
+                val centerHash = composer.compoundKeyHash
+                val centerLocalMap = composer.currentCompositionLocalMap
                 val centerRowModifier = composer.materializeModifier(centerModifier)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 ComposeSupport.set(composer, centerPolicy, setMeasurePolicy)
                 ComposeSupport.set(composer, centerLocalMap, setLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != centerHash) {
-                    SharedOps.updateCompositeKeyHash(centerHash, composerImpl, centerHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != centerHash) {
+                    SharedOps.updateCompositeKeyHash(centerHash, composer, centerHash, setKeyHash)
                 }
                 ComposeSupport.set(composer, centerRowModifier, setModifier)
                 (second as Function3<Any?, Any?, Any?, Any?>).invoke(rowScope, composer, 6)
-                composerImpl.end(true)
+                composer.end(true)
                 val end = Arrangement.End
                 val endModifier = with(boxScope) { Modifier.fillMaxHeight().align(Alignment.CenterEnd) }
                 val endPolicy = rowMeasurePolicy(end, centerVertically, composer, 54)
-                val endHash = composerImpl.compoundKeyHash
-                val endLocalMap = composerImpl.currentCompositionLocalMap
+                val endHash = composer.compoundKeyHash
+                val endLocalMap = composer.currentCompositionLocalMap
                 val endRowModifier = composer.materializeModifier(endModifier)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 ComposeSupport.set(composer, endPolicy, setMeasurePolicy)
                 ComposeSupport.set(composer, endLocalMap, setLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != endHash) {
-                    SharedOps.updateCompositeKeyHash(endHash, composerImpl, endHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != endHash) {
+                    SharedOps.updateCompositeKeyHash(endHash, composer, endHash, setKeyHash)
                 }
                 ComposeSupport.set(composer, endRowModifier, setModifier)
                 (third as Function3<Any?, Any?, Any?, Any?>).invoke(rowScope, composer, 6)
-                composerImpl.end(true)
+                composer.end(true)
                 // Closes the outer Box. Each of the three end(true) calls above closes one row.
-                composerImpl.end(true)
+                composer.end(true)
                 return Unit
             }
             2 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -370,69 +366,65 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // later pages.
                     when (ordinal) {
                         1 -> {
-                            val composerImpl = composer
-                            composerImpl.startReplaceGroup(1472263434)
+                            composer.startReplaceGroup(1472263434)
                             val selected = state.currentPage == indexOf
                             val modifier = Modifier.padding(4.dp).height(56.dp)
                             val tabColor: Color
                             // When not selected, ordinal 1 tabs use the surface colour, while
                             // ordinal 2 tabs below use transparent.
                             if (state.currentPage == indexOf) {
-                                composerImpl.startReplaceGroup(1473329121)
-                                composerImpl.startReplaceGroup(-1647318738)
-                                val colors = composerImpl.consume(LocalAppColors)
-                                composerImpl.end(false)
+                                composer.startReplaceGroup(1473329121)
+                                composer.startReplaceGroup(-1647318738)
+                                val colors = composer.consume(LocalAppColors)
+                                composer.end(false)
                                 tabColor = colors.primary
-                                composerImpl.end(false)
+                                composer.end(false)
                             } else {
-                                composerImpl.startReplaceGroup(1473439295)
-                                composerImpl.startReplaceGroup(-1647318738)
-                                val colors = composerImpl.consume(LocalAppColors)
-                                composerImpl.end(false)
+                                composer.startReplaceGroup(1473439295)
+                                composer.startReplaceGroup(-1647318738)
+                                val colors = composer.consume(LocalAppColors)
+                                composer.end(false)
                                 tabColor = colors.surface
-                                composerImpl.end(false)
+                                composer.end(false)
                             }
                             val tabModifier = modifier.background(tabColor, RoundedCornerShape(12.dp))
                             Tabs.tab(
                                 selected, TabSelectLambda(26, viewModel, state), tabModifier, false,
-                                ComposableLambdas.remember(1237651894, composerImpl, TabTitleLambda(state, indexOf, 0)),
-                                null, null, 0L, 0L, composerImpl, 24576, 488
+                                ComposableLambdas.remember(1237651894, composer, TabTitleLambda(state, indexOf, 0)),
+                                null, null, 0L, 0L, composer, 24576, 488
                             )
-                            composerImpl.end(false)
+                            composer.end(false)
                         }
                         2 -> {
-                            val composerImpl = composer
-                            composerImpl.startReplaceGroup(1473770220)
+                            composer.startReplaceGroup(1473770220)
                             val selected = state.currentPage == indexOf
                             val modifier = Modifier.padding(4.dp).height(56.dp)
-                            composerImpl.startReplaceGroup(-783712931)
+                            composer.startReplaceGroup(-783712931)
                             val tabColor: Color
                             if (state.currentPage == indexOf) {
-                                composerImpl.startReplaceGroup(-1647318738)
-                                val colors = composerImpl.consume(LocalAppColors)
-                                composerImpl.end(false)
+                                composer.startReplaceGroup(-1647318738)
+                                val colors = composer.consume(LocalAppColors)
+                                composer.end(false)
                                 tabColor = colors.primary
                             } else {
                                 tabColor = Color.Transparent
                             }
-                            composerImpl.end(false)
+                            composer.end(false)
                             val tabModifier = modifier.background(tabColor, RoundedCornerShape(12.dp))
                             Tabs.tab(
                                 selected, TabSelectAction(viewModel, state, indexOf, 0), tabModifier, false,
-                                ComposableLambdas.remember(245994541, composerImpl, TabTitleLambda(state, indexOf, 1)),
-                                null, null, 0L, 0L, composerImpl, 24576, 488
+                                ComposableLambdas.remember(245994541, composer, TabTitleLambda(state, indexOf, 1)),
+                                null, null, 0L, 0L, composer, 24576, 488
                             )
-                            composerImpl.end(false)
+                            composer.end(false)
                         }
                         0 -> {
-                            val composerImpl = composer
-                            composerImpl.startReplaceGroup(1475080776)
-                            composerImpl.end(false)
+                            composer.startReplaceGroup(1475080776)
+                            composer.end(false)
                         }
                         else -> {
-                            val composerImpl = composer
-                            composerImpl.startReplaceGroup(1475096586)
-                            composerImpl.end(false)
+                            composer.startReplaceGroup(1475096586)
+                            composer.end(false)
                         }
                     }
                 }
@@ -444,20 +436,18 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // parametersChanged is false only when the low two flag bits equal 2. The composer
                 // uses it together with bit 0 to decide whether to run the body or skip the group.
                 val parametersChanged = (3 and changed) != 2
-                val composerImpl = composer
-                if (composerImpl.shouldExecute(changed and 1, parametersChanged)) {
-                    CommonLocals.provide(first as AndroidComposeView, second as AndroidUriHandler, third as ComposableLambda, composerImpl, 0)
+                if (composer.shouldExecute(changed and 1, parametersChanged)) {
+                    CommonLocals.provide(first as AndroidComposeView, second as AndroidUriHandler, third as ComposableLambda, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             4 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -473,9 +463,8 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             5 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -494,29 +483,27 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             6 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val composerImpl = composer
-                val hash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
+                val hash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val columnModifier = composer.materializeModifier(Modifier)
                 val constructor = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 ComposeSupport.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
                 ComposeSupport.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
-                    SharedOps.updateCompositeKeyHash(hash, composerImpl, hash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    SharedOps.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
                 }
                 ComposeSupport.set(composer, columnModifier, ComposeUiNode.SetModifier)
                 // Each optional slot has separate group keys for the null and non-null cases. This
@@ -525,37 +512,36 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val secondSlot = second as Function2<*, *, *>?
                 val secondContent: ComposableLambda?
                 if (secondSlot == null) {
-                    composerImpl.startReplaceGroup(-373537744)
-                    composerImpl.end(false)
+                    composer.startReplaceGroup(-373537744)
+                    composer.end(false)
                     secondContent = null
                 } else {
-                    composerImpl.startReplaceGroup(-373537743)
+                    composer.startReplaceGroup(-373537743)
                     secondContent = ComposableLambdas.remember(620104160, composer, SlotLambda(secondSlot, 1))
-                    composerImpl.end(false)
+                    composer.end(false)
                 }
                 val firstSlot = first as Function2<*, *, *>?
                 val firstContent: ComposableLambda?
                 if (firstSlot == null) {
-                    composerImpl.startReplaceGroup(-373164163)
-                    composerImpl.end(false)
+                    composer.startReplaceGroup(-373164163)
+                    composer.end(false)
                     firstContent = null
                 } else {
-                    composerImpl.startReplaceGroup(-373164162)
+                    composer.startReplaceGroup(-373164162)
                     firstContent = ComposableLambdas.remember(1965858367, composer, SlotLambda(firstSlot, 3))
-                    composerImpl.end(false)
+                    composer.end(false)
                 }
                 // The slots are passed as second, then first.
                 FieldSlots.labels(secondContent, firstContent, composer, 6)
                 (third as ComposableLambda).invoke(composer, 0)
-                composerImpl.end(true)
+                composer.end(true)
                 return Unit
             }
             7 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -574,9 +560,8 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             8 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -587,27 +572,26 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // width.
                 val scrollModifier = Widgets.verticalScroll(modifier.width(IntrinsicSize.Min), second as ScrollState)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val composerImpl = composer
-                val hash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
+                val hash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val columnModifier = composer.materializeModifier(scrollModifier)
                 val constructor = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 ComposeSupport.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
                 ComposeSupport.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
-                    SharedOps.updateCompositeKeyHash(hash, composerImpl, hash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    SharedOps.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
                 }
                 ComposeSupport.set(composer, columnModifier, ComposeUiNode.SetModifier)
                 val columnScope = ColumnScopeInstance
                 (third as ComposableLambda).invoke(columnScope, composer, 6)
-                composerImpl.end(true)
+                composer.end(true)
                 return Unit
             }
             9 -> {
@@ -626,9 +610,8 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             10 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -644,43 +627,41 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // Unlike the other boxes in this file, this one passes its minimum constraints on
                 // to the child.
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
-                val composerImpl = composer
-                val hash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
+                val hash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val boxModifier = composer.materializeModifier(borderModifier)
                 val constructor = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 ComposeSupport.set(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
                 ComposeSupport.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
-                    SharedOps.updateCompositeKeyHash(hash, composerImpl, hash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    SharedOps.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
                 }
                 ComposeSupport.set(composer, boxModifier, ComposeUiNode.SetModifier)
                 val content = second as Function2<Any?, Any?, Any?>?
                 if (content == null) {
-                    composerImpl.startReplaceGroup(719996434)
+                    composer.startReplaceGroup(719996434)
                 } else {
-                    composerImpl.startReplaceGroup(-392416305)
+                    composer.startReplaceGroup(-392416305)
                     content.invoke(composer, 0)
                 }
                 // Closes whichever of the two groups was started above, so both branches stay
                 // balanced with a single end.
-                composerImpl.end(false)
-                composerImpl.end(true)
+                composer.end(false)
+                composer.end(true)
                 return Unit
             }
             11 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -702,21 +683,19 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val parametersChanged = (3 and changed) != 2
-                val composerImpl = composer
-                if (composerImpl.shouldExecute(changed and 1, parametersChanged)) {
+                if (composer.shouldExecute(changed and 1, parametersChanged)) {
                     val args = (third as Array<Any?>).copyOf()
-                    TextFormats.format(first as String, second as String, composerImpl, args)
+                    TextFormats.format(first as String, second as String, composer, args)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             13 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -729,101 +708,96 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 PlayerOverlays.info(playerState, controls, centered, composer, 64)
                 val bottom = with(boxScope) { Modifier.align(Alignment.BottomStart) }
                 val currentControls = controlsHolder.value as ControlsState
-                val composerImpl = composer
-                composerImpl.startReplaceGroup(-1335157596)
+                composer.startReplaceGroup(-1335157596)
                 val viewModel = first as PlayerViewModel
                 // The click action is remembered and rebuilt only when the view model or the
                 // controls holder changes. Recompositions driven by other state keep the same
                 // lambda instance.
-                val changed = composerImpl.changed(viewModel) or composerImpl.changed(controlsHolder)
-                var action = composerImpl.rememberedValue()
+                val changed = composer.changed(viewModel) or composer.changed(controlsHolder)
+                var action = composer.rememberedValue()
                 if (changed || action == empty) {
                     action = BoundAction(19, viewModel, controlsHolder)
-                    composerImpl.updateRememberedValue(action)
+                    composer.updateRememberedValue(action)
                 }
                 val onAction = action as () -> Unit
-                composerImpl.end(false)
-                PlayerOverlays.controls(bottom, currentControls, onAction, composerImpl, 448)
+                composer.end(false)
+                PlayerOverlays.controls(bottom, currentControls, onAction, composer, 448)
                 return Unit
             }
             14 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val fillMaxSize = Modifier.fillMaxSize()
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                val composerImpl = composer
-                val hash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
+                val hash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val boxModifier = composer.materializeModifier(fillMaxSize)
                 val constructor = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 ComposeSupport.set(composer, boxPolicy, setMeasurePolicy)
                 val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                 ComposeSupport.set(composer, localMap, setLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
-                    SharedOps.updateCompositeKeyHash(hash, composerImpl, hash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    SharedOps.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 ComposeSupport.set(composer, boxModifier, setModifier)
                 // The three settings rows are spaced 8dp apart inside a full-size column, which
                 // sits in a full-size box.
                 val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Start, composer, 6)
-                val columnHash = composerImpl.compoundKeyHash
-                val columnLocalMap = composerImpl.currentCompositionLocalMap
+                val columnHash = composer.compoundKeyHash
+                val columnLocalMap = composer.currentCompositionLocalMap
                 val columnModifier = composer.materializeModifier(fillMaxSize)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 ComposeSupport.set(composer, columnPolicy, setMeasurePolicy)
                 ComposeSupport.set(composer, columnLocalMap, setLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-                    SharedOps.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    SharedOps.updateCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
                 }
                 ComposeSupport.set(composer, columnModifier, setModifier)
                 SettingsRows.linkRow(StringResources.string(R.string.privacyPolicy, composer, 0), first as () -> Unit, composer, 0)
                 SettingsRows.linkRow(StringResources.string(R.string.termsOfService, composer, 0), second as () -> Unit, composer, 0)
                 SettingsRows.infoRow(StringResources.string(R.string.appVersion, composer, 0), (third as AppInfo).versionName, composer, 0)
-                composerImpl.end(true)
-                composerImpl.end(true)
+                composer.end(true)
+                composer.end(true)
                 return Unit
             }
             15 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val fillMaxSize = Modifier.fillMaxSize()
-                val composerImpl = composer
-                composerImpl.startReplaceGroup(865422677)
+                composer.startReplaceGroup(865422677)
                 val configurationLocal = LocalConfiguration
-                val screenWidthDp = composerImpl.consume(configurationLocal).screenWidthDp
+                val screenWidthDp = composer.consume(configurationLocal).screenWidthDp
                 // Side padding is only applied between 905dp and 1440dp of screen width.
                 val horizontalPadding = if (screenWidthDp >= 0 && screenWidthDp < 905 || 905 > screenWidthDp || screenWidthDp >= 1440) {
                     0.toFloat()
                 } else {
-                    (composerImpl.consume(configurationLocal).screenWidthDp * 32 / 100).toFloat()
+                    (composer.consume(configurationLocal).screenWidthDp * 32 / 100).toFloat()
                 }
-                composerImpl.end(false)
+                composer.end(false)
                 // For a 1000dp wide screen, the side padding is 1000 * 32 / 100 = 320dp on each
                 // side, leaving 360dp for content. At 904dp, or at 1440dp and above, it is 0. The
                 // integer division truncates before the Float conversion, so 1001dp also gives
@@ -831,42 +805,42 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val modifier = LayoutHelpers.insetsPadding(fillMaxSize.padding(horizontal = horizontalPadding.dp))
                 val topStart = Alignment.TopStart
                 val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
-                val hash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
+                val hash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val boxModifier = composer.materializeModifier(modifier)
                 val constructor = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 ComposeSupport.set(composer, boxPolicy, setMeasurePolicy)
                 val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                 ComposeSupport.set(composer, localMap, setLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
-                    SharedOps.updateCompositeKeyHash(hash, composerImpl, hash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    SharedOps.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 ComposeSupport.set(composer, boxModifier, setModifier)
                 val top = Arrangement.Top
                 val start = Alignment.Start
                 val columnPolicy = columnMeasurePolicy(top, start, composer, 0)
-                val columnHash = composerImpl.compoundKeyHash
-                val columnLocalMap = composerImpl.currentCompositionLocalMap
+                val columnHash = composer.compoundKeyHash
+                val columnLocalMap = composer.currentCompositionLocalMap
                 val columnModifier = composer.materializeModifier(Modifier)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 ComposeSupport.set(composer, columnPolicy, setMeasurePolicy)
                 ComposeSupport.set(composer, columnLocalMap, setLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-                    SharedOps.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    SharedOps.updateCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
                 }
                 ComposeSupport.set(composer, columnModifier, setModifier)
                 val fullWidth = Modifier.fillMaxWidth(1.0f)
@@ -882,19 +856,19 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 Separators.separator(null, 0L, 0.0f, 0.0f, composer, 0, 15)
                 val rowModifier = Modifier.padding(horizontal = spacing, vertical = 8.dp)
                 val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
-                val rowHash = composerImpl.compoundKeyHash
-                val rowLocalMap = composerImpl.currentCompositionLocalMap
+                val rowHash = composer.compoundKeyHash
+                val rowLocalMap = composer.currentCompositionLocalMap
                 val materializedRowModifier = composer.materializeModifier(rowModifier)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 ComposeSupport.set(composer, rowPolicy, setMeasurePolicy)
                 ComposeSupport.set(composer, rowLocalMap, setLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
-                    SharedOps.updateCompositeKeyHash(rowHash, composerImpl, rowHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    SharedOps.updateCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
                 }
                 ComposeSupport.set(composer, materializedRowModifier, setModifier)
                 if (!(1.0f > 0.0)) {
@@ -918,23 +892,23 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // Theme fallbacks for switch colours that were not passed in.
                 if ((0x3e4 and 1) != 0) {
                     val colorsLocal = LocalColors
-                    checkedThumbColor = composerImpl.consume(colorsLocal).secondaryVariant
+                    checkedThumbColor = composer.consume(colorsLocal).secondaryVariant
                 }
                 if ((0x3e4 and 2) != 0) {
                     checkedTrackColor = checkedThumbColor
                 }
                 if ((0x3e4 and 8) != 0) {
                     val colorsLocal = LocalColors
-                    uncheckedThumbColor = composerImpl.consume(colorsLocal).surface
+                    uncheckedThumbColor = composer.consume(colorsLocal).surface
                 }
                 if ((0x3e4 and 0x10) != 0) {
                     val colorsLocal = LocalColors
-                    uncheckedTrackColor = composerImpl.consume(colorsLocal).onSurface
+                    uncheckedTrackColor = composer.consume(colorsLocal).onSurface
                 }
                 val contentColorLocal = LocalDefaultContentColor
-                val contentColor = composerImpl.consume(contentColorLocal)
+                val contentColor = composer.consume(contentColorLocal)
                 val colorsLocal = LocalColors
-                if (composerImpl.consume(colorsLocal).isLight) {
+                if (composer.consume(colorsLocal).isLight) {
                     contentColor.luminance()
                 } else {
                     contentColor.luminance()
@@ -943,31 +917,31 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // surface, which gives an opaque result. A white thumb over a black surface
                 // becomes a grey at 38% of each channel.
                 val disabledCheckedThumbColor = checkedThumbColor.copy(alpha = 0.38f)
-                    .compositeOver(composerImpl.consume(colorsLocal).surface)
-                val contentColor2 = composerImpl.consume(contentColorLocal)
-                if (composerImpl.consume(colorsLocal).isLight) {
+                    .compositeOver(composer.consume(colorsLocal).surface)
+                val contentColor2 = composer.consume(contentColorLocal)
+                if (composer.consume(colorsLocal).isLight) {
                     contentColor2.luminance()
                 } else {
                     contentColor2.luminance()
                 }
                 val disabledCheckedTrackColor = checkedTrackColor.copy(alpha = 0.38f)
-                    .compositeOver(composerImpl.consume(colorsLocal).surface)
-                val contentColor3 = composerImpl.consume(contentColorLocal)
-                if (composerImpl.consume(colorsLocal).isLight) {
+                    .compositeOver(composer.consume(colorsLocal).surface)
+                val contentColor3 = composer.consume(contentColorLocal)
+                if (composer.consume(colorsLocal).isLight) {
                     contentColor3.luminance()
                 } else {
                     contentColor3.luminance()
                 }
                 val disabledUncheckedThumbColor = uncheckedThumbColor.copy(alpha = 0.38f)
-                    .compositeOver(composerImpl.consume(colorsLocal).surface)
-                val contentColor4 = composerImpl.consume(contentColorLocal)
-                if (composerImpl.consume(colorsLocal).isLight) {
+                    .compositeOver(composer.consume(colorsLocal).surface)
+                val contentColor4 = composer.consume(contentColorLocal)
+                if (composer.consume(colorsLocal).isLight) {
                     contentColor4.luminance()
                 } else {
                     contentColor4.luminance()
                 }
                 val disabledUncheckedTrackColor = uncheckedTrackColor.copy(alpha = 0.38f)
-                    .compositeOver(composerImpl.consume(colorsLocal).surface)
+                    .compositeOver(composer.consume(colorsLocal).surface)
                 // Tracks are translucent: 54% alpha when checked and 38% when unchecked. The
                 // disabled tracks get the same factors on top of their already blended colours.
                 val checkedTrack = checkedTrackColor.copy(alpha = 0.54f)
@@ -978,81 +952,81 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     checkedThumbColor, checkedTrack, uncheckedThumbColor, uncheckedTrack,
                     disabledCheckedThumbColor, disabledCheckedTrack, disabledUncheckedThumbColor, disabledUncheckedTrack
                 )
-                composerImpl.startReplaceGroup(2109631822)
+                composer.startReplaceGroup(2109631822)
                 val viewModel = third as DownloadSettingsViewModel
-                val viewModelChanged = composerImpl.changed(viewModel)
-                var onCheckedChange = composerImpl.rememberedValue()
+                val viewModelChanged = composer.changed(viewModel)
+                var onCheckedChange = composer.rememberedValue()
                 // Rebuilt only when the view model instance changes, so the switch keeps one
                 // callback across recompositions driven by the settings state.
                 if (viewModelChanged || onCheckedChange == empty) {
                     onCheckedChange = CheckedChangeLambda(viewModel, 28)
-                    composerImpl.updateRememberedValue(onCheckedChange)
+                    composer.updateRememberedValue(onCheckedChange)
                 }
                 val checkedChange = onCheckedChange as (Boolean) -> Unit
-                composerImpl.end(false)
+                composer.end(false)
                 Switches.switchControl(wifiOnly, checkedChange, alignElement, false, null, switchColors, composer, 0)
-                composerImpl.end(true)
+                composer.end(true)
                 LayoutHelpers.spacer(composer, Modifier.height(20.dp).fillMaxWidth(1.0f))
                 val footerModifier = Modifier.fillMaxWidth(1.0f)
                 val footerPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
-                val footerHash = composerImpl.compoundKeyHash
-                val footerLocalMap = composerImpl.currentCompositionLocalMap
+                val footerHash = composer.compoundKeyHash
+                val footerLocalMap = composer.currentCompositionLocalMap
                 val footerBoxModifier = composer.materializeModifier(footerModifier)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 ComposeSupport.set(composer, footerPolicy, setMeasurePolicy)
                 ComposeSupport.set(composer, footerLocalMap, setLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != footerHash) {
-                    SharedOps.updateCompositeKeyHash(footerHash, composerImpl, footerHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != footerHash) {
+                    SharedOps.updateCompositeKeyHash(footerHash, composer, footerHash, setKeyHash)
                 }
                 ComposeSupport.set(composer, footerBoxModifier, setModifier)
                 val centered = with(boxScope) { Modifier.align(Alignment.Center) }
                 val buttonColumnPolicy = columnMeasurePolicy(top, start, composer, 0)
-                val buttonHash = composerImpl.compoundKeyHash
-                val buttonLocalMap = composerImpl.currentCompositionLocalMap
+                val buttonHash = composer.compoundKeyHash
+                val buttonLocalMap = composer.currentCompositionLocalMap
                 val buttonColumnModifier = composer.materializeModifier(centered)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 ComposeSupport.set(composer, buttonColumnPolicy, setMeasurePolicy)
                 ComposeSupport.set(composer, buttonLocalMap, setLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != buttonHash) {
-                    SharedOps.updateCompositeKeyHash(buttonHash, composerImpl, buttonHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != buttonHash) {
+                    SharedOps.updateCompositeKeyHash(buttonHash, composer, buttonHash, setKeyHash)
                 }
                 ComposeSupport.set(composer, buttonColumnModifier, setModifier)
                 // Same caching rule as the switch callback, applied to the footer button's click
                 // action.
-                composerImpl.startReplaceGroup(1246730541)
-                val buttonViewModelChanged = composerImpl.changed(viewModel)
-                var onButtonClick = composerImpl.rememberedValue()
+                composer.startReplaceGroup(1246730541)
+                val buttonViewModelChanged = composer.changed(viewModel)
+                var onButtonClick = composer.rememberedValue()
                 if (buttonViewModelChanged || onButtonClick == empty) {
                     onButtonClick = ViewModelActionLambda(viewModel, 11)
-                    composerImpl.updateRememberedValue(onButtonClick)
+                    composer.updateRememberedValue(onButtonClick)
                 }
                 val buttonClick = onButtonClick as () -> Unit
-                composerImpl.end(false)
+                composer.end(false)
                 val buttonLabel = DownloadSettingsSlots.buttonLabel
                 AppComponents.textButton(buttonClick, null, null, buttonLabel, composer, 805306368, 510)
-                composerImpl.end(true)
-                composerImpl.end(true)
+                composer.end(true)
+                composer.end(true)
                 // Closes the content column. The outer box stays open, so the loading overlay
                 // below becomes its last child and is drawn above everything else.
-                composerImpl.end(true)
-                composerImpl.startReplaceGroup(2121965553)
+                composer.end(true)
+                composer.startReplaceGroup(2121965553)
                 // The overlay is composed only while the settings state reports loading. Its group
                 // marks where the overlay appears and disappears.
                 if ((settingsState.value as DownloadSettingsState).isLoading) {
                     LoadingOverlays.overlay(false, composer, 0, 1)
                 }
-                composerImpl.end(false)
-                composerImpl.end(true)
+                composer.end(false)
+                composer.end(true)
                 return Unit
             }
             16 -> return postRating(p1, p2)
@@ -1104,13 +1078,12 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         val changed = (p2 as Number).toInt()
         val parametersChanged = (changed and 3) != 2
         val flags = changed and 1
-        val composerImpl = composer
-        if (composerImpl.shouldExecute(flags, parametersChanged)) {
+        if (composer.shouldExecute(flags, parametersChanged)) {
             val sheetState = first as SheetState
-            val content = ComposableLambdas.remember(1156688164, composerImpl, ScreenSlotLambda(20, third as SheetContent, sheetState))
-            Sheets.sheetHost(sheetState, second as Modifier, content, composerImpl, 384)
+            val content = ComposableLambdas.remember(1156688164, composer, ScreenSlotLambda(20, third as SheetContent, sheetState))
+            Sheets.sheetHost(sheetState, second as Modifier, content, composer, 384)
         } else {
-            composerImpl.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -1122,47 +1095,46 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             composer.skipToGroupEnd()
         } else {
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-            val composerImpl = composer
-            val hash = composerImpl.compoundKeyHash
-            val localMap = composerImpl.currentCompositionLocalMap
+            val hash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val boxModifier = composer.materializeModifier(Modifier)
             val constructor = ComposeUiNode.Constructor
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composerImpl.useNode()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             ComposeSupport.set(composer, boxPolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             ComposeSupport.set(composer, localMap, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
-                SharedOps.updateCompositeKeyHash(hash, composerImpl, hash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != hash) {
+                SharedOps.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             ComposeSupport.set(composer, boxModifier, setModifier)
-            composerImpl.startReplaceGroup(-1647318738)
+            composer.startReplaceGroup(-1647318738)
             val colorsLocal = LocalAppColors
-            val colors = composerImpl.consume(colorsLocal)
-            composerImpl.end(false)
+            val colors = composer.consume(colorsLocal)
+            composer.end(false)
             val imageColor = colors.primary
             val plan = first as SubscriptionPlan
             val imageUrl = plan.imageUrl
             val imageModifier = Modifier.fillMaxWidth(1.0f).height(200.dp)
-            composerImpl.startReplaceGroup(-1309058997)
+            composer.startReplaceGroup(-1309058997)
             // The colour is compared by its packed Long, so the gradient draw block is rebuilt
             // only when the primary colour changes.
-            val colorChanged = composerImpl.changed(imageColor.value.toLong())
-            var drawBlock = composerImpl.rememberedValue()
+            val colorChanged = composer.changed(imageColor.value.toLong())
+            var drawBlock = composer.rememberedValue()
             val empty = Composer.Empty
             if (colorChanged || drawBlock == empty) {
                 drawBlock = GradientDrawLambda(imageColor, 4)
-                composerImpl.updateRememberedValue(drawBlock)
+                composer.updateRememberedValue(drawBlock)
             }
             val onDraw = drawBlock as (ContentDrawScope) -> Unit
-            composerImpl.end(false)
+            composer.end(false)
             // The image is full width and 200dp high. It shares the box with the column that
             // follows, and that column is drawn over it, starting 24dp from the top.
             NetworkImages.image(
@@ -1174,19 +1146,19 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             val top = Arrangement.Top
             val start = Alignment.Start
             val columnPolicy = columnMeasurePolicy(top, start, composer, 0)
-            val columnHash = composerImpl.compoundKeyHash
-            val columnLocalMap = composerImpl.currentCompositionLocalMap
+            val columnHash = composer.compoundKeyHash
+            val columnLocalMap = composer.currentCompositionLocalMap
             val materializedColumnModifier = composer.materializeModifier(columnModifier)
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composerImpl.useNode()
+                composer.useNode()
             }
             ComposeSupport.set(composer, columnPolicy, setMeasurePolicy)
             ComposeSupport.set(composer, columnLocalMap, setLocals)
-            if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-                SharedOps.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
+                SharedOps.updateCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
             }
             ComposeSupport.set(composer, materializedColumnModifier, setModifier)
             val title = StringResources.string(R.string.mySubscriptions, composer, 0)
@@ -1198,27 +1170,27 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             val spacing = 16.dp
             val messageModifier = fillMaxSize.padding(spacing)
             val messagePolicy = columnMeasurePolicy(Arrangement.spacedBy(8.dp), start, composer, 6)
-            val messageHash = composerImpl.compoundKeyHash
-            val messageLocalMap = composerImpl.currentCompositionLocalMap
+            val messageHash = composer.compoundKeyHash
+            val messageLocalMap = composer.currentCompositionLocalMap
             val materializedMessageModifier = composer.materializeModifier(messageModifier)
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composerImpl.useNode()
+                composer.useNode()
             }
             ComposeSupport.set(composer, messagePolicy, setMeasurePolicy)
             ComposeSupport.set(composer, messageLocalMap, setLocals)
-            if (composerImpl.inserting || composerImpl.rememberedValue() != messageHash) {
-                SharedOps.updateCompositeKeyHash(messageHash, composerImpl, messageHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != messageHash) {
+                SharedOps.updateCompositeKeyHash(messageHash, composer, messageHash, setKeyHash)
             }
             ComposeSupport.set(composer, materializedMessageModifier, setModifier)
             val noSubscription = StringResources.string(R.string.noActiveSubscriptionMessage, composer, 0)
             val messageSize = 16.sp
             val messageWeight = FontWeights.emphasized
-            composerImpl.startReplaceGroup(-1647318738)
-            val messageColors = composerImpl.consume(colorsLocal)
-            composerImpl.end(false)
+            composer.startReplaceGroup(-1647318738)
+            val messageColors = composer.consume(colorsLocal)
+            composer.end(false)
             StyledText.text(
                 noSubscription, null, messageColors.onSurface, messageSize, null, messageWeight, null, 0L, null,
                 TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130514
@@ -1226,47 +1198,47 @@ class ContentScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             val planInfo = StringResources.string(R.string.internetPlanInfoBody, composer, 0)
             val infoSize = 14.sp
             val infoWeight = FontWeights.regular
-            composerImpl.startReplaceGroup(-1647318738)
-            val infoColors = composerImpl.consume(colorsLocal)
-            composerImpl.end(false)
+            composer.startReplaceGroup(-1647318738)
+            val infoColors = composer.consume(colorsLocal)
+            composer.end(false)
             StyledText.text(
                 planInfo, null, infoColors.onSurface, infoSize, null, infoWeight, null, 0L, null,
                 TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130514
             )
-            composerImpl.startReplaceGroup(715871734)
+            composer.startReplaceGroup(715871734)
             // One group wraps the whole loop, so an empty benefits list emits an empty group and
             // the divider follows the plan text directly.
             for (benefit in plan.benefits) {
                 val benefitModifier = Modifier.fillMaxWidth(1.0f)
-                composerImpl.startReplaceGroup(-1647318738)
-                val benefitColors = composerImpl.consume(LocalAppColors)
-                composerImpl.end(false)
+                composer.startReplaceGroup(-1647318738)
+                val benefitColors = composer.consume(LocalAppColors)
+                composer.end(false)
                 BenefitRows.benefit(benefit, benefitModifier, benefitColors.onSurfaceVariant, composer, 48)
             }
-            composerImpl.end(false)
+            composer.end(false)
             val dividerModifier = Modifier.fillMaxWidth(1.0f).padding(top = spacing)
-            composerImpl.startReplaceGroup(-1647318738)
-            val dividerColors = composerImpl.consume(LocalAppColors)
-            composerImpl.end(false)
+            composer.startReplaceGroup(-1647318738)
+            val dividerColors = composer.consume(LocalAppColors)
+            composer.end(false)
             Dividers.horizontal(dividerModifier, 1.dp, dividerColors.outline, composer, 54, 0)
             val voucherModifier = Modifier.padding(vertical = 4.dp)
             val voucherTitle = StringResources.string(R.string.voucher, composer, 0)
             val noVoucher = StringResources.string(R.string.noVoucher, composer, 0)
             val redeemVoucher = StringResources.string(R.string.redeemVoucher, composer, 0)
-            composerImpl.startReplaceGroup(715909465)
+            composer.startReplaceGroup(715909465)
             val onRedeem = third as Function1<*, *>
             // The redeem action is rebuilt only when the callback passed in changes.
-            val callbackChanged = composerImpl.changed(onRedeem)
-            var redeemAction = composerImpl.rememberedValue()
+            val callbackChanged = composer.changed(onRedeem)
+            var redeemAction = composer.rememberedValue()
             if (callbackChanged || redeemAction == empty) {
                 redeemAction = CallbackLambda(6, onRedeem)
-                composerImpl.updateRememberedValue(redeemAction)
+                composer.updateRememberedValue(redeemAction)
             }
             val onClick = redeemAction as () -> Unit
-            composerImpl.end(false)
+            composer.end(false)
             ProfileRows.actionRow(voucherModifier, voucherTitle, noVoucher, true, onClick, redeemVoucher, null, composer, 3078)
             // Three nodes are still open here: the message column, the outer column and the box.
-            ComposerGroups.endNodes(composerImpl, true, true, true)
+            ComposerGroups.endNodes(composer, true, true, true)
         }
         return Unit
     }

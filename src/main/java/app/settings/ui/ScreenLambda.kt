@@ -170,25 +170,23 @@ class ScreenLambda(
         // The body is skipped only when the masked change bits equal 16 and the composer is
         // currently skipping. Any other bit pattern runs the body again.
         if (changed and 0x51 == 16) {
-            val composerImpl = composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return Unit
             }
         }
         val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
-        val composerImpl = composer
-        val columnKeyHash = composerImpl.compoundKeyHash
-        val columnLocals = composerImpl.currentLocalMap()
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentLocalMap()
         val columnModifier = ComposedModifier.materialize(composer, Modifier)
         val nodeFactory = NodeSetters.nodeFactory
         // Each startReusableNode opens a node that stays open while its children are emitted. The
         // two end(true) calls at the bottom close the box first and then the column.
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composerImpl.useNode()
+            composer.useNode()
         }
         val setMeasurePolicy = NodeSetters.setMeasurePolicy
         // Every node gets its measure policy, locals, key hash and modifier before any child
@@ -199,81 +197,78 @@ class ScreenLambda(
         val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
         // The key hash is written only when the node is new or the hash differs from the
         // remembered one, so an unchanged node sees no redundant write.
-        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-            NodeHelpers.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+            NodeHelpers.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
         }
         val setModifier = NodeSetters.setModifier
         ComposeRuntime.setNodeValue(composer, columnModifier, setModifier)
         (capture1 as ComposableLambda).invoke(composer, 0)
         val boxPolicy = BoxKt.boxMeasurePolicy(Alignments.bottomEnd, false)
-        val boxKeyHash = composerImpl.compoundKeyHash
-        val boxLocals = composerImpl.currentLocalMap()
+        val boxKeyHash = composer.compoundKeyHash
+        val boxLocals = composer.currentLocalMap()
         val boxModifier = ComposedModifier.materialize(composer, capture4 as Modifier)
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composerImpl.useNode()
+            composer.useNode()
         }
         // The box reuses the column's setters and node factory. It differs only in policy,
         // modifier and alignment, with children placed at bottom end.
         ComposeRuntime.setNodeValue(composer, boxPolicy, setMeasurePolicy)
         ComposeRuntime.setNodeValue(composer, boxLocals, setLocalMap)
-        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-            NodeHelpers.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
+        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+            NodeHelpers.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
         }
         ComposeRuntime.setNodeValue(composer, boxModifier, setModifier)
         (capture2 as ComposableLambda).invoke(BoxScopeInstance, composer, 6)
         (capture3 as ComposableLambda).invoke(composer, 0)
-        composerImpl.end(true)
-        composerImpl.end(true)
+        composer.end(true)
+        composer.end(true)
         return Unit
     }
 
     private fun bottomSheet(composer: Composer, changed: Int): Any? {
         if (changed and 0x51 == 16) {
-            val composerImpl = composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return Unit
             }
         }
-        val composerImpl = composer
         // This replace group wraps only the remember block, and the end(false) below must close it
         // before the sheet is emitted.
-        composerImpl.startReplaceGroup(874903939)
+        composer.startReplaceGroup(874903939)
         val onDismiss = capture1 as () -> Unit
-        val dismissChanged = composerImpl.changed(onDismiss)
+        val dismissChanged = composer.changed(onDismiss)
         val onClose = capture2 as () -> Unit
-        val invalid = dismissChanged or composerImpl.changed(onClose)
-        var remembered = composerImpl.rememberedValue()
+        val invalid = dismissChanged or composer.changed(onClose)
+        var remembered = composer.rememberedValue()
         // The combined dismiss action is rebuilt whenever either callback changes. The sheet
         // therefore never keeps calling an outdated onDismiss or onClose.
         if (invalid || remembered === Composer.Empty) {
             remembered = CombinedAction(onDismiss, onClose, 0)
-            composerImpl.updateRememberedValue(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val onDismissRequest = remembered as () -> Unit
-        composerImpl.end(false)
+        composer.end(false)
         val scope = capture3 as CoroutineScopeHolder
         val sheetState = capture4 as ActivationStore
-        SheetContentKt.sheetContent(onDismissRequest, EffectActionRunner(scope, sheetState, onClose, 2), composerImpl, 0)
+        SheetContentKt.sheetContent(onDismissRequest, EffectActionRunner(scope, sheetState, onClose, 2), composer, 0)
         return Unit
     }
 
     private fun cursorModifier(modifier: Modifier, composer: Composer): Modifier {
         var result: Modifier = Modifier
         var drawCursor = 1
-        val composerImpl = composer
-        composerImpl.startReplaceGroup(-84507373)
-        val animate = composerImpl.consume(CompositionLocals.cursorBlinkEnabled)
-        val animateChanged = composerImpl.changed(animate)
-        var remembered = composerImpl.rememberedValue()
+        composer.startReplaceGroup(-84507373)
+        val animate = composer.consume(CompositionLocals.cursorBlinkEnabled)
+        val animateChanged = composer.changed(animate)
+        var remembered = composer.rememberedValue()
         // The blink state is recreated when the blink setting changes, so the setting applies
         // right away.
         if (animateChanged || remembered === Composer.Empty) {
             remembered = CursorAnimationState(animate)
-            composerImpl.updateRememberedValue(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val cursorState = remembered as CursorAnimationState
         val brush = capture1 as Brush
@@ -284,34 +279,34 @@ class ScreenLambda(
         // A cursor is drawn only when four things hold: the window has focus, the field has focus,
         // the selection is collapsed, and the brush is not the unspecified color. Otherwise result
         // stays a bare Modifier.
-        if ((composerImpl.consume(CompositionLocals.windowInfo).windowFocused as SnapshotStateImpl).value as Boolean
+        if ((composer.consume(CompositionLocals.windowInfo).windowFocused as SnapshotStateImpl).value as Boolean
             && (capture2 as TextFieldState).hasFocus()
             && TextRange.isCollapsed((capture3 as TextFieldValue).selection)
             && drawCursor != 0
         ) {
             val textFieldState = capture2
             val textFieldValue = capture3
-            composerImpl.startReplaceGroup(808460990)
+            composer.startReplaceGroup(808460990)
             val selection = textFieldValue.selection
             val selectionRange = TextRange(selection)
-            val stateChanged = composerImpl.changedInstance(cursorState)
-            var effect = composerImpl.rememberedValue()
+            val stateChanged = composer.changedInstance(cursorState)
+            var effect = composer.rememberedValue()
             if (stateChanged || effect === Composer.Empty) {
                 effect = CursorBlinkEffect(cursorState, null)
-                composerImpl.updateRememberedValue(effect)
+                composer.updateRememberedValue(effect)
             }
             // The blink effect is keyed on the text and the selection range, so it restarts every
             // time the text changes or the caret moves.
-            ComposeRuntime.launchedEffect(textFieldValue.text, selectionRange, effect as Function2<Any?, Any?, Any?>, composerImpl)
-            val inputsChanged = composerImpl.changedInstance(cursorState) or
-                composerImpl.changedInstance(capture4 as OffsetMapping) or
-                composerImpl.changed(textFieldValue) or
-                composerImpl.changedInstance(textFieldState)
+            ComposeRuntime.launchedEffect(textFieldValue.text, selectionRange, effect as Function2<Any?, Any?, Any?>, composer)
+            val inputsChanged = composer.changedInstance(cursorState) or
+                composer.changedInstance(capture4 as OffsetMapping) or
+                composer.changed(textFieldValue) or
+                composer.changedInstance(textFieldState)
             // The draw block is rebuilt when any of its inputs changes: brush, blink state, offset
             // mapping, field value or field state. This keeps a stale caret position from being
             // drawn.
-            val invalid = composerImpl.changed(brush) or inputsChanged
-            var draw = composerImpl.rememberedValue()
+            val invalid = composer.changed(brush) or inputsChanged
+            var draw = composer.rememberedValue()
             if (invalid || draw === Composer.Empty) {
                 draw = CursorDrawLambda(
                     cursorState,
@@ -321,18 +316,18 @@ class ScreenLambda(
                     capture1,
                     1
                 )
-                composerImpl.updateRememberedValue(draw)
+                composer.updateRememberedValue(draw)
             }
             result = modifier.drawWithContent(draw as ContentDrawScope.() -> Unit)
-            composerImpl.end(false)
+            composer.end(false)
         } else {
             // This empty group uses a different key from the drawing branch, so switching branches
             // replaces the group instead of misreading its slots.
-            composerImpl.startReplaceGroup(810474750)
-            composerImpl.end(false)
+            composer.startReplaceGroup(810474750)
+            composer.end(false)
         }
         // This closes the group opened at the top of the method, and it runs on both branches.
-        composerImpl.end(false)
+        composer.end(false)
         return result
     }
 
@@ -341,9 +336,8 @@ class ScreenLambda(
         // means route changed and 2 means it is the same.
         val dirty = if (changed and 0xe == 0) changed or (if (composer.changed(route)) 4 else 2) else changed
         if (dirty and 0x5b == 18) {
-            val composerImpl = composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return Unit
             }
         }
@@ -362,26 +356,25 @@ class ScreenLambda(
             found = iterator.previous()
         } while (route != (found as NavBackStackEntry).id)
         val entry = found
-        val composerImpl = composer
-        composerImpl.startReplaceableGroup(-3686095)
+        composer.startReplaceableGroup(-3686095)
         val transitionsState = capture1 as MutableState<*>
-        val statesChanged = composerImpl.changed(transitionsState) or composerImpl.changed(backStackState)
+        val statesChanged = composer.changed(transitionsState) or composer.changed(backStackState)
         val navigator = capture3 as DestinationNavigator
-        val invalid = statesChanged or composerImpl.changed(navigator)
-        var remembered = composerImpl.rememberedValue()
+        val invalid = statesChanged or composer.changed(navigator)
+        var remembered = composer.rememberedValue()
         if (invalid || remembered === Composer.Empty) {
             remembered = BackStackDisposeEffect(transitionsState, 18, backStackState, navigator)
-            composerImpl.updateRememberedValue(remembered)
+            composer.updateRememberedValue(remembered)
         }
-        composerImpl.end(false)
+        composer.end(false)
         // The effect is keyed on Unit, so it starts once when this body enters composition. A
         // lambda rebuilt later is not picked up until the body leaves and re-enters.
-        ComposeRuntime.disposableEffect(Unit, remembered as Function1<Any?, Any?>, composerImpl)
+        ComposeRuntime.disposableEffect(Unit, remembered as Function1<Any?, Any?>, composer)
         // Without a matching entry nothing is rendered, but the dispose effect above is still
         // registered.
         if (entry != null) {
-            val content = ComposableLambdas.composableLambda(-631736544, composerImpl, EntryContentLambda(entry, 11))
-            OwnersProvider.provide(entry, capture4 as SaveableStateHolder, content, composerImpl, 456)
+            val content = ComposableLambdas.composableLambda(-631736544, composer, EntryContentLambda(entry, 11))
+            OwnersProvider.provide(entry, capture4 as SaveableStateHolder, content, composer, 456)
         }
         return Unit
     }
@@ -397,9 +390,8 @@ class ScreenLambda(
 
     private fun feedContent(composer: Composer, changed: Int): Any? {
         if (changed and 0x51 == 16) {
-            val composerImpl = composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return Unit
             }
         }
@@ -407,36 +399,34 @@ class ScreenLambda(
         // changes.
         val mode = (capture3 as MutableState<*>).value as FeedMode
         val count = ((capture4 as MutableState<*>).value as Number).toInt()
-        val composerImpl = composer
-        composerImpl.startReplaceGroup(237857665)
+        composer.startReplaceGroup(237857665)
         val onModeSelected = capture1
-        val callbackChanged = composerImpl.changed(onModeSelected)
-        var remembered = composerImpl.rememberedValue()
+        val callbackChanged = composer.changed(onModeSelected)
+        var remembered = composer.rememberedValue()
         // The selection wrapper is kept across recompositions and is recreated only when the
         // callback itself changes.
         if (callbackChanged || remembered === Composer.Empty) {
             remembered = ModeSelectionLambda(onModeSelected as (Any?) -> Unit)
-            composerImpl.updateRememberedValue(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val onSelect = remembered as (Any?) -> Unit
-        composerImpl.end(false)
+        composer.end(false)
         val defaultMode = FeedMode.DEFAULT
-        FeedScreensKt.feedContent(mode, onSelect, capture2 as () -> Unit, count, composerImpl, 8)
+        FeedScreensKt.feedContent(mode, onSelect, capture2 as () -> Unit, count, composer, 8)
         return Unit
     }
 
     private fun feedRoute(navBackStackEntry: NavBackStackEntry, composer: Composer): Any? {
         val page = capture1 as Page
-        val composerImpl = composer
-        composerImpl.startReplaceGroup(-1483922796)
+        composer.startReplaceGroup(-1483922796)
         // LocalContext must be an Activity; any other Context fails this cast.
-        val activity = composerImpl.consume(LocalContext) as Activity
+        val activity = composer.consume(LocalContext) as Activity
         val assistedFactory = (EntryPointLookup.fromActivity(FactoryEntryPoint::class.java, activity) as ActivityComponentImpl)
             .feedViewModelFactoryProvider.get() as FeedViewModelFactory
         // A factory is built on every composition. The view model is scoped to navBackStackEntry,
         // so page only takes effect when no instance exists yet for that entry.
         val factory = AssistedViewModelFactory(1, assistedFactory, page)
-        composerImpl.startReplaceableGroup(1729797275)
+        composer.startReplaceableGroup(1729797275)
         val defaultViewModelCreationExtras = navBackStackEntry.defaultViewModelCreationExtras
         val created = ViewModelCompose.viewModel(
             FeedViewModel::class,
@@ -444,11 +434,11 @@ class ScreenLambda(
             null,
             factory,
             defaultViewModelCreationExtras,
-            composerImpl
+            composer
         )
-        composerImpl.end(false)
+        composer.end(false)
         val viewModel = created
-        composerImpl.end(false)
+        composer.end(false)
         FeedScreensKt.feedRoute(viewModel, capture2 as (Any?) -> Unit, capture3 as () -> Unit, capture4 as () -> Unit, composer, 8)
         return Unit
     }
@@ -466,9 +456,8 @@ class ScreenLambda(
 
     private fun surfaceContent(composer: Composer, changed: Int): Any? {
         if (changed and 0x51 == 16) {
-            val composerImpl = composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return Unit
             }
         }
@@ -492,23 +481,22 @@ class ScreenLambda(
         val galleryState: State<*> = capture1 as MutableState<*>
         val selectedIndex = (galleryState.value as GalleryState).selectedIndex
         val items = (galleryState.value as GalleryState).items
-        val composerImpl = composer
-        composerImpl.startReplaceGroup(-1769177510)
-        var remembered = composerImpl.rememberedValue()
+        composer.startReplaceGroup(-1769177510)
+        var remembered = composer.rememberedValue()
         // This is remembered with no keys, so the reset action keeps the first visibleState it saw
         // even if capture2 later points elsewhere.
         if (remembered === Composer.Empty) {
             val visibleState = capture2 as MutableState<*>
             remembered = ResetStateLambda(visibleState, 3)
-            composerImpl.updateRememberedValue(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val onDismiss = remembered as () -> Unit
-        composerImpl.end(false)
+        composer.end(false)
         val scope = capture3 as CoroutineScopeHolder
         val state = capture4 as PagerState
         // Index and items come from one read of the gallery state, so both change together when
         // the state is replaced.
-        GalleryIndicatorKt.galleryIndicator(selectedIndex, items, onDismiss, MultiActionLambda(5, scope, state), composerImpl, 448)
+        GalleryIndicatorKt.galleryIndicator(selectedIndex, items, onDismiss, MultiActionLambda(5, scope, state), composer, 448)
         return Unit
     }
 
@@ -553,22 +541,21 @@ class ScreenLambda(
     }
 
     private fun voucherRoute(composer: Composer): Any? {
-        val composerImpl = composer
-        composerImpl.startReplaceableGroup(-550968255)
+        composer.startReplaceableGroup(-550968255)
         // This body cannot run without a ViewModelStoreOwner in the composition and throws
         // instead.
-        val owner = ViewModelStoreOwners.current(composerImpl)
+        val owner = ViewModelStoreOwners.current(composer)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val factory = ViewModelFactories.createFactory(owner, composerImpl)
-        composerImpl.startReplaceableGroup(564614654)
+        val factory = ViewModelFactories.createFactory(owner, composer)
+        composer.startReplaceableGroup(564614654)
         // The view model is scoped to owner, so recomposition returns the same instance rather
         // than creating a new one.
-        val created = ViewModelCompose.get(VoucherViewModel::class.java, owner, factory, composerImpl)
-        composerImpl.end(false)
-        composerImpl.end(false)
+        val created = ViewModelCompose.get(VoucherViewModel::class.java, owner, factory, composer)
+        composer.end(false)
+        composer.end(false)
         val viewModel = created
         // Each new view state emitted by the view model recomposes this screen.
-        val state = FlowStateKt.collectAsState(viewModel.viewState(), composerImpl)
+        val state = FlowStateKt.collectAsState(viewModel.viewState(), composer)
         // Events from the screen go straight to processEvent on this view model instance.
         val onEvent = viewModel::processEvent
         val value = state.value as VoucherViewState
@@ -581,7 +568,7 @@ class ScreenLambda(
             onFirstAction,
             onSecondAction,
             capture4 as VoucherDependencies,
-            composerImpl,
+            composer,
             8
         )
         return Unit

@@ -164,27 +164,25 @@ class SettingsScreenLambda(
                 // The changed flags report no new arguments. If the composer also allows skipping,
                 // the previous output is kept and nothing below runs.
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skippingComposer = composer
-                    if (skippingComposer.isSkipping()) {
-                        skippingComposer.skipToGroupEnd()
+                    if (composer.isSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val fillMaxSize = c_2.c
                 // Outer box node
                 val boxPolicy = BoxPolicies.of(Alignments.TOP_START, false)
-                val impl = composer
-                val boxKeyHash = impl.compoundKeyHash
-                val boxLocals = impl.currentCompositionLocalMap()
+                val boxKeyHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap()
                 val boxModifier = ModifierMaterializer.materialize(composer, fillMaxSize)
                 val constructor = NodeSetters.CONSTRUCTOR
                 // On first composition a node is created. Afterwards the existing one is reused
                 // and only changed properties are set.
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
                 NodeUpdates.set(composer, boxPolicy, setMeasurePolicy)
@@ -193,30 +191,30 @@ class SettingsScreenLambda(
                 val setKeyHash = NodeSetters.SET_KEY_HASH
                 // The key hash is written only when the node is new or the stored hash differs,
                 // which avoids a redundant write on every recomposition.
-                if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                    Helpers.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                    Helpers.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
                 val setModifier = NodeSetters.SET_MODIFIER
                 NodeUpdates.set(composer, boxModifier, setModifier)
                 // Inner row node
                 val rowPolicy = RowPolicies.of(Arrangements.START, Alignments.TOP, composer, 0)
-                val rowKeyHash = impl.compoundKeyHash
-                val rowLocals = impl.currentCompositionLocalMap()
+                val rowKeyHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap()
                 val rowModifier = ModifierMaterializer.materialize(composer, fillMaxSize)
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 NodeUpdates.set(composer, rowPolicy, setMeasurePolicy)
                 NodeUpdates.set(composer, rowLocals, setLocals)
-                if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
-                    Helpers.updateKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                    Helpers.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
                 NodeUpdates.set(composer, rowModifier, setModifier)
                 val insets = InsetsHolders.current(composer)
-                val density = impl.consume(Locals.DENSITY)
+                val density = composer.consume(Locals.DENSITY)
                 // The navigation bar's bottom inset is converted to dp so the last items can
                 // scroll clear of the bar.
                 val bottomPadding = density.toDp(insets.navigationBars.bottom(density))
@@ -229,38 +227,37 @@ class SettingsScreenLambda(
                 val weight = 0.5f.coerceAtMost(Float.MAX_VALUE)
                 val weightedModifier = fillMaxSize.then(LayoutWeightElement(weight, true))
                 val contentPadding = a_2.c(0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                impl.startReplaceGroup(193557344)
+                composer.startReplaceGroup(193557344)
                 val firstBlock = first as ComposableBlock
-                val changedFirst = impl.changed(firstBlock)
+                val changedFirst = composer.changed(firstBlock)
                 val secondBlock = second as ComposableBlock
-                val changedSecond = changedFirst or impl.changed(secondBlock)
+                val changedSecond = changedFirst or composer.changed(secondBlock)
                 val thirdBlock = third as ComposableBlock
-                val changedThird = changedSecond or impl.changed(thirdBlock)
+                val changedThird = changedSecond or composer.changed(thirdBlock)
                 val content = fourth as Function2<*, *, *>
-                val changedAny = changedThird or impl.changed(content) or impl.changed(listState)
-                var rowContent = impl.rememberedValue()
+                val changedAny = changedThird or composer.changed(content) or composer.changed(listState)
+                var rowContent = composer.rememberedValue()
                 // The row content is rebuilt when any of the three blocks, the content function or
                 // the list state changes, or when the slot is still empty. Otherwise it is reused.
                 if (changedAny || rowContent === empty) {
                     rowContent = ChannelRowItems(content, listState, firstBlock, secondBlock, thirdBlock)
-                    impl.updateRememberedValue(rowContent)
+                    composer.updateRememberedValue(rowContent)
                 }
                 val rowItems = rowContent as Callback
                 // This closes the replace group before the list is emitted. The two following ends
                 // close the row node and then the box node. Ends must mirror starts in reverse
                 // order.
-                impl.end(false)
+                composer.end(false)
                 LazyRows.row(weightedModifier, listState, contentPadding, false, null, null, null, false, rowItems, composer, 0, 248)
-                impl.end(true)
-                impl.end(true)
+                composer.end(true)
+                composer.end(true)
                 Unit
             }
             1 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skippingComposer = composer
-                    if (skippingComposer.isSkipping()) {
-                        skippingComposer.skipToGroupEnd()
+                    if (composer.isSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -269,24 +266,23 @@ class SettingsScreenLambda(
                 val start = Alignments.START
                 // Outer column node
                 val outerPolicy = ColumnPolicies.of(top, start, composer, 0)
-                val impl = composer
-                val outerKeyHash = impl.compoundKeyHash
-                val outerLocals = impl.currentCompositionLocalMap()
+                val outerKeyHash = composer.compoundKeyHash
+                val outerLocals = composer.currentCompositionLocalMap()
                 val outerModifier = ModifierMaterializer.materialize(composer, fillMaxSize)
                 val constructor = NodeSetters.CONSTRUCTOR
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
                 NodeUpdates.set(composer, outerPolicy, setMeasurePolicy)
                 val setLocals = NodeSetters.SET_LOCALS
                 NodeUpdates.set(composer, outerLocals, setLocals)
                 val setKeyHash = NodeSetters.SET_KEY_HASH
-                if (impl.inserting || impl.rememberedValue() != outerKeyHash) {
-                    Helpers.updateKeyHash(outerKeyHash, impl, outerKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
+                    Helpers.updateKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash)
                 }
                 val setModifier = NodeSetters.SET_MODIFIER
                 NodeUpdates.set(composer, outerModifier, setModifier)
@@ -296,19 +292,19 @@ class SettingsScreenLambda(
                 val scrollModifier = Scrolls.verticalScroll(fillMaxSize, Scrolls.rememberState(composer))
                 // Scrollable inner column node
                 val innerPolicy = ColumnPolicies.of(top, start, composer, 0)
-                val innerKeyHash = impl.compoundKeyHash
-                val innerLocals = impl.currentCompositionLocalMap()
+                val innerKeyHash = composer.compoundKeyHash
+                val innerLocals = composer.currentCompositionLocalMap()
                 val innerModifier = ModifierMaterializer.materialize(composer, scrollModifier)
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 NodeUpdates.set(composer, innerPolicy, setMeasurePolicy)
                 NodeUpdates.set(composer, innerLocals, setLocals)
-                if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
-                    Helpers.updateKeyHash(innerKeyHash, impl, innerKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
+                    Helpers.updateKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
                 }
                 NodeUpdates.set(composer, innerModifier, setModifier)
                 // Right-to-left marks keep parentheses in place in right-to-left text
@@ -320,23 +316,22 @@ class SettingsScreenLambda(
                 val textDirection = if ((fourth as String?) == "ar") 1 else 4
                 // The theme lookup sits in its own replace group so the slot layout stays fixed
                 // around it.
-                impl.startReplaceGroup(-1647318738)
-                val appColors = impl.consume(ThemeLocals.COLORS)
-                impl.end(false)
+                composer.startReplaceGroup(-1647318738)
+                val appColors = composer.consume(ThemeLocals.COLORS)
+                composer.end(false)
                 val textColor = appColors.textColor()
                 HtmlTexts.text(text, textModifier, 0L, false, 0, false, null,
                         TextStyleSpec(textColor, 0L, null, 0L, null, textDirection, 0, 0L, null, 16744446), null, null, false, null,
                         0, false, 0L, 0L, 0L, false, 0, null, null, null, null, composer, 0, 0, 0, 16776956)
-                impl.end(true)
-                impl.end(true)
+                composer.end(true)
+                composer.end(true)
                 Unit
             }
             2 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skippingComposer = composer
-                    if (skippingComposer.isSkipping()) {
-                        skippingComposer.skipToGroupEnd()
+                    if (composer.isSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -407,33 +402,31 @@ class SettingsScreenLambda(
             4 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skippingComposer = composer
-                    if (skippingComposer.isSkipping()) {
-                        skippingComposer.skipToGroupEnd()
+                    if (composer.isSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val fillMaxSize = c_2.c
                 // Outer box node
                 val boxPolicy = BoxPolicies.of(Alignments.TOP_START, false)
-                val impl = composer
-                val boxKeyHash = impl.compoundKeyHash
-                val boxLocals = impl.currentCompositionLocalMap()
+                val boxKeyHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap()
                 val boxModifier = ModifierMaterializer.materialize(composer, fillMaxSize)
                 val constructor = NodeSetters.CONSTRUCTOR
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
                 NodeUpdates.set(composer, boxPolicy, setMeasurePolicy)
                 val setLocals = NodeSetters.SET_LOCALS
                 NodeUpdates.set(composer, boxLocals, setLocals)
                 val setKeyHash = NodeSetters.SET_KEY_HASH
-                if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                    Helpers.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                    Helpers.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
                 val setModifier = NodeSetters.SET_MODIFIER
                 NodeUpdates.set(composer, boxModifier, setModifier)
@@ -442,19 +435,19 @@ class SettingsScreenLambda(
                         Scrolls.rememberState(composer))
                 // Scrollable column node
                 val columnPolicy = ColumnPolicies.of(Arrangements.spacedBy(spacing), Alignments.START, composer, 6)
-                val columnKeyHash = impl.compoundKeyHash
-                val columnLocals = impl.currentCompositionLocalMap()
+                val columnKeyHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap()
                 val columnModifier = ModifierMaterializer.materialize(composer, scrollModifier)
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 NodeUpdates.set(composer, columnPolicy, setMeasurePolicy)
                 NodeUpdates.set(composer, columnLocals, setLocals)
-                if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
-                    Helpers.updateKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                    Helpers.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
                 NodeUpdates.set(composer, columnModifier, setModifier)
                 val phoneLabel = StringResources.get(R.string.registeredPhoneNumber, composer, 0)
@@ -489,13 +482,13 @@ class SettingsScreenLambda(
                 }
                 // Falls back to the raw number when it cannot be formatted
                 InfoRows.row(phoneLabel, formatted.getOrDefault(phoneNumber), composer, 0)
-                impl.startReplaceGroup(99799498)
+                composer.startReplaceGroup(99799498)
                 val email = account.email
                 // The email row is emitted only for a non-empty address.
                 if (email.length > 0) {
                     InfoRows.row(StringResources.get(R.string.registeredEmail, composer, 0), email, composer, 0)
                 }
-                impl.end(false)
+                composer.end(false)
                 val titleModifier = a_2.n(Modifier, 0.0f, 8f, 0.0f, 0.0f, 13)
                 val deleteTitle = StringResources.get(R.string.permanentlyDeleteAccount, composer, 0)
                 val titleSize = UiSupport.sp(16)
@@ -515,17 +508,17 @@ class SettingsScreenLambda(
                 val contentColor = ThemeColors.current(composer).accentColor()
                 val buttonColors = ButtonColorsFactory.colors(transparent, ThemeColors.current(composer).accentColor(), transparent,
                         contentColor, composer, 390, 0)
-                impl.startReplaceGroup(99825668)
-                var showDialog = impl.rememberedValue()
+                composer.startReplaceGroup(99825668)
+                var showDialog = composer.rememberedValue()
                 val dialogState = fourth as MutableValue
                 // This is remembered without a key, so the action keeps the first dialogState it
                 // saw even if a different one is passed later.
                 if (showDialog === empty) {
                     showDialog = StateAction(dialogState, 26)
-                    impl.updateRememberedValue(showDialog)
+                    composer.updateRememberedValue(showDialog)
                 }
                 val onDeleteClick = showDialog as Action
-                impl.end(false)
+                composer.end(false)
                 Buttons.button(12582960, 84, null, buttonColors, composer, buttonModifier, buttonShape, ProfileContents.DELETE_BUTTON,
                         null, onDeleteClick, false)
                 val removalInfo = StringResources.get(R.string.permanentAccountRemovalInfo, composer, 0)
@@ -536,55 +529,54 @@ class SettingsScreenLambda(
                 Texts.text(removalInfo, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         TextStyleSpec(infoColor, infoSize, infoWeight, 0L, null, 0, 0, infoLineHeight, null, 16646136), composer, 0, 0, 65534)
                 val dialogVisible = dialogState.value as Boolean
-                impl.startReplaceGroup(99912049)
-                var dismissDialog = impl.rememberedValue()
+                composer.startReplaceGroup(99912049)
+                var dismissDialog = composer.rememberedValue()
                 if (dismissDialog === empty) {
                     dismissDialog = StateAction(dialogState, 27)
-                    impl.updateRememberedValue(dismissDialog)
+                    composer.updateRememberedValue(dismissDialog)
                 }
                 val onDismiss = dismissDialog as Action
-                impl.end(false)
-                impl.startReplaceGroup(99914458)
+                composer.end(false)
+                composer.startReplaceGroup(99914458)
                 val onDeleteAccount = second as Action
-                val changedDelete = impl.changed(onDeleteAccount)
-                var confirmDelete = impl.rememberedValue()
+                val changedDelete = composer.changed(onDeleteAccount)
+                var confirmDelete = composer.rememberedValue()
                 // The confirm action captures both the delete callback and dialogState. It is
                 // rebuilt when the callback changes.
                 if (changedDelete || confirmDelete === empty) {
                     confirmDelete = PairAction(29, onDeleteAccount, dialogState)
-                    impl.updateRememberedValue(confirmDelete)
+                    composer.updateRememberedValue(confirmDelete)
                 }
                 val onConfirm = confirmDelete as Action
-                impl.end(false)
+                composer.end(false)
                 ConfirmDialogs.show(dialogVisible, onDismiss, onConfirm, composer, 48)
-                impl.startReplaceGroup(99920601)
+                composer.startReplaceGroup(99920601)
                 val errorState = third as MutableValue
                 // The error dialog exists only while errorState holds true. Its dismiss action is
                 // keyed on errorState.
                 if (errorState.value as Boolean) {
                     val dialogStyle = DialogStyles.ERROR
-                    impl.startReplaceGroup(99929295)
-                    val changedError = impl.changed(errorState)
-                    var clearError = impl.rememberedValue()
+                    composer.startReplaceGroup(99929295)
+                    val changedError = composer.changed(errorState)
+                    var clearError = composer.rememberedValue()
                     if (changedError || clearError === empty) {
                         clearError = StateAction(errorState, 28)
-                        impl.updateRememberedValue(clearError)
+                        composer.updateRememberedValue(clearError)
                     }
                     val onErrorDismiss = clearError as Action
-                    impl.end(false)
+                    composer.end(false)
                     Controls.errorDialog(R.string.errorDeletingAccount, null, 0, true, dialogStyle, onErrorDismiss, composer, 27648, 6)
                 }
                 // This must close everything still open here: the error replace group, then the
                 // column node, then the box node, matching the starts above in reverse order.
-                Groups.endGroups(impl, false, true, true)
+                Groups.endGroups(composer, false, true, true)
                 Unit
             }
             5 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skippingComposer = composer
-                    if (skippingComposer.isSkipping()) {
-                        skippingComposer.skipToGroupEnd()
+                    if (composer.isSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -594,24 +586,23 @@ class SettingsScreenLambda(
                 val start = Alignments.START
                 // Outer column node
                 val outerPolicy = ColumnPolicies.of(top, start, composer, 0)
-                val impl = composer
-                val outerKeyHash = impl.compoundKeyHash
-                val outerLocals = impl.currentCompositionLocalMap()
+                val outerKeyHash = composer.compoundKeyHash
+                val outerLocals = composer.currentCompositionLocalMap()
                 val outerModifier = ModifierMaterializer.materialize(composer, paddedModifier)
                 val constructor = NodeSetters.CONSTRUCTOR
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
                 NodeUpdates.set(composer, outerPolicy, setMeasurePolicy)
                 val setLocals = NodeSetters.SET_LOCALS
                 NodeUpdates.set(composer, outerLocals, setLocals)
                 val setKeyHash = NodeSetters.SET_KEY_HASH
-                if (impl.inserting || impl.rememberedValue() != outerKeyHash) {
-                    Helpers.updateKeyHash(outerKeyHash, impl, outerKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
+                    Helpers.updateKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash)
                 }
                 val setModifier = NodeSetters.SET_MODIFIER
                 NodeUpdates.set(composer, outerModifier, setModifier)
@@ -619,8 +610,8 @@ class SettingsScreenLambda(
                 TopBars.bar(null, 0L, 0L, ComposableBlocks.remember(-1451600439, composer, BackIcon(backAction, 4)),
                         StringResources.get(R.string.selectLanguage, composer, 0), null, null, 0L, composer, 3072, 231)
                 val scrollModifier = Scrolls.verticalScroll(fillMaxSize, Scrolls.rememberState(composer))
-                impl.startReplaceGroup(881321676)
-                val screenWidthDp = impl.consume(LocalConfiguration).screenWidthDp
+                composer.startReplaceGroup(881321676)
+                val screenWidthDp = composer.consume(LocalConfiguration).screenWidthDp
                 // Wide screens get an extra side inset of 32% of the screen width
                 val sideInset: Float
                 // Width buckets in dp: 0–599 and 600–904 get no extra inset, 905–1239 and
@@ -628,51 +619,51 @@ class SettingsScreenLambda(
                 // bucket opens its own replace group, so a width change that crosses buckets swaps
                 // groups instead of reusing slots.
                 if (screenWidthDp >= 0 && screenWidthDp < 600) {
-                    impl.startReplaceGroup(-636898051)
-                    impl.end(false)
+                    composer.startReplaceGroup(-636898051)
+                    composer.end(false)
                     sideInset = 0f
                 } else if (600 <= screenWidthDp && screenWidthDp < 905) {
-                    impl.startReplaceGroup(-636897155)
-                    impl.end(false)
+                    composer.startReplaceGroup(-636897155)
+                    composer.end(false)
                     sideInset = 0f
                 } else if (905 <= screenWidthDp && screenWidthDp < 1240) {
-                    impl.startReplaceGroup(-636894371)
+                    composer.startReplaceGroup(-636894371)
                     // Integer arithmetic truncates before conversion. For example, 1000 dp gives
                     // 320, and 1239 dp gives 39648 / 100 = 396.
-                    sideInset = (impl.consume(LocalConfiguration).screenWidthDp * 32 / 100).toFloat()
-                    impl.end(false)
+                    sideInset = (composer.consume(LocalConfiguration).screenWidthDp * 32 / 100).toFloat()
+                    composer.end(false)
                 } else if (1240 <= screenWidthDp && screenWidthDp < 1440) {
-                    impl.startReplaceGroup(-636891555)
-                    sideInset = (impl.consume(LocalConfiguration).screenWidthDp * 32 / 100).toFloat()
-                    impl.end(false)
+                    composer.startReplaceGroup(-636891555)
+                    sideInset = (composer.consume(LocalConfiguration).screenWidthDp * 32 / 100).toFloat()
+                    composer.end(false)
                 } else {
-                    impl.startReplaceGroup(-636890883)
-                    impl.end(false)
+                    composer.startReplaceGroup(-636890883)
+                    composer.end(false)
                     sideInset = 0f
                 }
-                impl.end(false)
+                composer.end(false)
                 val basePadding = 16f
                 // The 16 dp base is added on top of the side inset. At 1000 dp this gives 320 + 16
                 // = 336.
                 val contentModifier = a_2.k(scrollModifier, sideInset + basePadding, basePadding)
                 // Scrollable inner column node
                 val innerPolicy = ColumnPolicies.of(top, start, composer, 0)
-                val innerKeyHash = impl.compoundKeyHash
-                val innerLocals = impl.currentCompositionLocalMap()
+                val innerKeyHash = composer.compoundKeyHash
+                val innerLocals = composer.currentCompositionLocalMap()
                 val innerModifier = ModifierMaterializer.materialize(composer, contentModifier)
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 NodeUpdates.set(composer, innerPolicy, setMeasurePolicy)
                 NodeUpdates.set(composer, innerLocals, setLocals)
-                if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
-                    Helpers.updateKeyHash(innerKeyHash, impl, innerKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
+                    Helpers.updateKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
                 }
                 NodeUpdates.set(composer, innerModifier, setModifier)
-                impl.startReplaceGroup(1818228741)
+                composer.startReplaceGroup(1818228741)
                 val languageState = second as LanguageState
                 val selectedCode = fourth as MutableValue
                 // Every locale uses the same group key, so slots are matched by position in the
@@ -682,20 +673,20 @@ class SettingsScreenLambda(
                     // A locale counts as selected only when its code equals the held code exactly.
                     // A null selection matches no non-null code.
                     val selected = (selectedCode.value as String?) == data.code
-                    impl.startReplaceGroup(-1001804410)
-                    val changedSelection = impl.changed(selectedCode)
-                    var selectLocale = impl.rememberedValue()
+                    composer.startReplaceGroup(-1001804410)
+                    val changedSelection = composer.changed(selectedCode)
+                    var selectLocale = composer.rememberedValue()
                     // The select callback is rebuilt when selectedCode changes identity. All rows
                     // share the same callback, which receives the chosen value.
                     if (changedSelection || selectLocale === empty) {
                         selectLocale = ValueSetter(selectedCode, 18)
-                        impl.updateRememberedValue(selectLocale)
+                        composer.updateRememberedValue(selectLocale)
                     }
                     val onSelect = selectLocale as Callback
-                    impl.end(false)
+                    composer.end(false)
                     LocaleRows.row(data, selected, onSelect, composer, LocaleData.`$stable`)
                 }
-                impl.end(false)
+                composer.end(false)
                 Dividers.divider(c_2.d(a_2.l(c_2.c(Modifier, 1.0f), 0.0f, 10f, 1), 1f), 0L, 0.0f, 0.0f, composer, 6, 14)
                 Texts.text(StringResources.get(R.string.languageSelectionDescription, composer, 0), null, Palette.MUTED,
                         UiSupport.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -714,38 +705,36 @@ class SettingsScreenLambda(
                 // by it.
                 val languageChanged = (selectedCode.value as String?) != languageState.currentLocale.code
                 val labelSize = UiSupport.sp(16)
-                impl.startReplaceGroup(1818270973)
+                composer.startReplaceGroup(1818270973)
                 val host = third as HostController
-                val changedSave = impl.changed(host) or impl.changed(selectedCode)
-                var saveLanguage = impl.rememberedValue()
+                val changedSave = composer.changed(host) or composer.changed(selectedCode)
+                var saveLanguage = composer.rememberedValue()
                 // The save action captures host and selectedCode and is rebuilt if either changes.
                 if (changedSave || saveLanguage === empty) {
                     saveLanguage = ProfileAction(1, host, selectedCode)
-                    impl.updateRememberedValue(saveLanguage)
+                    composer.updateRememberedValue(saveLanguage)
                 }
                 val onSave = saveLanguage as Action
-                impl.end(false)
+                composer.end(false)
                 Controls.actionButton(saveLabel, saveModifier, languageChanged, false, false, null, null, null, null, labelSize,
                         "language_selection_screen_save_and_restart", onSave, composer, 805334064, 6, 480)
-                impl.end(true)
-                impl.end(true)
+                composer.end(true)
+                composer.end(true)
                 Unit
             }
             6 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skippingComposer = composer
-                    if (skippingComposer.isSkipping()) {
-                        skippingComposer.skipToGroupEnd()
+                    if (composer.isSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 (first as List<*>).forEachIndexed { index, item ->
                     val channel = item as Channel
                     val tabModifier = c_2.b(Modifier, 1.0f)
-                    val impl = composer
-                    impl.startReplaceGroup(2127061230)
-                    val screenWidthDp = impl.consume(LocalConfiguration).screenWidthDp
+                    composer.startReplaceGroup(2127061230)
+                    val screenWidthDp = composer.consume(LocalConfiguration).screenWidthDp
                     var widthDp = 80
                     val tabWidth: Float
                     // Tab width is 180 dp only for screen widths 905–1439. Every other width,
@@ -763,7 +752,7 @@ class SettingsScreenLambda(
                     } else {
                         tabWidth = widthDp.toFloat()
                     }
-                    impl.end(false)
+                    composer.end(false)
                     val sizedModifier = c_2.o(tabModifier, tabWidth)
                     val pagerState = second as PagerState
                     val currentPage = pagerState.currentPage
@@ -772,19 +761,19 @@ class SettingsScreenLambda(
                     // Only the tab whose index equals the pager's current page uses the selected
                     // color. Every other tab uses the unselected color.
                     if (index == currentPage) {
-                        impl.startReplaceGroup(1685854966)
-                        impl.startReplaceGroup(-1647318738)
-                        val appColors = impl.consume(ThemeLocals.COLORS)
-                        impl.end(false)
+                        composer.startReplaceGroup(1685854966)
+                        composer.startReplaceGroup(-1647318738)
+                        val appColors = composer.consume(ThemeLocals.COLORS)
+                        composer.end(false)
                         backgroundModifier = androidx.compose.foundation.a_2.b(Modifier, appColors.selectedColor(), rectangle)
-                        impl.end(false)
+                        composer.end(false)
                     } else {
-                        impl.startReplaceGroup(1686043570)
-                        impl.startReplaceGroup(-1647318738)
-                        val appColors = impl.consume(ThemeLocals.COLORS)
-                        impl.end(false)
+                        composer.startReplaceGroup(1686043570)
+                        composer.startReplaceGroup(-1647318738)
+                        val appColors = composer.consume(ThemeLocals.COLORS)
+                        composer.end(false)
                         backgroundModifier = androidx.compose.foundation.a_2.b(Modifier, appColors.unselectedColor(), rectangle)
-                        impl.end(false)
+                        composer.end(false)
                     }
                     val channelModifier = sizedModifier.then(backgroundModifier)
                     val isSelected = index == pagerState.currentPage
@@ -804,61 +793,60 @@ class SettingsScreenLambda(
                 val changed = (p2 as Number).toInt()
                 val zero: Int? = 0
                 val shouldRender = (changed and 3) != 2
-                val impl = composer
                 // Bit 0 of the changed flags forces execution. Otherwise the body runs unless the
                 // low two bits equal 2, meaning nothing changed. When it does not run, the group
                 // is skipped whole.
-                if (impl.shouldExecute(changed and 1, shouldRender)) {
+                if (composer.shouldExecute(changed and 1, shouldRender)) {
                     val spec = third as FiniteSpec
                     val specFactory = SpecFactory(spec, 20)
                     val converter = Converters.FLOAT
                     val transition = second as StateTransition
                     val current = transition.currentState()
-                    impl.startReplaceGroup(-438678252)
+                    composer.startReplaceGroup(-438678252)
                     // Content is fully opaque only while its key, held in fourth, equals the
                     // transition's state. For example, it fades from 1 to 0 when the current state
                     // matches and the target does not. Each read sits in its own replace group so
                     // slot positions stay the same whichever branch applies.
                     val initialAlpha = if (current == fourth) 1.0f else 0.0f
-                    impl.end(false)
+                    composer.end(false)
                     val target = (transition.targetState as ObservableValue).value
-                    impl.startReplaceGroup(-438678252)
+                    composer.startReplaceGroup(-438678252)
                     val targetAlpha = if (target == fourth) 1.0f else 0.0f
-                    impl.end(false)
+                    composer.end(false)
                     val alphaAnimation = TransitionAnimations.create(transition, initialAlpha, targetAlpha,
-                            specFactory.invoke(transition.segment(), impl, zero) as FiniteSpec, converter, impl, 0)
-                    val changedAnimation = impl.changed(alphaAnimation)
-                    var layerBlock = impl.rememberedValue()
+                            specFactory.invoke(transition.segment(), composer, zero) as FiniteSpec, converter, composer, 0)
+                    val changedAnimation = composer.changed(alphaAnimation)
+                    var layerBlock = composer.rememberedValue()
                     if (changedAnimation || layerBlock === empty) {
                         // The layer block is rebuilt only when the animation object changes.
                         // Otherwise the remembered one is reused across recompositions.
                         layerBlock = LayerBlock(alphaAnimation, 3)
-                        impl.updateRememberedValue(layerBlock)
+                        composer.updateRememberedValue(layerBlock)
                     }
                     val layerModifier = androidx.compose.ui.graphics.a_2.a(Modifier, layerBlock as Callback)
                     // Box node holding the animated content
                     val boxPolicy = BoxPolicies.of(Alignments.TOP_START, false)
-                    val boxKeyHash = impl.compoundKeyHash
-                    val boxLocals = impl.currentCompositionLocalMap()
-                    val boxModifier = ModifierMaterializer.materialize(impl, layerModifier)
+                    val boxKeyHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap()
+                    val boxModifier = ModifierMaterializer.materialize(composer, layerModifier)
                     val constructor = NodeSetters.CONSTRUCTOR
-                    impl.startReusableNode()
-                    if (impl.inserting) {
-                        impl.createNode(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        impl.useNode()
+                        composer.useNode()
                     }
-                    NodeUpdates.set(impl, boxPolicy, NodeSetters.SET_MEASURE_POLICY)
-                    NodeUpdates.set(impl, boxLocals, NodeSetters.SET_LOCALS)
+                    NodeUpdates.set(composer, boxPolicy, NodeSetters.SET_MEASURE_POLICY)
+                    NodeUpdates.set(composer, boxLocals, NodeSetters.SET_LOCALS)
                     val setKeyHash = NodeSetters.SET_KEY_HASH
-                    if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                        Helpers.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                        Helpers.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
-                    NodeUpdates.set(impl, boxModifier, NodeSetters.SET_MODIFIER)
-                    (first as ComposableBlock).invoke(fourth, impl, zero)
-                    impl.end(true)
+                    NodeUpdates.set(composer, boxModifier, NodeSetters.SET_MODIFIER)
+                    (first as ComposableBlock).invoke(fourth, composer, zero)
+                    composer.end(true)
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

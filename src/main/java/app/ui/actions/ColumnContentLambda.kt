@@ -57,32 +57,30 @@ class ColumnContentLambda(
         } else {
             val filled: FillElement = c_2.c
             val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-            val driver = composer
-            val keyHash = driver.compoundKeyHash
-            val locals = driver.currentLocals()
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.currentLocals()
             val materialized = ComposedModifiers.materialize(composer, filled)
             val nodeFactory = NodeSetters.factory
-            driver.startNode()
+            composer.startNode()
             // A new node is created only while inserting. Otherwise the existing one is reused and
             // its setters are reapplied.
-            if (driver.inserting) {
-                driver.createNode(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                driver.useNode()
+                composer.useNode()
             }
             ArithmeticUtils.setNodeValue(composer, measurePolicy, NodeSetters.setMeasurePolicy)
             ArithmeticUtils.setNodeValue(composer, locals, NodeSetters.setLocals)
             val setKeyHash = NodeSetters.setKeyHash
             // The key hash is written only when inserting or when it differs from the stored
             // value.
-            if (driver.inserting || driver.rememberedValue() != keyHash) {
-                KeyHashes.apply(keyHash, driver, keyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                KeyHashes.apply(keyHash, composer, keyHash, setKeyHash)
             }
             ArithmeticUtils.setNodeValue(composer, materialized, NodeSetters.setModifier)
-            val themeDriver = composer
-            themeDriver.startGroup(-1647318738)
-            val colors = themeDriver.consume(ThemeLocals.colors)
-            themeDriver.endGroup(false)
+            composer.startGroup(-1647318738)
+            val colors = composer.consume(ThemeLocals.colors)
+            composer.endGroup(false)
             // The same fill modifier is reused and given the theme background on a rectangle
             // shape, so the list fills the column with no rounded corners.
             val finalModifier = androidx.compose.foundation.a_2.b(filled, colors.background(), Shapes.rectangle)
@@ -124,7 +122,7 @@ class ColumnContentLambda(
                 254
             )
             // Paired with the startNode above and ends the column node.
-            driver.endGroup(true)
+            composer.endGroup(true)
         }
     }
 }

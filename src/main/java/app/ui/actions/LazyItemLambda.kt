@@ -63,45 +63,43 @@ class LazyItemLambda(
             val factory = ModifierFactory(focusAction, 25)
             val modifier = ComposedModifiers.composed(fill, Inspectors.none, factory)
             val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, alignment, composer, 48)
-            val driver = composer
-            val keyHash = driver.compoundKeyHash
-            val locals = driver.currentLocals()
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.currentLocals()
             val materialized = ComposedModifiers.materialize(composer, modifier)
             val nodeFactory = NodeSetters.factory
-            driver.startNode()
+            composer.startNode()
             // A new node is created only while inserting. On recomposition the existing node is
             // reused and only its setters are reapplied.
-            if (driver.inserting) {
-                driver.createNode(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                driver.useNode()
+                composer.useNode()
             }
             ArithmeticUtils.setNodeValue(composer, measurePolicy, NodeSetters.setMeasurePolicy)
             ArithmeticUtils.setNodeValue(composer, locals, NodeSetters.setLocals)
             val setKeyHash = NodeSetters.setKeyHash
             // The key hash is rewritten only on insertion or when the stored value differs from
             // the current compound key hash.
-            if (driver.inserting || driver.rememberedValue() != keyHash) {
-                KeyHashes.apply(keyHash, driver, keyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                KeyHashes.apply(keyHash, composer, keyHash, setKeyHash)
             }
             ArithmeticUtils.setNodeValue(composer, materialized, NodeSetters.setModifier)
             // This group wraps the optional header so the group structure is the same whether or
             // not a message is shown.
-            driver.startGroup(1397864682)
+            composer.startGroup(1397864682)
             val pageState = state
             val showMessage = pageState.showMessage
             val layoutDirection = direction
             if (!showMessage) {
                 val headerModifier = c_2.c(root, 1.0f)
-                val themeDriver = composer
-                themeDriver.startGroup(-1647318738)
+                composer.startGroup(-1647318738)
                 val colorsLocal = ThemeLocals.colors
-                val colors = themeDriver.consume(colorsLocal)
-                themeDriver.endGroup(false)
+                val colors = composer.consume(colorsLocal)
+                composer.endGroup(false)
                 val accent = colors.accent()
-                themeDriver.startGroup(-1647318738)
-                val colors1 = themeDriver.consume(colorsLocal)
-                themeDriver.endGroup(false)
+                composer.startGroup(-1647318738)
+                val colors1 = composer.consume(colorsLocal)
+                composer.endGroup(false)
                 val accent1 = colors1.accent()
                 val gradientModifier = androidx.compose.foundation.a_2.a(
                     headerModifier,
@@ -111,7 +109,7 @@ class LazyItemLambda(
                 // provideLocal scope below.
                 UiHelpersKt.PageHeader(onBack, layoutDirection, gradientModifier, composer, 0)
             }
-            driver.endGroup(false)
+            composer.endGroup(false)
             // Everything inside the remembered PageBodyLambda reads this direction through
             // PlatformLocals.direction.
             val provided = PlatformLocals.direction.provides(layoutDirection)
@@ -139,7 +137,7 @@ class LazyItemLambda(
                 56
             )
             // Paired with the startNode above and ends the column node.
-            driver.endGroup(true)
+            composer.endGroup(true)
         }
     }
 }

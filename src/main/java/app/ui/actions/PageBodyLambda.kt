@@ -47,25 +47,23 @@ class PageBodyLambda(
             // Each branch opens its own group with a different key and closes it before returning,
             // so switching between message and content keeps the group structure balanced.
             if (pageState.showMessage) {
-                val driver = composer
-                driver.startGroup(-1563442959)
+                composer.startGroup(-1563442959)
                 val fill: FillElement = c_2.c
                 val messageId = pageState.messageId
                 // A missing messageId falls back to 0.
-                UiHelpersKt.PageBodyHeader(fill, messageId ?: 0, onRetry, driver, 6)
-                driver.endGroup(false)
+                UiHelpersKt.PageBodyHeader(fill, messageId ?: 0, onRetry, composer, 6)
+                composer.endGroup(false)
             } else {
-                val driver = composer
-                driver.startGroup(-1562988499)
+                composer.startGroup(-1562988499)
                 val modifier = c_2.c(c_2.b(ModifierRoot.instance, 1.0f), 1.0f)
-                val accent = Palette.current(driver).accent()
-                val accent1 = Palette.current(driver).accent()
+                val accent = Palette.current(composer).accent()
+                val accent1 = Palette.current(composer).accent()
                 val level = ThemeDefaults.level
                 // The gradient stops run from accent, to accent at half alpha, to background
                 // twice, so the lower half stays a solid background colour.
                 val fadedAccent = Tint.withAlpha(0.5f, accent1)
-                val background = Palette.current(driver).background()
-                val background1 = Palette.current(driver).background()
+                val background = Palette.current(composer).background()
+                val background1 = Palette.current(composer).background()
                 // Vertical gradient from the accent colour down to the background colour
                 val gradientModifier = androidx.compose.foundation.a_2.a(
                     modifier,
@@ -80,30 +78,30 @@ class PageBodyLambda(
                 // The three remembered setters are read in this fixed order inside one group.
                 // Reordering, adding or removing one would pair slots with the wrong stored
                 // values.
-                driver.startGroup(919468080)
-                var focusedSetter = driver.rememberedValue()
+                composer.startGroup(919468080)
+                var focusedSetter = composer.rememberedValue()
                 val empty = EmptyMarker.value
                 // EmptyMarker identity means nothing is stored yet. The setter is created once and
                 // then reused, so the same callback instance reaches ClickableSurface on every
                 // recomposition.
                 if (focusedSetter === empty) {
                     focusedSetter = StateSetter(focusedState, 2)
-                    driver.updateRememberedValue(focusedSetter)
+                    composer.updateRememberedValue(focusedSetter)
                 }
                 val onFocusedChange = focusedSetter as Function1<Boolean, Unit>
-                var textSetter = GroupHelpers.nextRememberedValue(driver, false, 919470356)
+                var textSetter = GroupHelpers.nextRememberedValue(composer, false, 919470356)
                 if (textSetter === empty) {
                     textSetter = StateSetter(textState, 3)
-                    driver.updateRememberedValue(textSetter)
+                    composer.updateRememberedValue(textSetter)
                 }
                 val onTextChange = textSetter as Function1<String, Unit>
-                var toggleSetter = GroupHelpers.nextRememberedValue(driver, false, 919472820)
+                var toggleSetter = GroupHelpers.nextRememberedValue(composer, false, 919472820)
                 if (toggleSetter === empty) {
                     toggleSetter = StateSetter(toggleState, 4)
-                    driver.updateRememberedValue(toggleSetter)
+                    composer.updateRememberedValue(toggleSetter)
                 }
                 val onToggleChange = toggleSetter as Function1<Boolean, Unit>
-                driver.endGroup(false)
+                composer.endGroup(false)
                 UiHelpersKt.ClickableSurface(
                     gradientModifier,
                     focused,
@@ -121,12 +119,12 @@ class PageBodyLambda(
                     onFocusedChange,
                     onTextChange,
                     onToggleChange,
-                    driver,
+                    composer,
                     1769984,
                     224256
                 )
                 // Closes the group opened for the content branch.
-                driver.endGroup(false)
+                composer.endGroup(false)
             }
         }
     }

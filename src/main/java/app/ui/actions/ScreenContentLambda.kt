@@ -155,16 +155,15 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val backgroundModifier = androidx.compose.foundation.a_2.a(fillMaxSize, GradientBrush(startColor, endColor))
                     // Outer column node
                     val outerPolicy = ColumnKt.columnMeasurePolicy(spaceBetween, centerHorizontally, composer, 54)
-                    val composerImpl = composer
-                    val outerKeyHash = composerImpl.compoundKeyHash
-                    val outerLocals = composerImpl.getCurrentCompositionLocalMap()
+                    val outerKeyHash = composer.compoundKeyHash
+                    val outerLocals = composer.getCurrentCompositionLocalMap()
                     val outerModifier = ComposedModifierKt.materializeModifier(composer, backgroundModifier)
                     val nodeConstructor = UiNodeSetters.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = UiNodeSetters.SetMeasurePolicy
                     ComposeHelpers.set(composer, outerPolicy, setMeasurePolicy)
@@ -173,8 +172,8 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val setKeyHash = UiNodeSetters.SetCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the
                     // remembered value, so unchanged recompositions skip that update.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
-                        NodeUtils.updateCompositeKeyHash(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
+                        NodeUtils.updateCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash)
                     }
                     val setModifier = UiNodeSetters.SetModifier
                     ComposeHelpers.set(composer, outerModifier, setModifier)
@@ -186,19 +185,19 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val edgePadding = 16f
                     val headerModifier = androidx.compose.foundation.layout.a_2.j(headerBaseModifier, edgePadding)
                     val headerPolicy = ColumnKt.columnMeasurePolicy(center, centerHorizontally, composer, 54)
-                    val headerKeyHash = composerImpl.compoundKeyHash
-                    val headerLocals = composerImpl.getCurrentCompositionLocalMap()
+                    val headerKeyHash = composer.compoundKeyHash
+                    val headerLocals = composer.getCurrentCompositionLocalMap()
                     val materializedHeader = ComposedModifierKt.materializeModifier(composer, headerModifier)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
                     ComposeHelpers.set(composer, headerPolicy, setMeasurePolicy)
                     ComposeHelpers.set(composer, headerLocals, setLocals)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
-                        NodeUtils.updateCompositeKeyHash(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
+                        NodeUtils.updateCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
                     }
                     ComposeHelpers.set(composer, materializedHeader, setModifier)
                     VoucherScreenKt.Header(label, 0, composer, null)
@@ -216,46 +215,46 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             0, 0, null, null, composer, 200064, 0, 130514)
                     // This closes the header column. The button column must start after it so the
                     // two columns are siblings inside the outer column.
-                    composerImpl.end(true)
+                    composer.end(true)
                     // Button column
                     val buttonColumnModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.q(
                             androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)), edgePadding, 24f)
                     val buttonPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val buttonKeyHash = composerImpl.compoundKeyHash
-                    val buttonLocals = composerImpl.getCurrentCompositionLocalMap()
+                    val buttonKeyHash = composer.compoundKeyHash
+                    val buttonLocals = composer.getCurrentCompositionLocalMap()
                     val materializedButtonColumn = ComposedModifierKt.materializeModifier(composer, buttonColumnModifier)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
                     ComposeHelpers.set(composer, buttonPolicy, setMeasurePolicy)
                     ComposeHelpers.set(composer, buttonLocals, setLocals)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != buttonKeyHash) {
-                        NodeUtils.updateCompositeKeyHash(buttonKeyHash, composerImpl, buttonKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != buttonKeyHash) {
+                        NodeUtils.updateCompositeKeyHash(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
                     }
                     ComposeHelpers.set(composer, materializedButtonColumn, setModifier)
                     val buttonModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
                     val buttonText = StringResources.stringResource(R.string.startExploring, composer, 0)
-                    composerImpl.U(-1120771049)
+                    composer.U(-1120771049)
                     val onStartExploring = sourceItem as Function0<Unit>
                     // The click wrapper is rebuilt only when the handler changes or nothing is
                     // remembered yet. Otherwise recomposition reuses the same onClick instance.
-                    val changed = composerImpl.changed(onStartExploring)
-                    var remembered = composerImpl.rememberedValue()
+                    val changed = composer.changed(onStartExploring)
+                    var remembered = composer.rememberedValue()
                     if (changed || remembered == Composer.Empty) {
                         remembered = CallbackLambda(onStartExploring, 0)
-                        composerImpl.updateRememberedValue(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<Unit>
-                    composerImpl.end(false)
+                    composer.end(false)
                     ButtonsKt.PrimaryButton(buttonText, onClick, buttonModifier, R.drawable.party_horn, false, false, false, null,
                             null, 0L, "payment_status_screen_start_watching", composer, 384, 6, 1008)
                     // Closes the button column. The next end(true) closes the outer column opened
                     // first.
-                    composerImpl.end(true)
-                    composerImpl.end(true)
+                    composer.end(true)
+                    composer.end(true)
                 }
             }
             1 -> {
@@ -273,13 +272,12 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // changed = 3 gives true and 1.
                 val parametersChanged = (changed and 3) != 2
                 val flags = changed and 1
-                val composerImpl = composer
                 // Item is emitted only when L returns true. Otherwise the group is skipped as a
                 // whole.
-                if (composerImpl.L(flags, parametersChanged)) {
-                    (callback as LazyItemProvider).Item(label, sourceItem, composerImpl)
+                if (composer.L(flags, parametersChanged)) {
+                    (callback as LazyItemProvider).Item(label, sourceItem, composer)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {

@@ -179,83 +179,81 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 // The body is skipped when the changed bits report nothing new and the composer is
                 // already skipping.
                 if ((changed and 0x51) == 16) {
-                    val impl = composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
                 val transformation = FieldTransformation(0)
-                val impl = composer
                 // Every startReplaceGroup is closed by end(false) before the next group opens.
                 // Remembered values are tied to their position inside a group, so reordering,
                 // adding or removing a remember block shifts which slot each one reads.
-                impl.startReplaceGroup(-1245724374)
+                composer.startReplaceGroup(-1245724374)
                 val state = first as InputFieldState
-                val stateChanged = impl.changed(state)
+                val stateChanged = composer.changed(state)
                 val onStateChange = second as (Any?) -> Unit
-                val submitInvalid = stateChanged or impl.changed(onStateChange)
-                var submit = impl.rememberedValue()
+                val submitInvalid = stateChanged or composer.changed(onStateChange)
+                var submit = composer.rememberedValue()
                 // The submit action is rebuilt when either state or onStateChange changes, so the
                 // keyboard action never calls an outdated pair.
                 if (submitInvalid || submit === empty) {
                     submit = ActionLambda(3, state, onStateChange)
-                    impl.updateRememberedValue(submit)
+                    composer.updateRememberedValue(submit)
                 }
                 val onSubmit = submit as (Any?) -> Unit
-                impl.end(false)
+                composer.end(false)
                 val keyboardActions = KeyboardActions(onSubmit, null, 62)
                 val keyboardOptions = KeyboardOptions(3, 7, 115)
-                impl.startReplaceGroup(-1647318738)
+                composer.startReplaceGroup(-1647318738)
                 val colorsLocal = AppColorLocals.localAppColors
-                val textColors = impl.consume(colorsLocal)
-                impl.end(false)
+                val textColors = composer.consume(colorsLocal)
+                composer.end(false)
                 val textColor = textColors.textColor()
                 val textStyle = TextStyle(textColor, 0L, null, 0L, null, 0, 0, 0L, null, 16777214)
                 val primary = Palette.primary
-                impl.startReplaceGroup(-1647318738)
-                val accentColors = impl.consume(colorsLocal)
-                impl.end(false)
+                composer.startReplaceGroup(-1647318738)
+                val accentColors = composer.consume(colorsLocal)
+                composer.end(false)
                 val accent = accentColors.accentColor()
                 val transparent = ColorConstants.transparent
-                val fieldColors = TextFieldDefaults.colors(0L, 0L, primary, accent, transparent, transparent, transparent, impl, 2096915)
+                val fieldColors = TextFieldDefaults.colors(0L, 0L, primary, accent, transparent, transparent, transparent, composer, 2096915)
                 val shape = ShapeConstants.rectangle
                 val modifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0F)
-                impl.startReplaceGroup(-1647318738)
-                val backgroundColors = impl.consume(colorsLocal)
-                impl.end(false)
+                composer.startReplaceGroup(-1647318738)
+                val backgroundColors = composer.consume(colorsLocal)
+                composer.end(false)
                 val focusModifier = androidx.compose.ui.focus.a_2.a(
                     androidx.compose.foundation.a_2.b(modifier, backgroundColors.backgroundColor(), shape),
                     fourth as FocusRequester
                 )
-                impl.startReplaceGroup(-1245641006)
-                val focusInvalid = impl.changed(onStateChange)
-                var focus = impl.rememberedValue()
+                composer.startReplaceGroup(-1245641006)
+                val focusInvalid = composer.changed(onStateChange)
+                var focus = composer.rememberedValue()
                 if (focusInvalid || focus === empty) {
                     focus = CallbackLambda(1, onStateChange)
-                    impl.updateRememberedValue(focus)
+                    composer.updateRememberedValue(focus)
                 }
                 val onFocus = focus as (Any?) -> Unit
-                impl.end(false)
+                composer.end(false)
                 val fieldModifier = androidx.compose.ui.focus.a_2.b(focusModifier, onFocus)
-                impl.startReplaceGroup(-1245714885)
+                composer.startReplaceGroup(-1245714885)
                 val onValueChange = third as (Any?) -> Unit
-                val valueInvalid = impl.changed(onValueChange)
-                var valueCallback = impl.rememberedValue()
+                val valueInvalid = composer.changed(onValueChange)
+                var valueCallback = composer.rememberedValue()
                 if (valueInvalid || valueCallback === empty) {
                     valueCallback = CallbackLambda(2, onValueChange)
-                    impl.updateRememberedValue(valueCallback)
+                    composer.updateRememberedValue(valueCallback)
                 }
                 val onTextChange = valueCallback as (Any?) -> Unit
-                impl.end(false)
+                composer.end(false)
                 val placeholder = ScreenComposables.placeholder
                 val leadingIcon = ScreenComposables.leadingIcon
                 val text = fifth as String
-                val trailingIcon = ComposableLambdas.rememberComposableLambda(-1964529499, impl, TextLambda(text, onValueChange, 1))
+                val trailingIcon = ComposableLambdas.rememberComposableLambda(-1964529499, composer, TextLambda(text, onValueChange, 1))
                 TextFieldKt.TextField(
                     text, onTextChange, fieldModifier, false, false, textStyle, null, placeholder, leadingIcon, trailingIcon,
                     false, transformation, keyboardOptions, keyboardActions, true, 0, 0, sixth as MutableInteractionSource,
-                    shape, fieldColors, impl, 918552576, 100687872, 99416
+                    shape, fieldColors, composer, 918552576, 100687872, 99416
                 )
                 return
             }
@@ -277,21 +275,20 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 val categoryType = CategoryRoute.categoryType(entry)
                 val template = Uri.decode(arguments?.getString("containerTemplate")) ?: ""
                 val page = second as Page
-                val impl = composer
-                impl.startReplaceGroup(465683775)
+                composer.startReplaceGroup(465683775)
                 // The current Context must be an Activity, otherwise this cast throws.
-                val activity = impl.consume(LocalContext) as Activity
+                val activity = composer.consume(LocalContext) as Activity
                 val assistedFactory = (EntryPointLookup.fromActivity(ViewModelFactoryEntryPoint::class.java, activity) as ActivityComponent)
                     .pageViewModelFactoryProvider.get() as PageViewModelFactory
                 val factory = CategoryViewModelFactory(assistedFactory, page, title, query, categoryType, template)
-                impl.startReplaceableGroup(1729797275)
+                composer.startReplaceableGroup(1729797275)
                 val extras = entry.defaultViewModelCreationExtras
                 // The back stack entry is passed as the owner together with its default creation
                 // extras.
-                val viewModel = ViewModels.viewModel(CategoryViewModel::class, entry, null, factory, extras, impl)
-                impl.end(false)
+                val viewModel = ViewModels.viewModel(CategoryViewModel::class, entry, null, factory, extras, composer)
+                composer.end(false)
                 val categoryViewModel = viewModel
-                impl.end(false)
+                composer.end(false)
                 // The checks run in order and liveContent wins. A live category of type
                 // CONTENT_DISCOVERY still gets the continue-watching handler. Any type other than
                 // the two named ones gets the event reference in sixth.
@@ -319,9 +316,8 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     changed = changed or if (composer.changedInstance(innerTextField)) 4 else 2
                 }
                 if ((changed and 0x5b) == 18) {
-                    val impl = composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -352,62 +348,61 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 val proceedToSubscription = arguments != null && arguments.getBoolean("proceed_to_subscription")
                 val backToContentDetails = arguments != null && arguments.getBoolean("back_to_content_details")
                 val assetId = arguments?.getString("asset_id") ?: ""
-                val impl = composer
-                impl.startReplaceGroup(1176964957)
+                composer.startReplaceGroup(1176964957)
                 // The effect block is rebuilt only when proceedToSubscription changes. assetId and
                 // backToContentDetails do not affect it.
-                val effectInvalid = impl.changed(proceedToSubscription)
-                var effect = impl.rememberedValue()
+                val effectInvalid = composer.changed(proceedToSubscription)
+                var effect = composer.rememberedValue()
                 if (effectInvalid || effect === empty) {
                     effect = SubscriptionEffect(proceedToSubscription, null)
-                    impl.updateRememberedValue(effect)
+                    composer.updateRememberedValue(effect)
                 }
                 val effectBlock = effect as Function2<Any?, Any?, Any?>
-                impl.end(false)
-                RuntimeFunctions.launchedEffect(impl, Unit, effectBlock)
-                impl.startReplaceGroup(1176974475)
+                composer.end(false)
+                RuntimeFunctions.launchedEffect(composer, Unit, effectBlock)
+                composer.startReplaceGroup(1176974475)
                 val loginCallback = second as LoginCallback
                 // assetId and both flags are keys as well as the callback. This way the remembered
                 // login result always captures the current navigation arguments.
-                val loginInvalid = impl.changed(loginCallback) or impl.changed(assetId) or
-                    impl.changed(proceedToSubscription) or impl.changed(backToContentDetails)
-                var login = impl.rememberedValue()
+                val loginInvalid = composer.changed(loginCallback) or composer.changed(assetId) or
+                    composer.changed(proceedToSubscription) or composer.changed(backToContentDetails)
+                var login = composer.rememberedValue()
                 if (loginInvalid || login === empty) {
                     login = LoginResultLambda(loginCallback, assetId, proceedToSubscription, backToContentDetails, 0)
-                    impl.updateRememberedValue(login)
+                    composer.updateRememberedValue(login)
                 }
                 val onLogin = login as (Any?) -> Unit
-                impl.end(false)
-                impl.startReplaceGroup(1176980715)
+                composer.end(false)
+                composer.startReplaceGroup(1176980715)
                 val signUpCallback = third as LoginCallback
                 // This uses the same keys as the login result. Only the last constructor argument
                 // differs between the two.
-                val signUpInvalid = impl.changed(signUpCallback) or impl.changed(assetId) or
-                    impl.changed(proceedToSubscription) or impl.changed(backToContentDetails)
-                var signUp = impl.rememberedValue()
+                val signUpInvalid = composer.changed(signUpCallback) or composer.changed(assetId) or
+                    composer.changed(proceedToSubscription) or composer.changed(backToContentDetails)
+                var signUp = composer.rememberedValue()
                 if (signUpInvalid || signUp === empty) {
                     signUp = LoginResultLambda(signUpCallback, assetId, proceedToSubscription, backToContentDetails, 1)
-                    impl.updateRememberedValue(signUp)
+                    composer.updateRememberedValue(signUp)
                 }
                 val onSignUp = signUp as (Any?) -> Unit
-                impl.end(false)
-                impl.startReplaceGroup(1176986598)
-                val backChanged = impl.changed(proceedToSubscription)
+                composer.end(false)
+                composer.startReplaceGroup(1176986598)
+                val backChanged = composer.changed(proceedToSubscription)
                 val navigator = fourth as Navigator
                 // The back action is rebuilt when proceedToSubscription or the navigator changes.
-                val backInvalid = backChanged or impl.changed(navigator)
-                var back = impl.rememberedValue()
+                val backInvalid = backChanged or composer.changed(navigator)
+                var back = composer.rememberedValue()
                 if (backInvalid || back === empty) {
                     back = BackLambda(proceedToSubscription, navigator, 0)
-                    impl.updateRememberedValue(back)
+                    composer.updateRememberedValue(back)
                 }
                 val onBack = back as () -> Unit
-                impl.end(false)
+                composer.end(false)
                 val stable = Page.`$stable`
                 val onPrimaryLink = fifth as LoginLinkAction
                 val onSecondaryLink = sixth as LoginLinkAction
-                LoginScreenKt.loginScreen(first as Page, null, onLogin, onSignUp, onBack, onPrimaryLink, onSecondaryLink, impl, stable)
-                ScreenHelpers.trackScreenView("Login", "login", impl, 54)
+                LoginScreenKt.loginScreen(first as Page, null, onLogin, onSignUp, onBack, onPrimaryLink, onSecondaryLink, composer, stable)
+                ScreenHelpers.trackScreenView("Login", "login", composer, 54)
                 return
             }
             4 -> {
@@ -415,9 +410,8 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x51) == 16) {
-                    val impl = composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -430,97 +424,95 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     1, eventTarget, LoginViewModel::class.java, "processEvent",
                     "processEvent(Lapp1001/common/feature/auth/phoneNumber/LoginViewEvent;)V", 0, 0
                 )
-                val impl = composer
-                val context = impl.consume(LocalContext)
-                impl.startReplaceGroup(-2101158328)
+                val context = composer.consume(LocalContext)
+                composer.startReplaceGroup(-2101158328)
                 val onClose = fourth as () -> Unit
-                val closeInvalid = impl.changed(onClose)
-                var back = impl.rememberedValue()
+                val closeInvalid = composer.changed(onClose)
+                var back = composer.rememberedValue()
                 if (closeInvalid || back === empty) {
                     back = CallbackAdapter(onClose, 17)
-                    impl.updateRememberedValue(back)
+                    composer.updateRememberedValue(back)
                 }
                 val onBack = back as () -> Unit
-                impl.end(false)
+                composer.end(false)
                 // The back press goes through onClose. The adapter is remembered and keyed on
                 // onClose alone.
-                CommonComposables.backHandler(false, onBack, impl, 0, 1)
+                CommonComposables.backHandler(false, onBack, composer, 0, 1)
                 val onSuccess = second as (Any?) -> Unit
                 val onNavigate = third as (Any?) -> Unit
                 val loginEffect = LoginEffect(viewModel, onSuccess, onNavigate, context, null)
-                RuntimeFunctions.launchedEffect(impl, viewModel.eventFlow, loginEffect)
+                RuntimeFunctions.launchedEffect(composer, viewModel.eventFlow, loginEffect)
                 val state = uiState.value as LoginUiState
                 val isLoading = loadingState.value as Boolean
-                impl.startReplaceGroup(-2101127199)
-                val submitInvalid = impl.changed(processEvent)
-                var submit = impl.rememberedValue()
+                composer.startReplaceGroup(-2101127199)
+                val submitInvalid = composer.changed(processEvent)
+                var submit = composer.rememberedValue()
                 if (submitInvalid || submit === empty) {
                     submit = EventCallback(processEvent, 0)
-                    impl.updateRememberedValue(submit)
+                    composer.updateRememberedValue(submit)
                 }
                 val onSubmit = submit as () -> Unit
-                impl.end(false)
-                impl.startReplaceGroup(-2101124286)
-                val inputInvalid = impl.changed(uiState) or impl.changed(processEvent)
-                var input = impl.rememberedValue()
+                composer.end(false)
+                composer.startReplaceGroup(-2101124286)
+                val inputInvalid = composer.changed(uiState) or composer.changed(processEvent)
+                var input = composer.rememberedValue()
                 if (inputInvalid || input === empty) {
                     input = InputChangeLambda(5, processEvent, uiState)
-                    impl.updateRememberedValue(input)
+                    composer.updateRememberedValue(input)
                 }
                 val onInput = input as (Any?) -> Unit
-                impl.end(false)
-                impl.startReplaceGroup(-2101111633)
-                val eventInvalid = impl.changed(processEvent)
-                var event = impl.rememberedValue()
+                composer.end(false)
+                composer.startReplaceGroup(-2101111633)
+                val eventInvalid = composer.changed(processEvent)
+                var event = composer.rememberedValue()
                 if (eventInvalid || event === empty) {
                     event = EventLambda(processEvent, 23)
-                    impl.updateRememberedValue(event)
+                    composer.updateRememberedValue(event)
                 }
                 val onEvent = event as (Any?) -> Unit
-                impl.end(false)
+                composer.end(false)
                 val onSecondaryLink = sixth as () -> Unit
-                LoginScreenKt.loginForm(state, isLoading, onSubmit, onInput, onEvent, fifth as () -> Unit, onSecondaryLink, impl, 8)
+                LoginScreenKt.loginForm(state, isLoading, onSubmit, onInput, onEvent, fifth as () -> Unit, onSecondaryLink, composer, 8)
                 // The latest state is read here. The dialog and its remembered dismiss callback
                 // exist only while showError is true.
                 if ((uiState.value as LoginUiState).showError) {
-                    impl.startReplaceGroup(-2101095960)
-                    val dismissInvalid = impl.changed(processEvent)
-                    var dismiss = impl.rememberedValue()
+                    composer.startReplaceGroup(-2101095960)
+                    val dismissInvalid = composer.changed(processEvent)
+                    var dismiss = composer.rememberedValue()
                     if (dismissInvalid || dismiss === empty) {
                         dismiss = EventCallback(processEvent, 1)
-                        impl.updateRememberedValue(dismiss)
+                        composer.updateRememberedValue(dismiss)
                     }
                     val onDismiss = dismiss as () -> Unit
-                    impl.end(false)
-                    CommonComposables.errorDialog(R.string.loginErrorTitle, R.string.loginErrorDescription, 0, null, onDismiss, null, impl, 0, 44)
+                    composer.end(false)
+                    CommonComposables.errorDialog(R.string.loginErrorTitle, R.string.loginErrorDescription, 0, null, onDismiss, null, composer, 0, 44)
                 }
                 return
             }
             else -> {
                 // Settings destination
                 val composer = p2 as Composer
-                val impl = composer
-                impl.startReplaceableGroup(-550968255)
+                composer.startReplaceableGroup(-550968255)
                 // Without a ViewModelStoreOwner in scope this throws IllegalStateException instead
                 // of building a view model.
-                val owner = ViewModelOwners.current(impl)
+                val owner = ViewModelOwners.current(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = ViewModelFactories.create(owner, impl)
-                impl.startReplaceableGroup(564614654)
-                val viewModel = ViewModels.viewModelOf(SettingsViewModel::class.java, owner, factory, impl)
-                impl.end(false)
+                val factory = ViewModelFactories.create(owner, composer)
+                composer.startReplaceableGroup(564614654)
+                val viewModel = ViewModels.viewModelOf(SettingsViewModel::class.java, owner, factory, composer)
+                composer.end(false)
                 // The two end calls close the inner group and then the outer one, in reverse order
                 // of opening.
-                impl.end(false)
+                composer.end(false)
                 val settingsViewModel = viewModel
-                val uiState = ModalSurface.collectAsState(settingsViewModel.state, impl)
+                val uiState = ModalSurface.collectAsState(settingsViewModel.state, composer)
                 val processEvent = EventReference(
                     1, settingsViewModel, SettingsViewModel::class.java, "processEvent",
                     "processEvent(Lapp1001/common/feature/more_screen/SettingsEvent;)V", 0, 21
                 )
                 val actions = sixth as SettingsActions
                 val settingsEffect = SettingsEffect(settingsViewModel, actions, null)
-                RuntimeFunctions.launchedEffect(impl, settingsViewModel.events, settingsEffect)
+                RuntimeFunctions.launchedEffect(composer, settingsViewModel.events, settingsEffect)
                 // The menus must be TopNavigationMenu values, because each one is handed to the
                 // mapper.
                 val navigationMenus = (first as NavigationEntry).navigation.navigationMenus as Iterable<TopNavigationMenu>
@@ -530,20 +522,20 @@ class ScreenLambda3 : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 // Only entries with a title are shown
                 val visibleItems = menuItems.filterTo(ArrayList<NavigationEntry>()) { it.title.length > 0 }
                 val state = uiState.value as SettingsUiState
-                impl.startReplaceGroup(-1767984802)
+                composer.startReplaceGroup(-1767984802)
                 val menuHandler = second as MenuActionHandler
-                val itemInvalid = impl.changed(menuHandler)
-                var item = impl.rememberedValue()
+                val itemInvalid = composer.changed(menuHandler)
+                var item = composer.rememberedValue()
                 if (itemInvalid || item === empty) {
                     item = SettingsItemLambda(menuHandler, 0)
-                    impl.updateRememberedValue(item)
+                    composer.updateRememberedValue(item)
                 }
                 val onMenuItem = item as (Any?) -> Unit
-                impl.end(false)
+                composer.end(false)
                 val routeHandler = fourth as RouteSelectionHandler
                 val flow = fifth as ReadOnlyFlow
-                MoreScreenKt.settingsScreen(processEvent, state, visibleItems, onMenuItem, third as ReadOnlyFlow, routeHandler, flow, impl, 2130432)
-                ScreenHelpers.trackScreenView("Settings", "settings", impl, 54)
+                MoreScreenKt.settingsScreen(processEvent, state, visibleItems, onMenuItem, third as ReadOnlyFlow, routeHandler, flow, composer, 2130432)
+                ScreenHelpers.trackScreenView("Settings", "settings", composer, 54)
                 return
             }
         }

@@ -96,18 +96,17 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                     val title = w4.d_2.c(R.string.cast, composer, 0)
                     val fontSize = Ka.c_2.L(20)
                     val fontWeight = X0.z_2.d
-                    val composerImpl = composer
-                    composerImpl.U(-1647318738)
-                    val colors = composerImpl.k(Lg.c_2.a)
-                    composerImpl.q(false)
+                    composer.U(-1647318738)
+                    val colors = composer.k(Lg.c_2.a)
+                    composer.q(false)
                     e1_2.a(title, null, colors.f(), fontSize, null, fontWeight, null, 0L, null, e1.k_2(5), 0L, 0, false, 0, 0, null, null,
                         composer, 199680, 0, 130514)
                     for (name in captured as List<String>) {
                         val modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.c(modifierCompanion,
                             1.0f), 0.0f, 4, 1)
-                        composerImpl.U(-1647318738)
-                        val itemColors = composerImpl.k(Lg.c_2.a)
-                        composerImpl.q(false)
+                        composer.U(-1647318738)
+                        val itemColors = composer.k(Lg.c_2.a)
+                        composer.q(false)
                         val color = itemColors.f()
                         e1_2.a(w4.d_2.e(name, arrayOf<Any?>(), composer), modifier, color, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 48, 0, 131064)
@@ -506,19 +505,18 @@ class ScreenContentLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>
                 val composer = p2 as Composer
                 val modifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 150)
                 val text = w4.d_2.c(R.string.skipIntroText, composer, 0)
-                val composerImpl = composer
-                composerImpl.U(-1161602783)
+                composer.U(-1161602783)
                 val onSkip = captured as wd.a_2
-                val changed = composerImpl.g(onSkip)
-                var clickCache = composerImpl.I()
+                val changed = composer.g(onSkip)
+                var clickCache = composer.I()
                 if (changed || clickCache === empty) {
                     clickCache = ActionAdapter(onSkip, 8)
-                    composerImpl.f0(clickCache)
+                    composer.f0(clickCache)
                 }
                 val onClick = clickCache as wd.a_2
-                composerImpl.q(false)
+                composer.q(false)
                 Ra.f_2.d(text, onClick, modifier, null, false, false, false, null, null, 0L, "player_screen_skip_intro",
-                    composerImpl, 384, 6, 1016)
+                    composer, 384, 6, 1016)
                 Unit
             }
             18 -> {
