@@ -5,7 +5,7 @@ public abstract class SelectionColorDefaults {
     public static final X.z_2 SelectionStyle;
 
     static {
-        EmptyResultFactory emptyResultFactory = EmptyResultFactory.selectionDefault;
+        EmptyResultFactory emptyResultFactory = EmptyResultFactory.Companion.getReturnEmpty();
         X.S_2 composerEmpty = X.S_2.f;
         SelectionStyle = new X.z_2(composerEmpty, emptyResultFactory);
         long color = q0.N_2.d(4282550004L);

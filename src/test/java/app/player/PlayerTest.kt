@@ -14,6 +14,7 @@ import app1001.common.domain.model.AssetMedia
 import app1001.common.domain.model.EpisodeMedia
 import app1001.common.domain.model.Movie
 import com.npaw.analytics.video.VideoAdapter
+import com.npaw.analytics.video.ads.AdAdapter
 import host.Shell
 import kotlinx.coroutines.runBlocking
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
@@ -103,6 +104,10 @@ class PlayerTest {
         val controls = controls(player)
         until { controls.render(); "1 / 1 Ad" in controls.texts() }
         assertTrue(viewModel.player.isAd && viewModel.playerState.value.adDuration == 15.0)
+        // NPAW's ad adapter: the break starts once, then its ad, a mid-roll at 10 s.
+        val npaw = viewModel.npawAnalytics.videoAdapter as VideoAdapter
+        assertEquals(listOf("ad:adBreakStart", "ad:resume", "ad:start", "ad:join"), npaw.events.filter { it.startsWith("ad:") }.take(4))
+        assertEquals(AdAdapter.AdPosition.MID, npaw.adAdapter!!.getPosition())
         until { controls.render(); "00 : 12" in controls.texts() }
         controls.screenshot(File("target/screenshots/player-ad.png"))
         until { controls.render(); !viewModel.player.isAd && viewModel.player.currentTime >= 11 }

@@ -245,6 +245,7 @@ class Player private constructor(val config: PlayerConfig) {
     private val scheduledAds = java.util.concurrent.CopyOnWriteArrayList<ScheduledAd>()
     private var loads = 0
     private var adBreak: AdBreak? = null
+    private var adPosition: String? = null
     private var adDurations: List<Double> = emptyList()
     private var adSkipOffsets: List<Double?> = emptyList()
     private var adIndex = 0
@@ -280,6 +281,7 @@ class Player private constructor(val config: PlayerConfig) {
                 val breakAds = ads.map { Ad(it.groupValues[1], Regex("<MediaFile[^>]*>\\s*([^<\\s]*)").find(it.value)?.groupValues?.get(1), null) }
                 adBreak = AdBreak("break-${scheduled.position}", scheduled.position, breakAds)
                 adIndex = 0
+                adPosition = scheduled.item.position
                 emit(PlayerEvent.AdBreakStarted(adBreak))
                 startAd()
             }
@@ -289,7 +291,7 @@ class Player private constructor(val config: PlayerConfig) {
     private fun startAd() {
         adTime = 0.0
         val ad = adBreak!!.ads[adIndex]
-        emit(PlayerEvent.AdStarted(null, AdSourceType.Ima, ad, adSkipOffsets[adIndex], adDurations[adIndex], adIndex))
+        emit(PlayerEvent.AdStarted(adPosition, AdSourceType.Ima, ad, adSkipOffsets[adIndex], adDurations[adIndex], adIndex))
     }
 
     private fun finishAd(playing: AdBreak) {

@@ -317,7 +317,7 @@ class CallbackDispatcher(
                 val handler = receiver as PlayerEventHandler
 
                 val handler1 = handler.host
-                val exception = Exception(event.message)
+                val exception = Exception(event.message, event.data as? Throwable)
                 Timber.c("brightcove_error")
                 Timber.d("Error code: ${event.code}, message: ${event.message}, data: ${event.data}")
                 var error: app.player.PlayerErrorState

@@ -29,7 +29,7 @@ open class BitmovinAdAdapter(player: Player?) : AdAdapter<Player>(player) {
         adBreak = event.adBreak
         adPosition = null
         adProvider = null
-        fireStart()
+        fireAdBreakStart()
     }
     private val adStartEvent: EventListener<PlayerEvent.AdStarted> = EventListener { event ->
         adPosition = event.position
@@ -109,11 +109,16 @@ open class BitmovinAdAdapter(player: Player?) : AdAdapter<Player>(player) {
     }
 
     override fun getPosition(): AdAdapter.AdPosition {
-        // POST only when the video adapter's flag holds true; no adapter, null or false gives
-        // UNKNOWN.
+        // POST when the video adapter's flag holds true; else the started ad's position ("pre",
+        // "post" or a time in the content) decides, and no ad started gives UNKNOWN.
         return videoAdapter?.sendStopOnPostRoll?.get().takeIf { it == true }?.let {
             AdAdapter.AdPosition.POST
-        } ?: AdAdapter.AdPosition.UNKNOWN
+        } ?: when (adPosition) {
+            null -> AdAdapter.AdPosition.UNKNOWN
+            "pre" -> AdAdapter.AdPosition.PRE
+            "post" -> AdAdapter.AdPosition.POST
+            else -> AdAdapter.AdPosition.MID
+        }
     }
 
     override fun registerListeners() {

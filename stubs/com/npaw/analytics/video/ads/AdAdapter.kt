@@ -29,5 +29,6 @@ abstract class AdAdapter<P>(val player: P?) {
     fun fireQuartile(quartile: Int) = fire("quartile:$quartile")
     fun fireSkip() = fire("skip")
     open fun fireStop(params: Map<String, String>? = null) = fire("stop")
+    fun fireAdBreakStart() = fire("adBreakStart")
     fun fireAdBreakStop() = fire("adBreakStop")
 }
